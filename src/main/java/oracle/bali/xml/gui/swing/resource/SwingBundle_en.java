@@ -1,0 +1,6 @@
+package oracle.bali.xml.gui.swing.resource;
+
+public class SwingBundle_en
+  extends SwingBundle
+{
+}
