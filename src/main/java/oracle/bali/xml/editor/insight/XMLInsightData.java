@@ -1,0 +1,8 @@
+package oracle.bali.xml.editor.insight;
+
+
+public interface XMLInsightData
+{
+  Object[] getData();
+  void updateData();
+}

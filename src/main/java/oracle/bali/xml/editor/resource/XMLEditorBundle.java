@@ -1,0 +1,9 @@
+package oracle.bali.xml.editor.resource;
+
+
+public class XMLEditorBundle
+{
+  public XMLEditorBundle()
+  {
+  }
+}

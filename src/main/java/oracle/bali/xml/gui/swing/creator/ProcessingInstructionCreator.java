@@ -1,0 +1,9 @@
+package oracle.bali.xml.gui.swing.creator;
+
+
+public class ProcessingInstructionCreator extends XmlElementCreator
+{
+  public ProcessingInstructionCreator()
+  {
+  }
+}

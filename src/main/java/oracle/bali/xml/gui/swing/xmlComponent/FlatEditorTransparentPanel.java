@@ -1,0 +1,10 @@
+package oracle.bali.xml.gui.swing.xmlComponent;
+
+import javax.swing.JPanel;
+
+public class FlatEditorTransparentPanel extends JPanel
+{
+  public FlatEditorTransparentPanel()
+  {
+  }
+}
