@@ -1,4 +1,4 @@
-/* Stand-in (skeleton): oracle.bali.xml.gui.base.BaseXmlGuiFactory, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.gui.base.BaseXmlGuiFactory (the XML GUI framework's base GUI factory). */
 package oracle.bali.xml.gui.base;
 
 import oracle.bali.xml.gui.XmlGui;
@@ -6,13 +6,24 @@ import oracle.bali.xml.gui.XmlGuiFactory;
 import oracle.bali.xml.model.XmlUsage;
 import oracle.bali.xml.model.XmlView;
 
+/**
+ * Base of the toolkit GUI factories. Subclasses create the GUIs for the
+ * usages they serve and call this for the others.
+ */
 public class BaseXmlGuiFactory extends XmlGuiFactory
 {
+  /** Creates the factory. */
   public BaseXmlGuiFactory()
   {
   }
-  public XmlGui createGui(XmlView a0, XmlUsage a1)
+
+  /**
+   * Returns the GUI for a usage this factory serves, or null for a usage it
+   * does not know (e.g. LAYOUT_EDITOR), so that the context asks the next
+   * factory or caches "no GUI".
+   */
+  public XmlGui createGui(XmlView view, XmlUsage usage)
   {
-    throw new UnsupportedOperationException("BaseXmlGuiFactory.createGui");
+    return null;
   }
 }

@@ -1,74 +1,429 @@
-/* Stand-in (skeleton): oracle.bali.xml.gui.base.explorer.BaseExplorerGui, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.gui.base.explorer.BaseExplorerGui (toolkit-neutral base of the explorer GUI: tree model, selection, explorer actions). */
 package oracle.bali.xml.gui.base.explorer;
 
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.logging.Logger;
+import javax.swing.AbstractAction;
 import javax.swing.Action;
+import javax.swing.JTree;
+import javax.swing.KeyStroke;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.tree.DefaultTreeSelectionModel;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
+import oracle.bali.xml.gui.GuiXmlContext;
 import oracle.bali.xml.gui.XmlGui;
-import oracle.bali.xml.gui.swing.explorer.XmlJTree;
+import oracle.bali.xml.gui.resource.GuiBundleConstants;
+import oracle.bali.xml.model.AbstractModel;
+import oracle.bali.xml.model.Selection;
 import oracle.bali.xml.model.XmlModelEvent;
 import oracle.bali.xml.model.XmlView;
+import oracle.bali.xml.model.task.NonDomMutationTransactionTask;
 import org.w3c.dom.Node;
 
+/**
+ * Base of the explorer GUIs: owns the {@link XmlTreeModel}, the tree
+ * selection models kept in step with the view's selection, and the explorer
+ * commands "expandAllBelow", "collapseAllBelow", "showAsTop" and
+ * "selectTop" (returned by {@link #getAction(String)}; they act on the JTree
+ * that is the source of their ActionEvent).
+ */
 public class BaseExplorerGui extends XmlGui
 {
-  public BaseExplorerGui()
+  /** Creates the GUI for a view. */
+  public BaseExplorerGui(XmlView view)
   {
+    super(view);
   }
-  public BaseExplorerGui(XmlView a0)
-  {
-  }
-  public void _handleDropAndCursorChange(XmlModelEvent a0, XmlJTree a1, boolean a2)
-  {
-    throw new UnsupportedOperationException("BaseExplorerGui._handleDropAndCursorChange");
-  }
-  public void _scrollPathsToVisible(List a0, XmlJTree a1)
-  {
-    throw new UnsupportedOperationException("BaseExplorerGui._scrollPathsToVisible");
-  }
-  public void _setEnabledStatus(XmlJTree a0, boolean a1)
-  {
-    throw new UnsupportedOperationException("BaseExplorerGui._setEnabledStatus");
-  }
-  public void addNodeToEvade(Node a0)
-  {
-    throw new UnsupportedOperationException("BaseExplorerGui.addNodeToEvade");
-  }
-  public TreeSelectionModel createTreeSelectionModel()
-  {
-    throw new UnsupportedOperationException("BaseExplorerGui.createTreeSelectionModel");
-  }
-  public void disposeTreeSelectionModel(TreeSelectionModel a0)
-  {
-    throw new UnsupportedOperationException("BaseExplorerGui.disposeTreeSelectionModel");
-  }
-  public void ensureActiveGuiAcquired()
-  {
-    throw new UnsupportedOperationException("BaseExplorerGui.ensureActiveGuiAcquired");
-  }
-  public Logger getLogger()
-  {
-    throw new UnsupportedOperationException("BaseExplorerGui.getLogger");
-  }
+
+  /** Returns the tree model of this GUI (created on first use). */
   public XmlTreeModel getTreeModel()
   {
-    throw new UnsupportedOperationException("BaseExplorerGui.getTreeModel");
+    if (_treeModel == null)
+    {
+      _treeModel = new XmlTreeModel(getView(),
+        getTranslatedString(GuiBundleConstants.EXPLORER_ERRORS_FOLDER_KEY));
+    }
+    return _treeModel;
   }
-  public XmlView getView()
+
+  /**
+   * Creates a selection model for a tree of this GUI. The user's selection
+   * in it becomes the view's selection (messages and the folder are not
+   * nodes and select nothing) and makes this GUI the active one; the view's
+   * selection changes are reflected in it.
+   */
+  public TreeSelectionModel createTreeSelectionModel()
   {
-    throw new UnsupportedOperationException("BaseExplorerGui.getView");
+    SelectionModel model = new SelectionModel();
+    model.setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
+    _selectionModels.add(model);
+    _syncSelectionModel(model, _getViewSelectionPaths());
+    return model;
   }
-  protected void handleModelChangeEventImpl(XmlModelEvent a0)
+
+  /** Detaches a selection model made by {@link #createTreeSelectionModel()}. */
+  public void disposeTreeSelectionModel(TreeSelectionModel model)
   {
-    throw new UnsupportedOperationException("BaseExplorerGui.handleModelChangeEventImpl");
+    if (_selectionModels.remove(model))
+    {
+      ((SelectionModel)model)._disposed = true;
+      model.clearSelection();
+    }
   }
-  public void setDisableAutoscroll(boolean a0)
+
+  /**
+   * Marks a node that is about to leave the document, so that the tree
+   * model no longer reports children or an index for it while the tree
+   * is updated.
+   */
+  public void addNodeToEvade(Node node)
   {
-    throw new UnsupportedOperationException("BaseExplorerGui.setDisableAutoscroll");
+    getTreeModel().addNodeToEvade(node);
   }
-  protected Action translateViewAction(Action a0)
+
+  /**
+   * While true, the selection and cursor changes the user makes in this GUI
+   * are not to be scrolled to (see {@link #isAutoscrollDisabled()}).
+   */
+  public void setDisableAutoscroll(boolean disable)
   {
-    throw new UnsupportedOperationException("BaseExplorerGui.translateViewAction");
+    _autoscrollDisabled = disable;
   }
+
+  /** Returns the flag set by {@link #setDisableAutoscroll(boolean)}. */
+  public boolean isAutoscrollDisabled()
+  {
+    return _autoscrollDisabled;
+  }
+
+  /**
+   * Makes this GUI the context's active GUI (the one whose view the
+   * context's actions, the palette and the drop code act on).
+   */
+  public void ensureActiveGuiAcquired()
+  {
+    GuiXmlContext context = getGuiContext();
+    if (context != null && context.getActiveGui() != this)
+    {
+      // TODO(model API): context.setActiveGui(this) once GuiXmlContext declares it
+      try
+      {
+        context.getClass().getMethod("setActiveGui", XmlGui.class).invoke(context, this);
+      }
+      catch (ReflectiveOperationException e)
+      {
+        _LOGGER.log(java.util.logging.Level.FINE, "no setActiveGui", e);
+      }
+    }
+  }
+
+  /** Returns the logger of the explorer GUIs. */
+  public Logger getLogger()
+  {
+    return _LOGGER;
+  }
+
+  /**
+   * Returns the explorer command of that name, or the GUI's translation of
+   * the context action.
+   */
+  @Override
+  public Action getAction(String command)
+  {
+    Action action = _getExplorerActions().get(command);
+    if (action != null)
+      return action;
+    return super.getAction(command);
+  }
+
+  /**
+   * Delivers a model event to {@link #handleModelChangeEventImpl(XmlModelEvent)}.
+   */
+  @Override
+  protected void handleModelChangeEvent(XmlModelEvent event)
+  {
+    handleModelChangeEventImpl(event);
+    super.handleModelChangeEvent(event);
+  }
+
+  /**
+   * Updates the tree model (firing its TreeModelEvents) and then the tree
+   * selection models from the view's selection. Subclasses save and
+   * restore their trees' state around this call.
+   */
+  protected void handleModelChangeEventImpl(XmlModelEvent event)
+  {
+    _ignoreTreeSelection = true;
+    try
+    {
+      if (_treeModel != null)
+        _treeModel.update(event);
+      if (!_selectionModels.isEmpty())
+      {
+        List<TreePath> paths = _getViewSelectionPaths();
+        for (SelectionModel model : _selectionModels)
+          _syncSelectionModel(model, paths);
+      }
+    }
+    finally
+    {
+      _ignoreTreeSelection = false;
+    }
+  }
+
+  /**
+   * Lets a GUI replace a context action with its own version; the base
+   * returns the action itself.
+   */
+  protected Action translateViewAction(Action viewAction)
+  {
+    return viewAction;
+  }
+
+  // ------------------------------------------------------------------
+  // selection
+
+  private List<TreePath> _getViewSelectionPaths()
+  {
+    List<TreePath> paths = new ArrayList<TreePath>();
+    XmlView view = getView();
+    view.acquireReadLock();
+    try
+    {
+      Selection selection = view.getSelection();
+      for (Iterator<Node> it = selection.getSelectedNodes(); it.hasNext(); )
+      {
+        TreePath path = getTreeModel().getPathForDomElement(it.next());
+        if (path != null)
+          paths.add(path);
+      }
+    }
+    finally
+    {
+      view.releaseReadLock();
+    }
+    return paths;
+  }
+
+  private void _syncSelectionModel(SelectionModel model, List<TreePath> paths)
+  {
+    Set<TreePath> current = new HashSet<TreePath>();
+    TreePath[] selected = model.getSelectionPaths();
+    if (selected != null)
+    {
+      for (TreePath p : selected)
+      {
+        if (p.getLastPathComponent() instanceof Node)
+          current.add(p);
+      }
+    }
+    if (current.equals(new HashSet<TreePath>(paths)))
+      return;
+    boolean old = _ignoreTreeSelection;
+    _ignoreTreeSelection = true;
+    try
+    {
+      model.setSelectionPaths(paths.toArray(new TreePath[paths.size()]));
+    }
+    finally
+    {
+      _ignoreTreeSelection = old;
+    }
+  }
+
+  private void _pushSelectionToView(TreeSelectionModel model)
+  {
+    final List<Node> nodes = new ArrayList<Node>();
+    TreePath[] paths = model.getSelectionPaths();
+    if (paths != null)
+    {
+      for (TreePath p : paths)
+      {
+        Node node = getTreeModel().pathToSourceDom(p);
+        if (node != null)
+          nodes.add(node);
+      }
+    }
+    ensureActiveGuiAcquired();
+    new NonDomMutationTransactionTask()
+    {
+      protected void performTask(AbstractModel model)
+      {
+        Selection selection = model.getSelection();
+        if (!_sameNodes(selection, nodes))
+          selection.set((Collection<Node>)nodes);
+      }
+    }.run(getView());
+  }
+
+  private static boolean _sameNodes(Selection selection, List<Node> nodes)
+  {
+    if (selection.getSelectedNodesCount() != nodes.size())
+      return false;
+    for (Node n : nodes)
+    {
+      if (!selection.contains(n))
+        return false;
+    }
+    return true;
+  }
+
+  /** Tree selection model whose user changes go to the view's selection. */
+  private class SelectionModel extends DefaultTreeSelectionModel
+  {
+    @Override
+    protected void fireValueChanged(TreeSelectionEvent e)
+    {
+      super.fireValueChanged(e);
+      if (!_ignoreTreeSelection && !_disposed)
+        _pushSelectionToView(this);
+    }
+
+    private boolean _disposed;
+  }
+
+  // ------------------------------------------------------------------
+  // explorer actions
+
+  private Map<String, Action> _getExplorerActions()
+  {
+    if (_explorerActions == null)
+    {
+      Map<String, Action> map = new LinkedHashMap<String, Action>();
+      _addAction(map, _EXPAND_ALL_BELOW, GuiBundleConstants.EXPLORER_EXPAND_ALL_BELOW_KEY, "ctrl ADD");
+      _addAction(map, _COLLAPSE_ALL_BELOW, GuiBundleConstants.EXPLORER_COLLAPSE_ALL_BELOW_KEY, "ctrl SUBTRACT");
+      _addAction(map, _SHOW_AS_TOP, GuiBundleConstants.EXPLORER_SHOW_AS_TOP_KEY, "alt T");
+      _addAction(map, _SELECT_TOP, GuiBundleConstants.EXPLORER_SELECT_TOP_KEY, "alt HOME");
+      _explorerActions = map;
+    }
+    return _explorerActions;
+  }
+
+  private void _addAction(Map<String, Action> map, String command, String nameKey, String key)
+  {
+    map.put(command, new ExplorerAction(command, getTranslatedString(nameKey),
+                                        KeyStroke.getKeyStroke(key)));
+  }
+
+  private static void _expandBelow(JTree tree, TreePath path)
+  {
+    TreeModel model = tree.getModel();
+    Object node = path.getLastPathComponent();
+    if (model.isLeaf(node))
+      return;
+    tree.expandPath(path);
+    int count = model.getChildCount(node);
+    for (int i = 0; i < count; i++)
+      _expandBelow(tree, path.pathByAddingChild(model.getChild(node, i)));
+  }
+
+  private static void _collapseBelow(JTree tree, TreePath path)
+  {
+    TreeModel model = tree.getModel();
+    Object node = path.getLastPathComponent();
+    if (model.isLeaf(node))
+      return;
+    int count = model.getChildCount(node);
+    for (int i = 0; i < count; i++)
+      _collapseBelow(tree, path.pathByAddingChild(model.getChild(node, i)));
+    if (path.getPathCount() > 1 || tree.isRootVisible())
+      tree.collapsePath(path);
+  }
+
+  private static TreePath[] _targetPaths(JTree tree)
+  {
+    TreePath[] paths = tree.getSelectionPaths();
+    if (paths == null || paths.length == 0)
+    {
+      Object root = tree.getModel().getRoot();
+      return (root == null) ? new TreePath[0] : new TreePath[] { new TreePath(root) };
+    }
+    return paths;
+  }
+
+  /** One of the explorer commands; its target is the JTree source of the event. */
+  private class ExplorerAction extends AbstractAction
+  {
+    ExplorerAction(String command, String name, KeyStroke accelerator)
+    {
+      super(name);
+      putValue(ACTION_COMMAND_KEY, command);
+      putValue(ACCELERATOR_KEY, accelerator);
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+      if (!(e.getSource() instanceof JTree))
+        return;
+      JTree tree = (JTree)e.getSource();
+      String command = (String)getValue(ACTION_COMMAND_KEY);
+      if (_EXPAND_ALL_BELOW.equals(command))
+      {
+        for (TreePath p : _targetPaths(tree))
+          _expandBelow(tree, p);
+      }
+      else if (_COLLAPSE_ALL_BELOW.equals(command))
+      {
+        for (TreePath p : _targetPaths(tree))
+          _collapseBelow(tree, p);
+      }
+      else if (_SHOW_AS_TOP.equals(command))
+      {
+        TreePath lead = tree.getLeadSelectionPath();
+        Rectangle bounds = (lead == null) ? null : tree.getPathBounds(lead);
+        if (bounds != null)
+        {
+          Rectangle visible = tree.getVisibleRect();
+          tree.scrollRectToVisible(new Rectangle(visible.x, bounds.y,
+                                                 visible.width, visible.height));
+        }
+      }
+      else if (_SELECT_TOP.equals(command))
+      {
+        TreeModel model = tree.getModel();
+        Object root = model.getRoot();
+        if (root != null && model.getChildCount(root) > 0)
+        {
+          Object top = model.getChild(root, 0);
+          for (int i = 0; i < model.getChildCount(root); i++)
+          {
+            Object child = model.getChild(root, i);
+            if (child instanceof Node && ((Node)child).getNodeType() == Node.ELEMENT_NODE)
+            {
+              top = child;
+              break;
+            }
+          }
+          TreePath path = new TreePath(new Object[] { root, top });
+          tree.setSelectionPath(path);
+          tree.scrollPathToVisible(path);
+        }
+      }
+    }
+  }
+
+  private static final String _EXPAND_ALL_BELOW = "expandAllBelow";
+  private static final String _COLLAPSE_ALL_BELOW = "collapseAllBelow";
+  private static final String _SHOW_AS_TOP = "showAsTop";
+  private static final String _SELECT_TOP = "selectTop";
+
+  private static final Logger _LOGGER =
+    Logger.getLogger("oracle.bali.xml.gui.base.explorer");
+
+  private XmlTreeModel _treeModel;
+  private Map<String, Action> _explorerActions;
+  private final List<SelectionModel> _selectionModels = new ArrayList<SelectionModel>(1);
+  private boolean _ignoreTreeSelection;
+  private boolean _autoscrollDisabled;
 }
