@@ -1,4 +1,4 @@
-/* Stand-in (skeleton): oracle.bali.xml.gui.base.BaseGlobalNodeTypeGui, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.gui.base.BaseGlobalNodeTypeGui (toolkit-neutral base of the GUI for text, CDATA, comment and PI nodes). */
 package oracle.bali.xml.gui.base;
 
 import java.beans.PropertyEditor;
@@ -8,24 +8,35 @@ import oracle.bali.xml.model.XmlView;
 import oracle.bali.xml.util.NodeCreator;
 import oracle.bali.xml.util.NodeCustomizer;
 
+/**
+ * Base of the GUIs that create, customize and edit the global node types
+ * (text, CDATA, comment, processing instruction). The base has no editors:
+ * toolkit subclasses supply them for {@code GlobalNodeTypeKey}s and answer
+ * null (no special editor) for the other keys through these defaults.
+ */
 public class BaseGlobalNodeTypeGui extends XmlGui
 {
-  public BaseGlobalNodeTypeGui()
+  /** Creates the GUI for a view. */
+  public BaseGlobalNodeTypeGui(XmlView view)
   {
+    super(view);
   }
-  public BaseGlobalNodeTypeGui(XmlView a0)
+
+  /** Returns the creator for a key, or null when this GUI has none. */
+  public NodeCreator getNodeCreator(XmlKey key)
   {
+    return null;
   }
-  public NodeCreator getNodeCreator(XmlKey a0)
+
+  /** Returns the customizer for a key, or null when this GUI has none. */
+  public NodeCustomizer getNodeCustomizer(XmlKey key)
   {
-    throw new UnsupportedOperationException("BaseGlobalNodeTypeGui.getNodeCreator");
+    return null;
   }
-  public NodeCustomizer getNodeCustomizer(XmlKey a0)
+
+  /** Returns the property editor for a key, or null when this GUI has none. */
+  public PropertyEditor getPropertyEditor(XmlKey key)
   {
-    throw new UnsupportedOperationException("BaseGlobalNodeTypeGui.getNodeCustomizer");
-  }
-  public PropertyEditor getPropertyEditor(XmlKey a0)
-  {
-    throw new UnsupportedOperationException("BaseGlobalNodeTypeGui.getPropertyEditor");
+    return null;
   }
 }

@@ -1,4 +1,4 @@
-/* Stand-in (skeleton): oracle.bali.xml.gui.base.BaseNodeCreatorGui, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.gui.base.BaseNodeCreatorGui (toolkit-neutral base of the NODE_CREATOR GUI). */
 package oracle.bali.xml.gui.base;
 
 import oracle.bali.xml.gui.XmlGui;
@@ -6,16 +6,24 @@ import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.XmlView;
 import oracle.bali.xml.util.NodeCreator;
 
+/**
+ * Base of the GUIs that supply the default node creator (a wizard or
+ * dialog) for keys whose metadata names none.
+ */
 public class BaseNodeCreatorGui extends XmlGui
 {
-  public BaseNodeCreatorGui()
+  /** Creates the GUI for a view. */
+  public BaseNodeCreatorGui(XmlView view)
   {
+    super(view);
   }
-  public BaseNodeCreatorGui(XmlView a0)
+
+  /**
+   * Returns the default creator for a key; the base has no user interface
+   * and returns null, so nodes are created without a dialog.
+   */
+  public NodeCreator getDefaultNodeCreator(XmlKey key)
   {
-  }
-  public NodeCreator getDefaultNodeCreator(XmlKey a0)
-  {
-    throw new UnsupportedOperationException("BaseNodeCreatorGui.getDefaultNodeCreator");
+    return null;
   }
 }

@@ -1,4 +1,4 @@
-/* Stand-in (skeleton): oracle.bali.xml.gui.base.binding.BaseDatabindingEditorGui, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.gui.base.binding.BaseDatabindingEditorGui (toolkit-neutral base of the DATABINDING_PROPERTY_EDITOR GUI). */
 package oracle.bali.xml.gui.base.binding;
 
 import java.beans.PropertyEditor;
@@ -9,20 +9,34 @@ import oracle.bali.xml.model.XmlView;
 import oracle.bali.xml.util.DatabindingHandler;
 import org.w3c.dom.Node;
 
+/**
+ * Base of the GUIs that edit a data-bound attribute value. Data binding is
+ * described by metadata; without metadata there is no handler.
+ */
 public class BaseDatabindingEditorGui extends XmlGui
 {
-  public BaseDatabindingEditorGui()
+  /** Creates the GUI for a view. */
+  public BaseDatabindingEditorGui(XmlView view)
   {
+    super(view);
   }
-  public BaseDatabindingEditorGui(XmlView a0)
+
+  /**
+   * Returns the handler that turns a chosen data path into an expression for
+   * an attribute, or null: no metadata declares one.
+   */
+  public DatabindingHandler getDatabindingHandler(XmlKey attributeKey)
   {
+    return null;
   }
-  public DatabindingHandler getDatabindingHandler(XmlKey a0)
+
+  /**
+   * Returns the editor of a data-bound value; the base has no user interface
+   * and returns null.
+   */
+  public PropertyEditor getDatabindingPropertyEditor(XmlContext context, XmlKey attributeKey,
+                                                     Node attribute, Node owner)
   {
-    throw new UnsupportedOperationException("BaseDatabindingEditorGui.getDatabindingHandler");
-  }
-  public PropertyEditor getDatabindingPropertyEditor(XmlContext a0, XmlKey a1, Node a2, Node a3)
-  {
-    throw new UnsupportedOperationException("BaseDatabindingEditorGui.getDatabindingPropertyEditor");
+    return null;
   }
 }

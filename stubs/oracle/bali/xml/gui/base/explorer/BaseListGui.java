@@ -1,42 +1,80 @@
-/* Stand-in (skeleton): oracle.bali.xml.gui.base.explorer.BaseListGui, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.gui.base.explorer.BaseListGui (toolkit-neutral base of the list explorer GUI). */
 package oracle.bali.xml.gui.base.explorer;
 
-import javax.swing.event.ListSelectionListener;
+import java.util.ArrayList;
+import java.util.List;
 import oracle.bali.xml.gui.XmlGui;
 import oracle.bali.xml.model.XmlModelEvent;
 import oracle.bali.xml.model.XmlView;
+import oracle.bali.xml.model.event.XmlModelAdapter;
 import org.w3c.dom.Node;
 
+/**
+ * Base of the list explorers: the view's nodes in document order as an
+ * {@link XmlListModel}, and listeners told of each model event after the
+ * list model has been brought up to date.
+ */
 public class BaseListGui extends XmlGui
 {
-  public BaseListGui()
+  /** Creates the GUI for a view. */
+  public BaseListGui(XmlView view)
   {
+    super(view);
   }
-  public BaseListGui(XmlView a0)
-  {
-  }
-  public void addModelListener(ListSelectionListener a0)
-  {
-    throw new UnsupportedOperationException("BaseListGui.addModelListener");
-  }
-  public int getIndexForNode(Node a0)
-  {
-    throw new UnsupportedOperationException("BaseListGui.getIndexForNode");
-  }
+
+  /** Returns the list model (created on first use). */
   public XmlListModel getListModel()
   {
-    throw new UnsupportedOperationException("BaseListGui.getListModel");
+    if (_listModel == null)
+      _listModel = new XmlListModel(getView());
+    return _listModel;
   }
-  public Node getNodeForIndex(int a0)
+
+  /** Returns the list index of a node, or -1 when it is not listed. */
+  public int getIndexForNode(Node node)
   {
-    throw new UnsupportedOperationException("BaseListGui.getNodeForIndex");
+    return getListModel().indexOf(node);
   }
-  public XmlView getView()
+
+  /** Returns the node at a list index, or null for an index out of range. */
+  public Node getNodeForIndex(int index)
   {
-    throw new UnsupportedOperationException("BaseListGui.getView");
+    return (Node)getListModel().getElementAt(index);
   }
-  protected void handleModelChangeEvent(XmlModelEvent a0)
+
+  /**
+   * Adds a listener told of this GUI's model events (on the GUI's event
+   * thread) after the list model has been updated.
+   */
+  public void addModelListener(XmlModelAdapter listener)
   {
-    throw new UnsupportedOperationException("BaseListGui.handleModelChangeEvent");
+    _listeners.add(listener);
   }
+
+  /** Updates the list model, then tells the listeners. */
+  @Override
+  protected void handleModelChangeEvent(XmlModelEvent event)
+  {
+    if (_listModel != null)
+      _listModel.update(event);
+    for (XmlModelAdapter l : new ArrayList<XmlModelAdapter>(_listeners))
+      _tell(l, event);
+    super.handleModelChangeEvent(event);
+  }
+
+  private static void _tell(XmlModelAdapter l, XmlModelEvent event)
+  {
+    // TODO(model API): l.modelChanged(event) once XmlModelAdapter declares it
+    try
+    {
+      l.getClass().getMethod("modelChanged", XmlModelEvent.class).invoke(l, event);
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private XmlListModel _listModel;
+  private final List<XmlModelAdapter> _listeners = new ArrayList<XmlModelAdapter>(1);
 }

@@ -1,26 +1,45 @@
-/* Stand-in (skeleton): oracle.bali.xml.gui.base.inspector.editors.EditorUtils, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.gui.base.inspector.editors.EditorUtils (builds the EditorComponentInfo of inline editors). */
 package oracle.bali.xml.gui.base.inspector.editors;
 
+import java.util.Map;
 import oracle.bali.inspector.editor.EditorComponentInfo;
-import oracle.bali.inspector.editor.NumberTextFieldConfig;
-import oracle.bali.xml.gui.swing.inspector.editorFactories.DataboundFieldEditorConfig;
-import oracle.bali.xml.gui.swing.inspector.editorFactories.DateFieldEditorConfig;
+import oracle.bali.inspector.editor.MappedEditorFactoryInfo;
 
-public class EditorUtils
+/**
+ * Builds the {@link EditorComponentInfo} a property editor gives to the
+ * inspector's inline editor factories.
+ */
+public final class EditorUtils
 {
-  public EditorUtils()
+  /**
+   * Returns an info holding one configuration entry (e.g.
+   * COMPONENT_CONFIG_INFO and its config bean), editable.
+   */
+  public static EditorComponentInfo createEditorComponentInfo(Object key, Object value)
   {
+    return createEditorComponentInfo(null, key, value);
   }
-  public static EditorComponentInfo createEditorComponentInfo(Object a0, NumberTextFieldConfig a1)
+
+  /**
+   * Returns an info for the editor factory named by id holding one
+   * configuration entry, editable (Boolean.TRUE under EDITABLE).
+   */
+  @SuppressWarnings("unchecked")
+  public static EditorComponentInfo createEditorComponentInfo(String id, Object key, Object value)
   {
-    throw new UnsupportedOperationException("EditorUtils.createEditorComponentInfo");
+    EditorComponentInfo info = new EditorComponentInfo();
+    Map<Object, Object> properties = info.getProperties();
+    if (id != null)
+      properties.put(FACTORY_ID, id);
+    properties.put(key, value);
+    properties.put(MappedEditorFactoryInfo.EDITABLE, Boolean.TRUE);
+    return info;
   }
-  public static EditorComponentInfo createEditorComponentInfo(Object a0, DataboundFieldEditorConfig a1)
+
+  /** Key of the editor factory id in an info's properties. */
+  public static final String FACTORY_ID = "editor-factory-id";
+
+  private EditorUtils()
   {
-    throw new UnsupportedOperationException("EditorUtils.createEditorComponentInfo");
-  }
-  public static EditorComponentInfo createEditorComponentInfo(String a0, Object a1, DateFieldEditorConfig a2)
-  {
-    throw new UnsupportedOperationException("EditorUtils.createEditorComponentInfo");
   }
 }
