@@ -51,6 +51,7 @@ public class GuiBundle extends ListResourceBundle
     {"INSPECTOR.SET_VALUE_FORMAT", "Set {0}"},
     {"INSPECTOR.REMOVE_VALUE_FORMAT", "Remove {0}"},
     {"INSPECTOR.DEFAULT_CATEGORY", "Properties"},
+    {"INSPECTOR.ERROR_MESSAGE_FORMAT", "Could not set {0} to {1}.\n{2}"},
     {"INSPECTOR.REQUIRED_MISSING_FORMAT", "Required attribute {0} missing from element {1}"},
   };
 }
