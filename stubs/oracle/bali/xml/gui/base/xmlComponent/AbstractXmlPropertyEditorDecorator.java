@@ -1,66 +1,112 @@
-/* Stand-in (skeleton): oracle.bali.xml.gui.base.xmlComponent.AbstractXmlPropertyEditorDecorator, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.gui.base.xmlComponent.AbstractXmlPropertyEditorDecorator (field editor decorating a value PropertyEditor). */
 package oracle.bali.xml.gui.base.xmlComponent;
 
 import java.awt.Component;
-import java.awt.event.FocusListener;
 import java.awt.event.ItemEvent;
+import java.beans.PropertyChangeListener;
 import java.beans.PropertyEditor;
-import oracle.bali.xml.gui.base.inspector.editors.BooleanEditor;
-import oracle.bali.xml.gui.swing.xmlComponent.XmlTextAreaEditor;
 
-public class AbstractXmlPropertyEditorDecorator<T>
+/**
+ * A field editor that keeps its value in a decorated PropertyEditor (text
+ * conversion, tags, custom editor) and supplies the field's component
+ * through the subclass.
+ * @param <T> the value type of the decorated editor
+ */
+public abstract class AbstractXmlPropertyEditorDecorator<T>
+  extends AbstractXmlPropertyEditorFactoryDecorator
 {
-  public AbstractXmlPropertyEditorDecorator()
+  /** Creates the editor around a value editor. */
+  public AbstractXmlPropertyEditorDecorator(PropertyEditor editor)
   {
+    _editor = editor;
   }
-  public AbstractXmlPropertyEditorDecorator(PropertyEditor a0)
+
+  /** Returns the decorated editor. */
+  public PropertyEditor getPropertyEditor()
   {
+    return _editor;
   }
-  public AbstractXmlPropertyEditorDecorator(BooleanEditor a0)
+
+  @Override
+  public void setValue(Object value)
   {
+    _editor.setValue(value);
   }
-  public void addChildFocusListener(FocusListener a0)
+
+  @Override
+  public Object getValue()
   {
-    throw new UnsupportedOperationException("AbstractXmlPropertyEditorDecorator.addChildFocusListener");
+    return _editor.getValue();
   }
+
+  @Override
   public String getAsText()
   {
-    throw new UnsupportedOperationException("AbstractXmlPropertyEditorDecorator.getAsText");
+    return _editor.getAsText();
   }
-  public Component getXmlComponent()
+
+  @Override
+  public void setAsText(String text) throws IllegalArgumentException
   {
-    throw new UnsupportedOperationException("AbstractXmlPropertyEditorDecorator.getXmlComponent");
+    _editor.setAsText(text);
   }
-  public XmlComponentWrapper getXmlComponentWrapper()
+
+  @Override
+  public String[] getTags()
   {
-    throw new UnsupportedOperationException("AbstractXmlPropertyEditorDecorator.getXmlComponentWrapper");
+    return _editor.getTags();
   }
-  public void handleItemStateChanged(ItemEvent a0)
+
+  @Override
+  public String getJavaInitializationString()
   {
-    throw new UnsupportedOperationException("AbstractXmlPropertyEditorDecorator.handleItemStateChanged");
+    return _editor.getJavaInitializationString();
   }
-  public void removeChildFocusListener(FocusListener a0)
+
+  @Override
+  public boolean supportsCustomEditor()
   {
-    throw new UnsupportedOperationException("AbstractXmlPropertyEditorDecorator.removeChildFocusListener");
+    return _editor.supportsCustomEditor();
   }
-  public XmlTextAreaEditor setEnabled(boolean a0)
+
+  @Override
+  public Component getCustomEditor()
   {
-    throw new UnsupportedOperationException("AbstractXmlPropertyEditorDecorator.setEnabled");
+    return _editor.getCustomEditor();
   }
-  public void setValue(Object a0)
+
+  @Override
+  public void addPropertyChangeListener(PropertyChangeListener l)
   {
-    throw new UnsupportedOperationException("AbstractXmlPropertyEditorDecorator.setValue");
+    _editor.addPropertyChangeListener(l);
   }
-  public void setValue(String a0)
+
+  @Override
+  public void removePropertyChangeListener(PropertyChangeListener l)
   {
-    throw new UnsupportedOperationException("AbstractXmlPropertyEditorDecorator.setValue");
+    _editor.removePropertyChangeListener(l);
   }
-  public void updatePropertyValueFromXmlComponent()
+
+  /**
+   * Commits a selection change of the component (check box, combo box):
+   * the component's value goes to the editor, then to the model.
+   */
+  public void handleItemStateChanged(ItemEvent event)
   {
-    throw new UnsupportedOperationException("AbstractXmlPropertyEditorDecorator.updatePropertyValueFromXmlComponent");
+    updatePropertyValueFromXmlComponent();
+    XmlComponentWrapper wrapper = getXmlComponentWrapper();
+    if (wrapper != null)
+      wrapper.updateModelFromXmlComponent();
   }
-  public void updateXmlComponentFromPropertyValue()
+
+  /** Enables or disables the component; returns this editor. */
+  public AbstractXmlPropertyEditorDecorator<T> setEnabled(boolean enabled)
   {
-    throw new UnsupportedOperationException("AbstractXmlPropertyEditorDecorator.updateXmlComponentFromPropertyValue");
+    Component c = getXmlComponent();
+    if (c != null)
+      c.setEnabled(enabled);
+    return this;
   }
+
+  private final PropertyEditor _editor;
 }

@@ -1,40 +1,71 @@
-/* Stand-in (skeleton): oracle.bali.xml.gui.base.xmlComponent.XmlComponentPropertyEditor, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.gui.base.xmlComponent.XmlComponentPropertyEditor (property editor that supplies the component of an XML form field). */
 package oracle.bali.xml.gui.base.xmlComponent;
 
 import java.awt.Component;
 import java.awt.event.FocusListener;
+import java.beans.PropertyEditorSupport;
 
-public class XmlComponentPropertyEditor
+/**
+ * A PropertyEditor that also supplies the component of a form field and
+ * moves the value between itself and that component. The wrapper of the
+ * field registers itself with {@link #setXmlComponentWrapper}.
+ */
+public abstract class XmlComponentPropertyEditor extends PropertyEditorSupport
 {
+  /** Creates the editor. */
   public XmlComponentPropertyEditor()
   {
   }
-  public void addChildFocusListener(FocusListener a0)
-  {
-    throw new UnsupportedOperationException("XmlComponentPropertyEditor.addChildFocusListener");
-  }
+
+  /** Returns the component of the field; null lets the wrapper use its default component. */
   public Component getXmlComponent()
   {
-    throw new UnsupportedOperationException("XmlComponentPropertyEditor.getXmlComponent");
+    return null;
   }
-  public XmlComponentLayoutOption getXmlComponentLayoutOption()
+
+  /** Remembers the wrapper of the field. */
+  public void setXmlComponentWrapper(XmlComponentWrapper wrapper)
   {
-    throw new UnsupportedOperationException("XmlComponentPropertyEditor.getXmlComponentLayoutOption");
+    _wrapper = wrapper;
   }
-  public void removeChildFocusListener(FocusListener a0)
+
+  /** Returns the wrapper of the field, or null. */
+  public XmlComponentWrapper getXmlComponentWrapper()
   {
-    throw new UnsupportedOperationException("XmlComponentPropertyEditor.removeChildFocusListener");
+    return _wrapper;
   }
-  public void setXmlComponentWrapper(XmlComponentWrapper a0)
-  {
-    throw new UnsupportedOperationException("XmlComponentPropertyEditor.setXmlComponentWrapper");
-  }
-  public void updatePropertyValueFromXmlComponent()
-  {
-    throw new UnsupportedOperationException("XmlComponentPropertyEditor.updatePropertyValueFromXmlComponent");
-  }
+
+  /** Shows this editor's value in the component. */
   public void updateXmlComponentFromPropertyValue()
   {
-    throw new UnsupportedOperationException("XmlComponentPropertyEditor.updateXmlComponentFromPropertyValue");
   }
+
+  /** Takes the component's value into this editor. */
+  public void updatePropertyValueFromXmlComponent()
+  {
+  }
+
+  /** Adds a focus listener to the component (and its parts). */
+  public void addChildFocusListener(FocusListener listener)
+  {
+    Component c = getXmlComponent();
+    if (c != null)
+      c.addFocusListener(listener);
+  }
+
+  /** Removes a focus listener added by {@link #addChildFocusListener}. */
+  public void removeChildFocusListener(FocusListener listener)
+  {
+    Component c = getXmlComponent();
+    if (c != null)
+      c.removeFocusListener(listener);
+  }
+
+  /** Returns the field's layout, or null for the panel's default. */
+  public XmlComponentLayoutOption getXmlComponentLayoutOption()
+  {
+    return null;
+  }
+
+  private XmlComponentWrapper _wrapper;
 }

@@ -1,84 +1,251 @@
-/* Stand-in (skeleton): oracle.bali.xml.gui.base.xmlComponent.XmlComponentWrapper, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.gui.base.xmlComponent.XmlComponentWrapper (one field of an XML form: model, property editor, component). */
 package oracle.bali.xml.gui.base.xmlComponent;
 
+import java.awt.Component;
 import java.awt.Container;
-import javax.swing.JTabbedPane;
+import org.w3c.dom.Node;
 
+/**
+ * One field of an XML form: its {@link XmlComponentModel}, its
+ * {@link XmlComponentPropertyEditor} and the toolkit's
+ * {@link XmlWrappedComponent}. Moves the value between the model and the
+ * component through the editor. A toolkit subclass creates the wrapped
+ * component and gives it with {@link #setXmlWrappedComponent}.
+ */
 public class XmlComponentWrapper
 {
-  public XmlComponentWrapper()
+  /**
+   * Creates a field.
+   * @param model the model of the field
+   * @param editor the editor of the field's value and component
+   */
+  public XmlComponentWrapper(XmlComponentModel model, XmlComponentPropertyEditor editor)
+  {
+    _model = model;
+    _editor = editor;
+  }
+
+  /**
+   * Creates a field whose model and editor a subclass sets with
+   * {@link #setXmlComponentModel} and {@link #setPropertyEditor}.
+   */
+  protected XmlComponentWrapper()
   {
   }
-  public boolean addFocusTracker()
+
+  /** Sets the model of the field. */
+  protected void setXmlComponentModel(XmlComponentModel model)
   {
-    throw new UnsupportedOperationException("XmlComponentWrapper.addFocusTracker");
+    _model = model;
   }
-  public boolean alwaysUpdateXmlComponentFromModel()
+
+  /** Sets the editor of the field. */
+  protected void setPropertyEditor(XmlComponentPropertyEditor editor)
   {
-    throw new UnsupportedOperationException("XmlComponentWrapper.alwaysUpdateXmlComponentFromModel");
+    _editor = editor;
   }
-  public void dispose()
-  {
-    throw new UnsupportedOperationException("XmlComponentWrapper.dispose");
-  }
-  public XmlComponentWrapper getParent()
-  {
-    throw new UnsupportedOperationException("XmlComponentWrapper.getParent");
-  }
-  public XmlComponentPropertyEditor getPropertyEditor()
-  {
-    throw new UnsupportedOperationException("XmlComponentWrapper.getPropertyEditor");
-  }
+
+  /** Returns the model of the field. */
   public XmlComponentModel getXmlComponentModel()
   {
-    throw new UnsupportedOperationException("XmlComponentWrapper.getXmlComponentModel");
+    return _model;
   }
-  public String getXmlComponentValue()
+
+  /** Returns the editor of the field. */
+  public XmlComponentPropertyEditor getPropertyEditor()
   {
-    throw new UnsupportedOperationException("XmlComponentWrapper.getXmlComponentValue");
+    return _editor;
   }
+
+  /** Returns the toolkit component of the field. */
   public XmlWrappedComponent getXmlWrappedComponent()
   {
-    throw new UnsupportedOperationException("XmlComponentWrapper.getXmlWrappedComponent");
+    return _wrapped;
   }
-  public boolean handleSelectionChanged(Object a0)
+
+  /** Sets the toolkit component of the field. */
+  protected void setXmlWrappedComponent(XmlWrappedComponent wrapped)
   {
-    throw new UnsupportedOperationException("XmlComponentWrapper.handleSelectionChanged");
+    _wrapped = wrapped;
   }
-  public void highlightErrorOrWarning()
+
+  /** Returns the enclosing field (of a header this field is in), or null. */
+  public XmlComponentWrapper getParent()
   {
-    throw new UnsupportedOperationException("XmlComponentWrapper.highlightErrorOrWarning");
+    return _parent;
   }
-  public void invalidateXmlComponent()
+
+  /** Sets the enclosing field. */
+  public void setParent(XmlComponentWrapper parent)
   {
-    throw new UnsupportedOperationException("XmlComponentWrapper.invalidateXmlComponent");
+    _parent = parent;
   }
+
+  /** Remembers the header component (section or tabs) holding the child fields of this one. */
+  public void setChildHeaderComponent(Container header)
+  {
+    _childHeader = header;
+  }
+
+  /** Returns the header component of the child fields, or null. */
+  public Container getChildHeaderComponent()
+  {
+    return _childHeader;
+  }
+
+  /** True: the component commits its value when it loses focus or changes its selection. */
+  public boolean addFocusTracker()
+  {
+    return true;
+  }
+
+  /** False: the component is refreshed only for changes of its own node. */
+  public boolean alwaysUpdateXmlComponentFromModel()
+  {
+    return false;
+  }
+
+  /** True when the field may be changed. */
   public boolean isEditable()
   {
-    throw new UnsupportedOperationException("XmlComponentWrapper.isEditable");
+    return !_model.isReadOnly();
   }
-  public void setChildHeaderComponent(Container a0)
+
+  /** Enables or disables the component. */
+  public void setEnabled(boolean enabled)
   {
-    throw new UnsupportedOperationException("XmlComponentWrapper.setChildHeaderComponent");
+    if (_wrapped != null)
+      _wrapped.setEnabled(enabled);
   }
-  public void setChildHeaderComponent(JTabbedPane a0)
+
+  /** Returns the value shown by the component (through the editor). */
+  public String getXmlComponentValue()
   {
-    throw new UnsupportedOperationException("XmlComponentWrapper.setChildHeaderComponent");
+    _editor.updatePropertyValueFromXmlComponent();
+    return _editor.getAsText();
   }
-  public void setEnabled(boolean a0)
+
+  /** Shows a value in the component (through the editor). */
+  public void setXmlComponentValue(String value)
   {
-    throw new UnsupportedOperationException("XmlComponentWrapper.setEnabled");
+    _load(value);
+    _editor.updateXmlComponentFromPropertyValue();
   }
-  public void setXmlComponentValue(String a0)
-  {
-    throw new UnsupportedOperationException("XmlComponentWrapper.setXmlComponentValue");
-  }
-  public void updateModelFromXmlComponent()
-  {
-    throw new UnsupportedOperationException("XmlComponentWrapper.updateModelFromXmlComponent");
-  }
+
+  /** Shows the model's value in the component, unless its editor suspends updates. */
   public void updateXmlComponentFromModel()
   {
-    throw new UnsupportedOperationException("XmlComponentWrapper.updateXmlComponentFromModel");
+    if (_editor instanceof AbstractXmlPropertyEditorFactoryDecorator &&
+        ((AbstractXmlPropertyEditorFactoryDecorator)_editor).isSuppressUpdatingXmlComponent())
+      return;
+    Object value = _model.getModelValue();
+    setXmlComponentValue(value == null ? null : value.toString());
   }
+
+  /** Re-reads the model's value into the component. */
+  public void invalidateXmlComponent()
+  {
+    updateXmlComponentFromModel();
+  }
+
+  /**
+   * Commits the component's value to the model when it differs; a value the
+   * grammar refuses is shown as invalid and not committed.
+   */
+  public void updateModelFromXmlComponent()
+  {
+    if (!isEditable())
+      return;
+    String text;
+    try
+    {
+      text = getXmlComponentValue();
+    }
+    catch (RuntimeException e)
+    {
+      if (_wrapped != null)
+        _wrapped.showExceptionErrorMessage(e);
+      return;
+    }
+    Object old = _model.getModelValue();
+    String oldText = (old == null) ? "" : old.toString();
+    String newText = (text == null) ? "" : text;
+    if (oldText.equals(newText))
+      return;
+    try
+    {
+      Node parent = _model.getParentNode();
+      if (newText.length() > 0 && parent instanceof org.w3c.dom.Element)
+      {
+        _model.getView().getXmlMetadataResolver().validateValue(
+          _model.getXmlKey(), (org.w3c.dom.Element)parent, newText);
+      }
+    }
+    catch (RuntimeException e)
+    {
+      if (_wrapped != null)
+        _wrapped.highlightInvalidXmlComponentValue(false, e.getLocalizedMessage(), newText);
+      return;
+    }
+    try
+    {
+      _model.setModelValue(newText);
+    }
+    catch (RuntimeException e)
+    {
+      if (_wrapped != null)
+        _wrapped.showExceptionErrorMessage(e);
+    }
+  }
+
+  /** Shows the required-value, error or warning feedback of the model. */
+  public void highlightErrorOrWarning()
+  {
+    if (_wrapped == null)
+      return;
+    _model.checkForErrorsAndWarnings();
+    if (_model.isRequired() && _model.getModelValue() == null)
+      _wrapped.highlightRequiredValue();
+    else
+      _wrapped.highlightErrorOrWarning();
+  }
+
+  /**
+   * Takes the focus when the selected object is the field's node; returns
+   * true when it did.
+   */
+  public boolean handleSelectionChanged(Object selected)
+  {
+    if (selected == null || _wrapped == null || selected != _model.getNode())
+      return false;
+    Component c = _wrapped.getWrappedComponent();
+    if (c != null)
+      c.requestFocusInWindow();
+    return true;
+  }
+
+  /** Releases the component. */
+  public void dispose()
+  {
+    if (_wrapped != null)
+      _wrapped.dispose();
+  }
+
+  private void _load(String value)
+  {
+    try
+    {
+      _editor.setAsText(value);
+    }
+    catch (RuntimeException e)
+    {
+      _editor.setValue(value);
+    }
+  }
+
+  private XmlComponentModel _model;
+  private XmlComponentPropertyEditor _editor;
+  private XmlWrappedComponent _wrapped;
+  private XmlComponentWrapper _parent;
+  private Container _childHeader;
 }
