@@ -1,53 +1,623 @@
-/* Stand-in (skeleton): oracle.bali.xml.dom.DomModel, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.dom.DomModel: a DOM parsed from a text document, with text offsets, kept in step with the text. */
 package oracle.bali.xml.dom;
 
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.event.UndoableEditEvent;
+import javax.swing.event.UndoableEditListener;
+import javax.swing.text.AbstractDocument;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.DocumentFilter;
+import javax.swing.text.PlainDocument;
+
+import oracle.bali.xml.dom.buffer.BufferDomModelPluginFactory;
+import oracle.bali.xml.dom.impl.DomMerger;
+import oracle.bali.xml.dom.impl.DomTreeBuilder;
+import oracle.bali.xml.dom.impl.ModelLock;
+import oracle.bali.xml.dom.impl.MutationTracker;
+import oracle.bali.xml.dom.impl.SourceSerializer;
 import oracle.bali.xml.dom.position.DomPosition;
+import oracle.bali.xml.dom.position.DomPositionFactory;
+import oracle.bali.xml.model.XmlContext;
+import oracle.javatools.buffer.TextBuffer;
+
+import oracle.xml.parser.v2.XMLDOMImplementation;
+
+import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
+/**
+ * A DOM parsed (tolerantly) from the XML text of a Swing text document, with
+ * the text offsets of every node. Text edits made outside the model mark it
+ * {@link #needsReparse()} at once and fire a {@link DomModelEvent#TEXT_BUFFER_MODIFIED}
+ * event; {@link #reparse()} then merges the new parse into the live DOM,
+ * keeping nodes whose structure did not change. Model transactions write
+ * their DOM changes back with {@link #commit}, replacing only the changed
+ * range of text. Offsets: elements start at '&lt;' and end after their end
+ * tag; end offsets are exclusive.
+ */
 public class DomModel
 {
-  public DomModel()
+  /**
+   * Creates the model over the context's source document (or, if the context
+   * has none, over a private document seeded from the factory's text buffer)
+   * and parses it.
+   */
+  public DomModel(XmlContext context, BufferDomModelPluginFactory factory,
+                  Object whitespaceHandler)
   {
+    _context = context;
+    _factory = factory;
+    _whitespaceHandler = whitespaceHandler;
+    javax.swing.text.Document src = (context != null) ? context.getSourceDocument() : null;
+    if (src == null)
+    {
+      src = new PlainDocument();
+      String seed = _readBuffer(factory != null ? factory.getTextBuffer() : null);
+      try
+      {
+        src.insertString(0, seed, null);
+      }
+      catch (BadLocationException e)
+      {
+        throw new IllegalStateException(e);
+      }
+    }
+    _source = src;
+    _impl = (factory != null) ? factory.getDomImplementation() : new XMLDOMImplementation();
+    _document = _impl.createEmptyDocument();
+    _text = getSourceText();
+    _offsets = DomTreeBuilder.build(_document, _text);
+    _topNodes = _children(_document);
+    synchronized (_REGISTRY)
+    {
+      _REGISTRY.put(_document, new WeakReference<DomModel>(this));
+    }
+    _source.addDocumentListener(_docListener);
+    _source.addUndoableEditListener(_undoListener);
+    if (_source instanceof AbstractDocument)
+    {
+      AbstractDocument ad = (AbstractDocument) _source;
+      ad.setDocumentFilter(new MarkingFilter(ad.getDocumentFilter()));
+    }
   }
-  public void acquireStaleDataLock()
+
+  /** The DomModel whose document holds the node, or null. */
+  public static DomModel getDomModel(Node node)
   {
-    throw new UnsupportedOperationException("DomModel.acquireStaleDataLock");
+    if (node == null)
+      return null;
+    Document doc = (node.getNodeType() == Node.DOCUMENT_NODE) ? (Document) node :
+      node.getOwnerDocument();
+    synchronized (_REGISTRY)
+    {
+      WeakReference<DomModel> ref = _REGISTRY.get(doc);
+      return (ref == null) ? null : ref.get();
+    }
   }
-  public void addDomChangeListener(DomModelListener a0)
+
+  /** The context the model belongs to. */
+  public XmlContext getContext()
   {
-    throw new UnsupportedOperationException("DomModel.addDomChangeListener");
+    return _context;
   }
+
+  /** The Swing document holding the text. */
+  public javax.swing.text.Document getSourceDocument()
+  {
+    return _source;
+  }
+
+  /** The whitespace handler given at creation. */
+  public Object getWhitespaceHandler()
+  {
+    return _whitespaceHandler;
+  }
+
+  /** The plugin factory given at creation. */
+  public BufferDomModelPluginFactory getPluginFactory()
+  {
+    return _factory;
+  }
+
+  /** The lock shared with the XmlModel over this DOM. */
+  public ModelLock getLock()
+  {
+    return _lock;
+  }
+
+  /** The live DOM document. */
   public Document getDocument()
   {
-    throw new UnsupportedOperationException("DomModel.getDocument");
+    return _document;
   }
-  public DomPosition getDomPosition(int a0)
+
+  /** The text the current offsets refer to (the text of the last parse or commit). */
+  public String getText()
   {
-    throw new UnsupportedOperationException("DomModel.getDomPosition");
+    return _text;
   }
-  public Node getNodeAtOffset(int a0)
+
+  /** The current text of the source document. */
+  public String getSourceText()
   {
-    throw new UnsupportedOperationException("DomModel.getNodeAtOffset");
+    try
+    {
+      return _source.getText(0, _source.getLength());
+    }
+    catch (BadLocationException e)
+    {
+      throw new IllegalStateException(e);
+    }
   }
-  public int getTextOffset(Object a0)
-  {
-    throw new UnsupportedOperationException("DomModel.getTextOffset");
-  }
-  public int getTextOffset(DomPosition a0)
-  {
-    throw new UnsupportedOperationException("DomModel.getTextOffset");
-  }
-  public void getTextOffsets(Node a0, int[] a1)
-  {
-    throw new UnsupportedOperationException("DomModel.getTextOffsets");
-  }
+
+  /** True when the text changed since the DOM was last brought in line with it. */
   public boolean needsReparse()
   {
-    throw new UnsupportedOperationException("DomModel.needsReparse");
+    return _needsReparse;
   }
+
+  /** Takes a read lock without bringing the DOM up to date. */
+  public void acquireStaleDataLock()
+  {
+    _lock.readLock();
+  }
+
+  /** Releases the lock of {@link #acquireStaleDataLock()}. */
   public void releaseStaleDataLock()
   {
-    throw new UnsupportedOperationException("DomModel.releaseStaleDataLock");
+    _lock.readUnlock();
   }
+
+  /** Adds a listener. */
+  public void addDomChangeListener(DomModelListener l)
+  {
+    _listeners.add(l);
+  }
+
+  /** Removes a listener. */
+  public void removeDomChangeListener(DomModelListener l)
+  {
+    _listeners.remove(l);
+  }
+
+  /**
+   * Brings the DOM in line with the source text (caller holds the write lock).
+   * @return what changed
+   */
+  public Change reparse()
+  {
+    _needsReparse = false;
+    String newText = getSourceText();
+    Change change = _mergeText(newText);
+    _fire(new DomModelEvent(this, DomModelEvent.DOCUMENT_REPARSED));
+    return change;
+  }
+
+  /** Starts recording DOM mutations for a transaction. */
+  public MutationTracker startTracking()
+  {
+    return new MutationTracker(_document);
+  }
+
+  /**
+   * Writes a transaction's DOM changes into the source document as one
+   * replacement of the changed range, then re-derives the offsets (caller
+   * holds the write lock).
+   * @return the undoable edit of the text change (named), or null when the text did not change
+   * @throws IllegalStateException when the source document refuses the change
+   */
+  public DomTransactionEdit commit(MutationTracker tracker, String name)
+  {
+    _lastChange = null;
+    String oldText = _text;
+    String newText = new SourceSerializer(_text, _offsets, _topNodes, tracker).serialize(_document);
+    if (newText.equals(oldText))
+    {
+      if (tracker.hasMutations())
+        _mergeText(oldText);
+      return null;
+    }
+    int p = 0;
+    int max = Math.min(oldText.length(), newText.length());
+    while (p < max && oldText.charAt(p) == newText.charAt(p))
+      p++;
+    int s = 0;
+    while (s < max - p &&
+           oldText.charAt(oldText.length() - 1 - s) == newText.charAt(newText.length() - 1 - s))
+      s++;
+    String insert = newText.substring(p, newText.length() - s);
+    int removeLen = oldText.length() - s - p;
+    DomTransactionEdit edit = new DomTransactionEdit(name, tracker.getCode());
+    _pendingEdit = edit;
+    _selfEdit = true;
+    try
+    {
+      if (_source instanceof AbstractDocument)
+        ((AbstractDocument) _source).replace(p, removeLen, insert, null);
+      else
+      {
+        if (removeLen > 0)
+          _source.remove(p, removeLen);
+        if (insert.length() > 0)
+          _source.insertString(p, insert, null);
+      }
+    }
+    catch (BadLocationException e)
+    {
+      throw new IllegalStateException(e);
+    }
+    finally
+    {
+      _selfEdit = false;
+      _pendingEdit = null;
+      edit.end();
+    }
+    String actual = getSourceText();
+    if (!actual.equals(newText))
+    {
+      _mergeText(actual);
+      throw new IllegalStateException("the source document refused the change");
+    }
+    _needsReparse = false;
+    _mergeText(actual);
+    return edit;
+  }
+
+  /** What the last reparse (or the offset update after a commit) changed, or null. */
+  public Change getLastChange()
+  {
+    return _lastChange;
+  }
+
+  /** The node that replaced a node removed by a reparse, or null. */
+  public Node getReplacement(Node node)
+  {
+    Node n = node;
+    for (int i = 0; i < 50 && n != null; i++)
+    {
+      Node r = _replacements.get(n);
+      if (r == null)
+        break;
+      if (r.getOwnerDocument() == _document && _isInDocument(r))
+        return r;
+      n = r;
+    }
+    return null;
+  }
+
+  /** Start and end offsets of a node into result[0], result[1] (-1 when unknown). */
+  public void getTextOffsets(Node node, int[] result)
+  {
+    if (node != null && node.getNodeType() == Node.DOCUMENT_NODE)
+    {
+      result[0] = 0;
+      result[1] = _text.length();
+      return;
+    }
+    int[] off = (node == null) ? null : _offsets.get(node);
+    result[0] = (off == null) ? -1 : (node.getNodeType() == Node.ATTRIBUTE_NODE ? off[2] : off[0]);
+    result[1] = (off == null) ? -1 : off[1];
+  }
+
+  /**
+   * Offsets {start, end, startTagEnd, endTagStart} of an element,
+   * {start, end} of other nodes, or null.
+   */
+  public int[] getNodeOffsets(Node node)
+  {
+    int[] off = _offsets.get(node);
+    return (off == null) ? null : off.clone();
+  }
+
+  /**
+   * The text offset of a position: before = the target's start, after = its
+   * end, inside = where a new last child would go (-1 when unknown).
+   */
+  public int getTextOffset(DomPosition pos)
+  {
+    if (pos == null)
+      return -1;
+    Node target = pos.getTargetNode();
+    if (target.getNodeType() == Node.DOCUMENT_NODE)
+    {
+      if (pos.isInside())
+        return _text.length();
+      return 0;
+    }
+    int[] off = _offsets.get(target);
+    if (off == null)
+      return -1;
+    if (pos.isBefore())
+      return off[0];
+    if (pos.isAfter())
+      return off[1];
+    if (target.getNodeType() != Node.ELEMENT_NODE)
+      return off[0];
+    if (off[3] >= 0)
+      return off[3];
+    if (off[1] == off[2] && _text.startsWith("/>", off[2] - 2))
+      return off[2] - 2;
+    return off[1];
+  }
+
+  /** The deepest node (not attribute) whose text contains the offset, or null. */
+  public Node getNodeAtOffset(int offset)
+  {
+    Node found = null;
+    Node parent = _document;
+    outer:
+    while (true)
+    {
+      for (Node c = parent.getFirstChild(); c != null; c = c.getNextSibling())
+      {
+        int[] off = _offsets.get(c);
+        if (off != null && off[0] <= offset && offset < off[1])
+        {
+          found = c;
+          parent = c;
+          continue outer;
+        }
+      }
+      return found;
+    }
+  }
+
+  /**
+   * The DOM position at a text offset: before a node starting there, inside
+   * an element whose start tag holds it, after an element whose end tag holds
+   * it, inside the leaf holding it; null when the offset is outside the DOM.
+   */
+  public DomPosition getDomPosition(int offset)
+  {
+    Node node = getNodeAtOffset(offset);
+    if (node == null)
+    {
+      Element root = _rootElement();
+      if (root == null)
+        return DomPositionFactory.inside(_document);
+      int[] off = _offsets.get(root);
+      if (off != null && offset <= off[0])
+        return DomPositionFactory.before(root);
+      return DomPositionFactory.after(root);
+    }
+    int[] off = _offsets.get(node);
+    if (offset == off[0])
+      return DomPositionFactory.before(node);
+    if (node.getNodeType() != Node.ELEMENT_NODE)
+      return DomPositionFactory.inside(node);
+    if (offset < off[2])
+      return DomPositionFactory.inside(node);
+    if (off[3] >= 0 && offset >= off[3])
+      return DomPositionFactory.after(node);
+    for (Node c = node.getFirstChild(); c != null; c = c.getNextSibling())
+    {
+      int[] co = _offsets.get(c);
+      if (co != null && co[0] >= offset)
+        return DomPositionFactory.before(c);
+    }
+    return DomPositionFactory.inside(node);
+  }
+
+  /** Stops listening to the source document. */
+  public void dispose()
+  {
+    _source.removeDocumentListener(_docListener);
+    _source.removeUndoableEditListener(_undoListener);
+    if (_source instanceof AbstractDocument)
+    {
+      AbstractDocument ad = (AbstractDocument) _source;
+      if (ad.getDocumentFilter() instanceof MarkingFilter)
+        ad.setDocumentFilter(((MarkingFilter) ad.getDocumentFilter())._next);
+    }
+    _listeners.clear();
+  }
+
+  /** What a reparse changed. */
+  public static final class Change
+  {
+    Change(boolean changed, Node changeRoot, java.util.Set<Node> removed)
+    {
+      _changed = changed;
+      _changeRoot = changeRoot;
+      _removed = removed;
+    }
+
+    /** True when the DOM changed. */
+    public boolean isChanged()
+    {
+      return _changed;
+    }
+
+    /** The deepest node containing the changes (null if none). */
+    public Node getChangeRoot()
+    {
+      return _changeRoot;
+    }
+
+    /** Live nodes taken out of the document. */
+    public java.util.Set<Node> getRemovedNodes()
+    {
+      return _removed;
+    }
+
+    private final boolean _changed;
+    private final Node _changeRoot;
+    private final java.util.Set<Node> _removed;
+  }
+
+  private Change _mergeText(String newText)
+  {
+    Document parsed = _impl.createEmptyDocument();
+    Map<Node, int[]> newOffsets = DomTreeBuilder.build(parsed, newText);
+    DomMerger merger = new DomMerger(_text, _offsets, newText, newOffsets);
+    merger.merge(_document, parsed);
+    _offsets = merger.getOffsets();
+    _text = newText;
+    _topNodes = _children(_document);
+    _replacements.putAll(merger.getReplacements());
+    _lastChange = new Change(merger.isChanged(), merger.getChangeRoot(), merger.getRemovedNodes());
+    return _lastChange;
+  }
+
+  private Element _rootElement()
+  {
+    return _document.getDocumentElement();
+  }
+
+  private boolean _isInDocument(Node n)
+  {
+    for (Node p = n; p != null; p = (p instanceof Attr) ? ((Attr) p).getOwnerElement() : p.getParentNode())
+    {
+      if (p == _document)
+        return true;
+    }
+    return false;
+  }
+
+  private void _markDirty()
+  {
+    if (!_selfEdit)
+      _needsReparse = true;
+  }
+
+  private void _fire(DomModelEvent e)
+  {
+    for (DomModelListener l : _listeners)
+      l.modelChanged(e);
+  }
+
+  private static List<Node> _children(Node parent)
+  {
+    List<Node> list = new ArrayList<Node>();
+    for (Node c = parent.getFirstChild(); c != null; c = c.getNextSibling())
+      list.add(c);
+    return list;
+  }
+
+  private static String _readBuffer(TextBuffer buffer)
+  {
+    if (buffer == null)
+      return "";
+    try
+    {
+      return new String(buffer.getChars(0, buffer.getLength()));
+    }
+    catch (RuntimeException e)
+    {
+      return "";
+    }
+  }
+
+  /** Marks the model dirty before any document listener hears of an edit. */
+  private final class MarkingFilter extends DocumentFilter
+  {
+    MarkingFilter(DocumentFilter next)
+    {
+      _next = next;
+    }
+
+    @Override
+    public void insertString(FilterBypass fb, int offset, String string, AttributeSet attr)
+      throws BadLocationException
+    {
+      _markDirty();
+      if (_next != null)
+        _next.insertString(fb, offset, string, attr);
+      else
+        fb.insertString(offset, string, attr);
+    }
+
+    @Override
+    public void remove(FilterBypass fb, int offset, int length)
+      throws BadLocationException
+    {
+      _markDirty();
+      if (_next != null)
+        _next.remove(fb, offset, length);
+      else
+        fb.remove(offset, length);
+    }
+
+    @Override
+    public void replace(FilterBypass fb, int offset, int length, String text, AttributeSet attrs)
+      throws BadLocationException
+    {
+      _markDirty();
+      if (_next != null)
+        _next.replace(fb, offset, length, text, attrs);
+      else
+        fb.replace(offset, length, text, attrs);
+    }
+
+    private final DocumentFilter _next;
+  }
+
+  private final DocumentListener _docListener = new DocumentListener()
+  {
+    public void insertUpdate(DocumentEvent e)
+    {
+      _textChanged();
+    }
+
+    public void removeUpdate(DocumentEvent e)
+    {
+      _textChanged();
+    }
+
+    public void changedUpdate(DocumentEvent e)
+    {
+    }
+  };
+
+  private void _textChanged()
+  {
+    if (_selfEdit)
+      return;
+    _needsReparse = true;
+    _fire(new DomModelEvent(this, DomModelEvent.TEXT_BUFFER_MODIFIED));
+  }
+
+  private final UndoableEditListener _undoListener = new UndoableEditListener()
+  {
+    public void undoableEditHappened(UndoableEditEvent e)
+    {
+      if (_selfEdit && _pendingEdit != null)
+        _pendingEdit.addEdit(e.getEdit());
+      else if (_context != null)
+        _context.fireUndoableEditHappened(e.getEdit());
+    }
+  };
+
+  private static final Map<Document, WeakReference<DomModel>> _REGISTRY =
+    new WeakHashMap<Document, WeakReference<DomModel>>();
+
+  private final XmlContext _context;
+  private final BufferDomModelPluginFactory _factory;
+  private final Object _whitespaceHandler;
+  private final javax.swing.text.Document _source;
+  private final XMLDOMImplementation _impl;
+  private final ModelLock _lock = new ModelLock();
+  private final Document _document;
+  private final List<DomModelListener> _listeners = new CopyOnWriteArrayList<DomModelListener>();
+  private final Map<Node, Node> _replacements = Collections.synchronizedMap(new WeakHashMap<Node, Node>());
+  private Map<Node, int[]> _offsets = new IdentityHashMap<Node, int[]>();
+  private String _text;
+  private List<Node> _topNodes;
+  private volatile boolean _needsReparse;
+  private boolean _selfEdit;
+  private DomTransactionEdit _pendingEdit;
+  private Change _lastChange;
 }

@@ -1,7 +1,11 @@
-/* Stand-in (skeleton): oracle.bali.xml.dom.DomModelListener, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.dom.DomModelListener: told about DomModel changes. */
 package oracle.bali.xml.dom;
 
+import java.util.EventListener;
 
-public interface DomModelListener
+/** Listener of a {@link DomModel}. */
+public interface DomModelListener extends EventListener
 {
+  /** Called synchronously on the thread that changed the model. */
+  void modelChanged(DomModelEvent event);
 }

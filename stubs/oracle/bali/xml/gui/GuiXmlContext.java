@@ -1,163 +1,280 @@
-/* Stand-in (skeleton): oracle.bali.xml.gui.GuiXmlContext, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.gui.GuiXmlContext: an XmlContext with views and GUIs per usage, an active GUI and drag-and-drop state. */
 package oracle.bali.xml.gui;
 
 import java.awt.datatransfer.Transferable;
-import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.ResourceBundle;
-import java.util.logging.Logger;
-import javax.swing.Action;
-import javax.swing.event.UndoableEditListener;
-import oracle.bali.xml.dom.MakeTestCaseUndoableEditListener;
-import oracle.bali.xml.gui.base.BaseXmlGuiFactory;
-import oracle.bali.xml.gui.swing.explorer.SwingExplorerGui;
+import java.util.logging.Level;
+
+import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.XmlContext;
 import oracle.bali.xml.model.XmlModel;
 import oracle.bali.xml.model.XmlUsage;
+import oracle.bali.xml.model.XmlView;
 import oracle.bali.xml.model.XmlViewFactory;
-import oracle.bali.xml.util.ContextualActionProvider;
-import oracle.bali.xml.util.ContextualActionProvider2;
-import oracle.bali.xml.util.XmlSelectionAction;
+import oracle.bali.xml.model.datatransfer.XmlTransferUtils;
+import oracle.bali.xml.model.resource.PaternalResourceBundle;
 import oracle.javatools.datatransfer.ExtendedTransferable;
 
-public class GuiXmlContext extends XmlContext
+/**
+ * An XmlContext for GUIs. {@link #getGui(XmlUsage)} makes, once per usage,
+ * the view (from the registered XmlViewFactory) and the GUI (from the
+ * registered GUI factories, the last registered asked first; a null answer is
+ * cached too), and delivers the view's events to the GUI through the
+ * GuiEventProcessor of {@link #createEventProcesor}. Subclasses keep the
+ * active GUI.
+ */
+public abstract class GuiXmlContext extends XmlContext
 {
+  /** Creates the context; calls no overridable method. */
   public GuiXmlContext()
   {
   }
-  public void addAction(Action a0)
+
+  /** The GUI the user works in, or null. */
+  public abstract XmlGui getActiveGui();
+
+  /** Makes a GUI the active one (null: none). */
+  public abstract void setActiveGui(XmlGui gui);
+
+  /**
+   * Active-GUI bookkeeping for subclasses' setActiveGui: re-targets the
+   * actions and returns the GUI to store (the new one).
+   */
+  protected XmlGui setActiveGui(XmlGui newGui, XmlGui oldGui)
   {
-    throw new UnsupportedOperationException("GuiXmlContext.addAction");
+    if (newGui != oldGui)
+      updateActions();
+    return newGui;
   }
-  public void addAction(XmlSelectionAction a0)
+
+  /** The active GUI's view, else the model. */
+  @Override
+  public AbstractModel getActiveAbstractModel()
   {
-    throw new UnsupportedOperationException("GuiXmlContext.addAction");
+    XmlGui gui;
+    try
+    {
+      gui = getActiveGui();
+    }
+    catch (RuntimeException e)
+    {
+      gui = null;
+    }
+    if (gui != null && gui.getView() != null && gui.getView().getBaseModel() == getModel())
+      return gui.getView();
+    return getModel();
   }
-  public void addPreferenceChangeListener(PropertyChangeListener a0)
+
+  //-------------------------------------------------------------------------
+  // views and GUIs
+
+  /** Sets the factory of views (one view per usage). */
+  public synchronized void registerViewFactory(XmlViewFactory factory)
   {
-    throw new UnsupportedOperationException("GuiXmlContext.addPreferenceChangeListener");
+    _viewFactory = factory;
   }
-  public void addUndoableEditListener(UndoableEditListener a0)
+
+  /** Adds a GUI factory; later factories are asked first. */
+  public synchronized void registerGuiFactory(XmlGuiFactory factory)
   {
-    throw new UnsupportedOperationException("GuiXmlContext.addUndoableEditListener");
+    if (factory != null && !_guiFactories.contains(factory))
+      _guiFactories.add(factory);
   }
-  public void addUndoableEditListener(MakeTestCaseUndoableEditListener a0)
+
+  /** The view of a usage (made once), or null without a model. */
+  public synchronized XmlView getView(XmlUsage usage)
   {
-    throw new UnsupportedOperationException("GuiXmlContext.addUndoableEditListener");
+    XmlModel model = getModel();
+    if (model == null)
+      return null;
+    XmlView view = _views.get(usage);
+    if (view == null || view.getBaseModel() != model)
+    {
+      XmlViewFactory f = (_viewFactory != null) ? _viewFactory : new XmlViewFactory();
+      view = f.createView(model, usage);
+      _views.put(usage, view);
+    }
+    return view;
   }
-  protected ResourceBundle createBundle()
+
+  /**
+   * The GUI of a usage (made once; null when no factory serves the usage or
+   * there is no model). Its events come through createEventProcesor(gui).
+   */
+  public XmlGui getGui(XmlUsage usage)
   {
-    throw new UnsupportedOperationException("GuiXmlContext.createBundle");
+    List<XmlGuiFactory> factories;
+    synchronized (this)
+    {
+      if (_guis.containsKey(usage))
+        return _guis.get(usage);
+      factories = new ArrayList<XmlGuiFactory>(_guiFactories);
+    }
+    XmlView view = getView(usage);
+    if (view == null)
+      return null;
+    XmlGui gui = null;
+    for (int i = factories.size() - 1; i >= 0 && gui == null; i--)
+    {
+      try
+      {
+        gui = factories.get(i).createGui(view, usage);
+      }
+      catch (RuntimeException e)
+      {
+        getLogger().log(Level.WARNING, "GUI factory failed for " + usage, e);
+      }
+    }
+    synchronized (this)
+    {
+      if (_guis.containsKey(usage))
+      {
+        if (gui != null)
+          gui.dispose();
+        return _guis.get(usage);
+      }
+      _guis.put(usage, gui);
+    }
+    if (gui != null)
+      gui.attachEventProcessor(createEventProcesor(gui));
+    return gui;
   }
-  public Object createBundle(String a0)
+
+  /** The GUI of the first usage that has one, or null. */
+  public XmlGui getGui(XmlUsage[] usages)
   {
-    throw new UnsupportedOperationException("GuiXmlContext.createBundle");
+    for (XmlUsage u : usages)
+    {
+      XmlGui g = getGui(u);
+      if (g != null)
+        return g;
+    }
+    return null;
   }
+
+  /** The GUIs made so far. */
+  public synchronized List<XmlGui> getGuis()
+  {
+    List<XmlGui> list = new ArrayList<XmlGui>();
+    for (XmlGui g : _guis.values())
+    {
+      if (g != null)
+        list.add(g);
+    }
+    return list;
+  }
+
+  /** Hook: how a GUI gets its events; the default delivers at once on the model's thread. */
+  protected GuiEventProcessor createEventProcesor(XmlGui gui)
+  {
+    return GuiEventProcessor.createImmediate();
+  }
+
+  @Override
+  public void setModel(XmlModel model)
+  {
+    _disposeGuis();
+    super.setModel(model);
+  }
+
+  @Override
   public void dispose()
   {
-    throw new UnsupportedOperationException("GuiXmlContext.dispose");
+    _disposeGuis();
+    super.dispose();
   }
-  public void finishInitialization()
+
+  /** The GUI bundle in front of the model bundle. */
+  @Override
+  protected ResourceBundle createBundle()
   {
-    throw new UnsupportedOperationException("GuiXmlContext.finishInitialization");
+    return PaternalResourceBundle.getOrCreateCachedBundle(
+      createBundle("oracle.bali.xml.gui.resource.GuiBundle"), super.createBundle());
   }
-  public void firePropertyChange(String a0, XmlGui a1, XmlGui a2)
+
+  //-------------------------------------------------------------------------
+  // drag and drop
+
+  /** Claims the drop target for a GUI; false when another GUI holds it. */
+  public synchronized boolean acquireDropTarget(XmlGui gui)
   {
-    throw new UnsupportedOperationException("GuiXmlContext.firePropertyChange");
+    if (_dropTarget != null && _dropTarget != gui)
+      return false;
+    _dropTarget = gui;
+    return true;
   }
-  public Action getAction(String a0)
+
+  /** Releases the drop target held by a GUI. */
+  public synchronized void releaseDropTarget(XmlGui gui)
   {
-    throw new UnsupportedOperationException("GuiXmlContext.getAction");
+    if (_dropTarget == gui)
+      _dropTarget = null;
   }
-  public XmlGui getActiveGui()
+
+  /** The GUI under a drag, or null. */
+  public synchronized XmlGui getDropTargetGui()
   {
-    throw new UnsupportedOperationException("GuiXmlContext.getActiveGui");
+    return _dropTarget;
   }
-  public SwingExplorerGui getDropTargetGui()
+
+  /** The data being dragged over a GUI, or null. */
+  public synchronized ExtendedTransferable getDropTransferable()
   {
-    throw new UnsupportedOperationException("GuiXmlContext.getDropTargetGui");
+    return _dropTransferable;
   }
-  public ExtendedTransferable getDropTransferable()
+
+  /** Keeps the data being dragged (null clears). */
+  public synchronized void setDropTransferable(Transferable t)
   {
-    throw new UnsupportedOperationException("GuiXmlContext.getDropTransferable");
+    _dropTransferable = XmlTransferUtils.asExtended(t);
   }
-  public Iterable<ContextualActionProvider> getGlobalContextualActionProviders()
+
+  /** Keeps the data being dragged (a Transferable; anything else clears). */
+  public void setDropTransferable(Object t)
   {
-    throw new UnsupportedOperationException("GuiXmlContext.getGlobalContextualActionProviders");
+    setDropTransferable((t instanceof Transferable) ? (Transferable) t : null);
   }
-  public XmlGui getGui(XmlUsage a0)
+
+  private void _disposeGuis()
   {
-    throw new UnsupportedOperationException("GuiXmlContext.getGui");
+    List<XmlGui> guis;
+    List<XmlView> views;
+    synchronized (this)
+    {
+      guis = new ArrayList<XmlGui>();
+      for (XmlGui g : _guis.values())
+      {
+        if (g != null)
+          guis.add(g);
+      }
+      views = new ArrayList<XmlView>(_views.values());
+      _guis.clear();
+      _views.clear();
+      _dropTarget = null;
+    }
+    for (XmlGui g : guis)
+    {
+      try
+      {
+        g.dispose();
+      }
+      catch (RuntimeException e)
+      {
+        getLogger().log(Level.FINE, "dispose failed", e);
+      }
+    }
+    for (XmlView v : views)
+      v.dispose();
   }
-  public XmlGui getGui(XmlUsage[] a0)
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.getGui");
-  }
-  public Logger getLogger()
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.getLogger");
-  }
-  public oracle.bali.xml.share.clipboard.ClipboardManager getClipboardManager()
-  {
-    throw new UnsupportedOperationException();
-  }
-  public oracle.bali.xml.model.datatransfer.operation.OperationManager getOperationManager()
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.getOperationManager");
-  }
-  public Object getPreferenceManager()
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.getPreferenceManager");
-  }
-  public String getTranslatedString(String a0)
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.getTranslatedString");
-  }
-  protected void initActions()
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.initActions");
-  }
-  protected void initOperations()
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.initOperations");
-  }
-  public void registerGlobalContextualActionProvider(ContextualActionProvider2 a0)
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.registerGlobalContextualActionProvider");
-  }
-  public void registerGuiFactory(XmlGuiFactory a0)
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.registerGuiFactory");
-  }
-  public void registerGuiFactory(BaseXmlGuiFactory a0)
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.registerGuiFactory");
-  }
-  public void registerViewFactory(XmlViewFactory a0)
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.registerViewFactory");
-  }
-  public void releaseDropTarget(XmlGui a0)
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.releaseDropTarget");
-  }
-  public XmlGui setActiveGui(XmlGui a0, XmlGui a1)
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.setActiveGui");
-  }
-  public void setDropTransferable(Transferable a0)
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.setDropTransferable");
-  }
-  public void setDropTransferable(Object a0)
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.setDropTransferable");
-  }
-  public void setModel(XmlModel a0)
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.setModel");
-  }
-  public void showErrorMessage(String a0)
-  {
-    throw new UnsupportedOperationException("GuiXmlContext.showErrorMessage");
-  }
+
+  private final List<XmlGuiFactory> _guiFactories = new ArrayList<XmlGuiFactory>();
+  private final Map<XmlUsage, XmlView> _views = new HashMap<XmlUsage, XmlView>();
+  private final Map<XmlUsage, XmlGui> _guis = new HashMap<XmlUsage, XmlGui>();
+  private XmlViewFactory _viewFactory;
+  private XmlGui _dropTarget;
+  private ExtendedTransferable _dropTransferable;
 }

@@ -1,23 +1,51 @@
-/* Stand-in (skeleton): oracle.bali.xml.metadata.ImmutableXmlKey, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.metadata.ImmutableXmlKey: the plain, immutable XmlKey and its factories. */
 package oracle.bali.xml.metadata;
 
 import oracle.bali.xml.grammar.QualifiedName;
 
-public class ImmutableXmlKey
+import org.w3c.dom.Node;
+
+/** An immutable XmlKey. */
+public final class ImmutableXmlKey extends XmlKey
 {
-  public ImmutableXmlKey()
+  private ImmutableXmlKey(short type, String ns, String local, QualifiedName owner)
   {
+    super(type, ns, local, owner);
   }
-  public static XmlKey createAttributeKey(String a0, String a1)
+
+  /** The key of elements of a name. */
+  public static XmlKey createElementKey(String namespace, String localName)
   {
-    throw new UnsupportedOperationException("ImmutableXmlKey.createAttributeKey");
+    return new ImmutableXmlKey(Node.ELEMENT_NODE, namespace, localName, null);
   }
-  public static XmlKey createAttributeKey(QualifiedName a0)
+
+  /** The key of attributes of a name (on any element). */
+  public static XmlKey createAttributeKey(String namespace, String localName)
   {
-    throw new UnsupportedOperationException("ImmutableXmlKey.createAttributeKey");
+    return new ImmutableXmlKey(Node.ATTRIBUTE_NODE, namespace, localName, null);
   }
-  public static XmlKey createNamespaceKey(String a0)
+
+  /** The key of attributes of a name (on any element). */
+  public static XmlKey createAttributeKey(QualifiedName name)
   {
-    throw new UnsupportedOperationException("ImmutableXmlKey.createNamespaceKey");
+    return createAttributeKey(name.getNamespace(), name.getName());
+  }
+
+  /** The key of attributes of a name on elements of an owner name. */
+  public static XmlKey createAttributeKey(QualifiedName owner, String namespace, String localName)
+  {
+    return new ImmutableXmlKey(Node.ATTRIBUTE_NODE, namespace, localName, owner);
+  }
+
+  /** The key of the document node. */
+  public static XmlKey createDocumentKey()
+  {
+    return new ImmutableXmlKey(Node.DOCUMENT_NODE, null, null, null);
+  }
+
+  /** The key standing for a whole namespace. */
+  public static XmlKey createNamespaceKey(String namespace)
+  {
+    return new ImmutableXmlKey(NAMESPACE_KEY, namespace, null, null);
   }
 }

@@ -1,14 +1,24 @@
-/* Stand-in (skeleton): oracle.bali.xml.metadata.XmlMetadataConstants, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.metadata.XmlMetadataConstants: names used in metadata files. */
 package oracle.bali.xml.metadata;
 
+import oracle.bali.xml.grammar.QualifiedName;
 
-public class XmlMetadataConstants
+/** Names of metadata elements and attributes (convert mappings). */
+public final class XmlMetadataConstants
 {
-  public XmlMetadataConstants()
+  private XmlMetadataConstants()
   {
   }
-  public static final Object MAPPING = null;
-  public static final Object MAPPING_GROUP = null;
-  public static final Object SRC_ATTR = null;
-  public static final Object TARGET_ATTR = null;
+
+  /** The namespace of metadata files. */
+  public static final String METADATA_NAMESPACE = "http://xmlns.oracle.com/bali/xml/metadata";
+
+  /** A convert mapping element. */
+  public static final QualifiedName MAPPING = QualifiedName.getQualifiedName(METADATA_NAMESPACE, "mapping");
+  /** A group of convert mappings. */
+  public static final QualifiedName MAPPING_GROUP = QualifiedName.getQualifiedName(METADATA_NAMESPACE, "mapping-group");
+  /** The source key attribute of a mapping. */
+  public static final QualifiedName SRC_ATTR = QualifiedName.getQualifiedName(null, "src");
+  /** The target key attribute of a mapping. */
+  public static final QualifiedName TARGET_ATTR = QualifiedName.getQualifiedName(null, "target");
 }

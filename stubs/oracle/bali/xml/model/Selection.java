@@ -1,82 +1,248 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.Selection, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.Selection: the selected nodes, cursor location and drop location of a model. */
 package oracle.bali.xml.model;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
 import oracle.bali.xml.dom.position.DomPosition;
+import oracle.bali.xml.share.PropertyChange;
+
 import org.w3c.dom.Node;
 
+/**
+ * The selection of an XmlModel (shared by its views): an ordered set of
+ * nodes, the XML cursor location and the drag-and-drop location. Changes made
+ * inside a transaction are reported in its event; changes made outside one
+ * run in their own transaction (and event).
+ */
 public class Selection
 {
-  public Selection()
+  Selection(XmlModel model)
   {
+    _model = model;
   }
-  public void add(Node a0)
+
+  /** Selects exactly this node (null clears). */
+  public void set(Node node)
   {
-    throw new UnsupportedOperationException("Selection.add");
+    set((node == null) ? Collections.<Node>emptyList() : Collections.singletonList(node));
   }
-  public boolean contains(Node a0)
+
+  /** Selects exactly these nodes. */
+  public void set(final Collection<? extends Node> nodes)
   {
-    throw new UnsupportedOperationException("Selection.contains");
+    _model.runSelectionChange(() -> _replace(new ArrayList<Node>(nodes)));
   }
-  public DomPosition getCursorLocation()
+
+  /** Adds a node. */
+  public void add(final Node node)
   {
-    throw new UnsupportedOperationException("Selection.getCursorLocation");
+    if (node == null)
+      return;
+    _model.runSelectionChange(() -> {
+      List<Node> list = new ArrayList<Node>(_nodes);
+      if (!_containsNode(list, node))
+        list.add(node);
+      _replace(list);
+      _latest = node;
+    });
   }
-  public DomPosition getDropLocation()
+
+  /** Removes a node. */
+  public void remove(final Node node)
   {
-    throw new UnsupportedOperationException("Selection.getDropLocation");
+    _model.runSelectionChange(() -> {
+      List<Node> list = new ArrayList<Node>(_nodes);
+      list.removeIf(n -> n == node);
+      _replace(list);
+    });
   }
-  public Node getFirstSelectedNode()
+
+  /** Deselects everything. */
+  public void clear()
   {
-    throw new UnsupportedOperationException("Selection.getFirstSelectedNode");
+    set(Collections.<Node>emptyList());
   }
-  public Node getLatestSelectedNode()
+
+  /** True when the node is selected. */
+  public synchronized boolean contains(Node node)
   {
-    throw new UnsupportedOperationException("Selection.getLatestSelectedNode");
+    return _containsNode(_nodes, node);
   }
-  public Iterator<Node> getSelectedNodes()
+
+  /** True when nothing is selected. */
+  public synchronized boolean isEmpty()
   {
-    throw new UnsupportedOperationException("Selection.getSelectedNodes");
+    return _nodes.isEmpty();
   }
-  public Node[] getSelectedNodesArray()
+
+  /** The number of selected nodes. */
+  public synchronized int size()
   {
-    throw new UnsupportedOperationException("Selection.getSelectedNodesArray");
+    return _nodes.size();
   }
+
+  /** The number of selected nodes. */
   public int getSelectedNodesCount()
   {
-    throw new UnsupportedOperationException("Selection.getSelectedNodesCount");
+    return size();
   }
-  public boolean isEmpty()
+
+  /** The selected nodes in selection order (a copy). */
+  public synchronized Iterator<Node> getSelectedNodes()
   {
-    throw new UnsupportedOperationException("Selection.isEmpty");
+    return new ArrayList<Node>(_nodes).iterator();
   }
-  public void remove(Node a0)
+
+  /** The selected nodes in selection order. */
+  public synchronized Node[] getSelectedNodesArray()
   {
-    throw new UnsupportedOperationException("Selection.remove");
+    return _nodes.toArray(new Node[_nodes.size()]);
   }
-  public void set(Collection<Node> a0)
+
+  /** The selected nodes as a list (a copy). */
+  public synchronized List<Node> getSelectedNodesList()
   {
-    throw new UnsupportedOperationException("Selection.set");
+    return new ArrayList<Node>(_nodes);
   }
-  public void set(Node a0)
+
+  /** The first selected node, or null. */
+  public synchronized Node getFirstSelectedNode()
   {
-    throw new UnsupportedOperationException("Selection.set");
+    return _nodes.isEmpty() ? null : _nodes.get(0);
   }
-  public void setCursorLocation(Object a0)
+
+  /** The node selected last, or null. */
+  public synchronized Node getLatestSelectedNode()
   {
-    throw new UnsupportedOperationException("Selection.setCursorLocation");
+    if (_latest != null && _containsNode(_nodes, _latest))
+      return _latest;
+    return _nodes.isEmpty() ? null : _nodes.get(_nodes.size() - 1);
   }
-  public void setDropLocation(Object a0)
+
+  /** The XML cursor (where insertions go), or null. */
+  public synchronized DomPosition getCursorLocation()
   {
-    throw new UnsupportedOperationException("Selection.setDropLocation");
+    return _cursor;
   }
-  public void setDropLocation(DomPosition a0)
+
+  /** Moves the XML cursor. */
+  public void setCursorLocation(final DomPosition pos)
   {
-    throw new UnsupportedOperationException("Selection.setDropLocation");
+    _model.runSelectionChange(() -> {
+      DomPosition old;
+      synchronized (Selection.this)
+      {
+        old = _cursor;
+        _cursor = pos;
+      }
+      _model.recordPropertyChange(new PropertyChange(XmlModelEvent.CURSOR_LOCATION, old, pos));
+    });
   }
-  public int size()
+
+  /** The drag-and-drop location, or null. */
+  public synchronized DomPosition getDropLocation()
   {
-    throw new UnsupportedOperationException("Selection.size");
+    return _drop;
   }
+
+  /** Sets the drag-and-drop location (null clears). */
+  public void setDropLocation(final DomPosition pos)
+  {
+    _model.runSelectionChange(() -> {
+      DomPosition old;
+      synchronized (Selection.this)
+      {
+        old = _drop;
+        _drop = pos;
+      }
+      _model.recordPropertyChange(new PropertyChange(XmlModelEvent.DROP_LOCATION, old, pos));
+    });
+  }
+
+  /** A snapshot for rollback. */
+  synchronized Object[] snapshot()
+  {
+    return new Object[] { new ArrayList<Node>(_nodes), _latest, _cursor, _drop };
+  }
+
+  /** Restores a snapshot without events. */
+  @SuppressWarnings("unchecked")
+  synchronized void restore(Object[] snap)
+  {
+    _nodes = (List<Node>) snap[0];
+    _latest = (Node) snap[1];
+    _cursor = (DomPosition) snap[2];
+    _drop = (DomPosition) snap[3];
+  }
+
+  /** Drops selected nodes (and positions) no longer in the model's document (inside a transaction). */
+  void removeDetached()
+  {
+    List<Node> list = new ArrayList<Node>();
+    synchronized (this)
+    {
+      for (Node n : _nodes)
+      {
+        Node m = _model.isInModelDocumentHierarchy(n) ? n : _model.remapNode(n);
+        if (m != null && !_containsNode(list, m))
+          list.add(m);
+      }
+    }
+    _replace(list);
+    DomPosition c = getCursorLocation();
+    if (c != null && !_model.isInModelDocumentHierarchy(c.getTargetNode()))
+    {
+      Node m = _model.remapNode(c.getTargetNode());
+      setCursorLocation((m == null) ? null : c.getRetargetedPosition(m, true));
+    }
+    DomPosition d = getDropLocation();
+    if (d != null && !_model.isInModelDocumentHierarchy(d.getTargetNode()))
+      setDropLocation(null);
+  }
+
+  private void _replace(List<Node> list)
+  {
+    Set<Node> added = Collections.newSetFromMap(new IdentityHashMap<Node, Boolean>());
+    Set<Node> removed = Collections.newSetFromMap(new IdentityHashMap<Node, Boolean>());
+    synchronized (this)
+    {
+      for (Node n : list)
+      {
+        if (!_containsNode(_nodes, n))
+          added.add(n);
+      }
+      for (Node n : _nodes)
+      {
+        if (!_containsNode(list, n))
+          removed.add(n);
+      }
+      _nodes = list;
+      if (!list.isEmpty() && !added.isEmpty())
+        _latest = list.get(list.size() - 1);
+    }
+    if (!added.isEmpty() || !removed.isEmpty())
+      _model.recordSelectionChange(added, removed);
+  }
+
+  private static boolean _containsNode(List<Node> list, Node node)
+  {
+    for (Node n : list)
+    {
+      if (n == node)
+        return true;
+    }
+    return false;
+  }
+
+  private final XmlModel _model;
+  private List<Node> _nodes = new ArrayList<Node>();
+  private Node _latest;
+  private DomPosition _cursor;
+  private DomPosition _drop;
 }

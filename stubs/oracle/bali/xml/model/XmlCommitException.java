@@ -1,4 +1,4 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.XmlCommitException, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.XmlCommitException: a model change could not be committed. */
 package oracle.bali.xml.model;
 
 

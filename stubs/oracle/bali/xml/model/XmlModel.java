@@ -1,69 +1,791 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.XmlModel, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.XmlModel: the model of one XML document (DOM, selection, transactions, events). */
 package oracle.bali.xml.model;
 
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.logging.Level;
+
+import javax.swing.SwingUtilities;
+
 import oracle.bali.xml.dom.DomModel;
+import oracle.bali.xml.dom.DomModelEvent;
+import oracle.bali.xml.dom.DomModelListener;
+import oracle.bali.xml.dom.DomTransactionEdit;
+import oracle.bali.xml.dom.impl.ModelLock;
+import oracle.bali.xml.dom.impl.MutationTracker;
+import oracle.bali.xml.dom.position.DomPosition;
+import oracle.bali.xml.dom.position.DomPositionFactory;
+import oracle.bali.xml.dom.traversal.DocumentTreeTraversal;
+import oracle.bali.xml.dom.util.DomUtils;
 import oracle.bali.xml.metadata.MetadataProvider;
 import oracle.bali.xml.metadata.XmlKey;
-import org.w3c.dom.Node;
+import oracle.bali.xml.model.event.XmlModelListener;
+import oracle.bali.xml.model.message.XmlModelMessage;
+import oracle.bali.xml.model.task.FixedNameTransactionTask;
+import oracle.bali.xml.model.task.NonDomMutationTransactionTask;
+import oracle.bali.xml.share.PropertyChange;
+import oracle.bali.xml.util.NodeCreator;
 
+import org.w3c.dom.Attr;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.ErrorHandler;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXParseException;
+
+/**
+ * The model of one XML document, bound to a context by
+ * {@link XmlContext#setModel}: the context's text is parsed into a DOM
+ * ({@link DomModel}); text edits re-parse it (on the event thread after the
+ * edit, or when a reader takes the lock); transactions change the DOM and
+ * write the changed text back as one named undoable edit. Listeners get one
+ * {@link XmlModelEvent} per transaction or re-parse, on the thread that made
+ * it, after the locks are released.
+ */
 public class XmlModel extends AbstractModel
 {
+  /** Creates a model without metadata. */
   public XmlModel()
   {
+    this(null);
   }
-  public XmlModel(MetadataProvider a0)
+
+  /** Creates a model with a metadata provider (may be null). */
+  public XmlModel(MetadataProvider provider)
   {
+    _provider = provider;
+    _selection = new Selection(this);
   }
-  public void acquireReadLock()
+
+  @Override
+  public XmlModel getBaseModel()
   {
-    throw new UnsupportedOperationException("XmlModel.acquireReadLock");
+    return this;
   }
+
+  @Override
   public XmlContext getContext()
   {
-    throw new UnsupportedOperationException("XmlModel.getContext");
+    return _context;
   }
+
+  @Override
   public DomModel getDomModel()
   {
-    throw new UnsupportedOperationException("XmlModel.getDomModel");
+    return _dom;
   }
-  public XmlKey getNodeXmlKey(Node a0)
+
+  /** The metadata provider given at creation, or null. */
+  public MetadataProvider getMetadataProvider()
   {
-    throw new UnsupportedOperationException("XmlModel.getNodeXmlKey");
+    return _provider;
   }
+
+  @Override
   public Selection getSelection()
   {
-    throw new UnsupportedOperationException("XmlModel.getSelection");
+    return _selection;
   }
-  public String getTranslatedString(String a0)
+
+  @Override
+  public synchronized XmlMetadataResolver getXmlMetadataResolver()
   {
-    throw new UnsupportedOperationException("XmlModel.getTranslatedString");
+    if (_resolver == null)
+      _resolver = new XmlMetadataResolver(this);
+    return _resolver;
   }
-  public String getTranslatedString(String a0, String[] a1)
-  {
-    throw new UnsupportedOperationException("XmlModel.getTranslatedString");
-  }
-  public Object getWhitespaceHandler()
-  {
-    throw new UnsupportedOperationException("XmlModel.getWhitespaceHandler");
-  }
-  public XmlMetadataResolver getXmlMetadataResolver()
-  {
-    throw new UnsupportedOperationException("XmlModel.getXmlMetadataResolver");
-  }
-  public void initializeNewNode(Node a0, XmlKey a1)
-  {
-    throw new UnsupportedOperationException("XmlModel.initializeNewNode");
-  }
+
+  @Override
   public boolean isDocumentValid()
   {
-    throw new UnsupportedOperationException("XmlModel.isDocumentValid");
+    return _valid;
   }
+
+  @Override
+  public boolean isReadOnly()
+  {
+    return false;
+  }
+
+  @Override
+  public List<XmlModelMessage> getMessages()
+  {
+    return _messages;
+  }
+
+  @Override
+  public Object getWhitespaceHandler()
+  {
+    return _whitespace;
+  }
+
+  @Override
+  public void acquireReadLock()
+  {
+    reparseIfNeeded();
+    lock().readLock();
+  }
+
+  @Override
   public void releaseReadLock()
   {
-    throw new UnsupportedOperationException("XmlModel.releaseReadLock");
+    lock().readUnlock();
   }
-  public Node surroundSelection(XmlKey a0)
+
+  @Override
+  public void addModelListener(XmlModelListener listener)
   {
-    throw new UnsupportedOperationException("XmlModel.surroundSelection");
+    if (listener != null)
+      _listeners.add(listener);
   }
+
+  @Override
+  public void removeModelListener(XmlModelListener listener)
+  {
+    _listeners.remove(listener);
+  }
+
+  @Override
+  public boolean isInModelDocumentHierarchy(Node node)
+  {
+    Document doc = getDocument();
+    for (Node n = node; n != null;
+         n = (n.getNodeType() == Node.ATTRIBUTE_NODE) ? ((Attr) n).getOwnerElement() : n.getParentNode())
+    {
+      if (n == doc)
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public Node remapNode(Node node)
+  {
+    if (node == null || isInModelDocumentHierarchy(node))
+      return node;
+    return (_dom == null) ? null : _dom.getReplacement(node);
+  }
+
+  /** True while the current thread runs a transaction on this model. */
+  public boolean isInTransaction()
+  {
+    return _txn != null && lock().isWriteLockedByCurrentThread();
+  }
+
+  /** The lock of this model (shared with its DomModel). */
+  public ModelLock lock()
+  {
+    DomModel dom = _dom;
+    return (dom != null) ? dom.getLock() : _ownLock;
+  }
+
+  /**
+   * Brings the DOM in line with edited text, firing the event of the change;
+   * does nothing when the current thread holds only a read lock.
+   */
+  public void reparseIfNeeded()
+  {
+    DomModel dom = _dom;
+    if (dom == null || !dom.needsReparse())
+      return;
+    ModelLock lock = dom.getLock();
+    if (lock.isHeldByCurrentThread() && !lock.isWriteLockedByCurrentThread())
+      return;
+    if (lock.isWriteLockedByCurrentThread() && _txn != null)
+      return;
+    XmlModelEvent event = new XmlModelEvent(this);
+    event.setTextEdit(true);
+    lock.writeLock();
+    try
+    {
+      if (!dom.needsReparse())
+        return;
+      _reparseInto(dom, event);
+    }
+    finally
+    {
+      lock.writeUnlock();
+    }
+    _fire(event);
+  }
+
+  //-------------------------------------------------------------------------
+  // transactions (used by the task classes)
+
+  /** Starts (or nests into) a transaction on the current thread: takes the write lock. */
+  public void beginTransaction()
+  {
+    ModelLock lock = lock();
+    lock.writeLock();
+    Txn t = _txn;
+    if (t != null)
+    {
+      t.levels.add(new TxnLevel(t.tracker == null ? 0 : t.tracker.getMarkCount(),
+                             _selection.snapshot(), t.event.copyFor(this)));
+      return;
+    }
+    t = new Txn();
+    t.preEvent = new XmlModelEvent(this);
+    if (_dom != null && _dom.needsReparse())
+    {
+      try
+      {
+        _reparseInto(_dom, t.preEvent);
+      }
+      catch (RuntimeException e)
+      {
+        getLogger().log(Level.WARNING, "reparse failed", e);
+      }
+    }
+    t.event = new XmlModelEvent(this);
+    t.tracker = (_dom != null) ? _dom.startTracking() : null;
+    t.levels.add(new TxnLevel(0, _selection.snapshot(), null));
+    _txn = t;
+  }
+
+  /**
+   * Ends the innermost transaction level: commits the outermost one when ok
+   * (writing the text, firing the edit and the event), else rolls the level back.
+   * @param name the level's transaction name (the outermost non-null name wins)
+   * @return true when the changes were kept
+   */
+  public boolean endTransaction(boolean ok, String name)
+    throws XmlCommitException
+  {
+    Txn t = _txn;
+    if (t == null || !lock().isWriteLockedByCurrentThread())
+      throw new IllegalStateException("no transaction");
+    TxnLevel level = t.levels.remove(t.levels.size() - 1);
+    if (name != null)
+    {
+      if (t.levels.isEmpty() || t.name == null)
+        t.name = name;
+    }
+    if (!t.levels.isEmpty())
+    {
+      if (!ok)
+      {
+        if (t.tracker != null)
+          t.tracker.rollbackTo(level.mark);
+        _selection.restore(level.selection);
+        t.event = level.event;
+      }
+      lock().writeUnlock();
+      return ok;
+    }
+    DomTransactionEdit edit = null;
+    XmlCommitException failure = null;
+    XmlModelEvent event = t.preEvent;
+    try
+    {
+      if (!ok)
+      {
+        if (t.tracker != null)
+        {
+          t.tracker.rollback();
+          t.tracker.stop();
+        }
+        _selection.restore(level.selection);
+      }
+      else
+      {
+        if (t.tracker != null && t.tracker.hasMutations())
+        {
+          _whitespace.formatInsertedNodes(new ArrayList<Node>(t.tracker.getInsertedNodes()), _dom);
+          _selection.removeDetached();
+          t.tracker.stop();
+          String txnName = (t.name != null) ? t.name : getTranslatedString("DEFAULT_TRANSACTION_NAME");
+          Set<Node> removed = new LinkedHashSet<Node>();
+          for (Node n : t.tracker.getRemovedNodes())
+          {
+            if (!isInModelDocumentHierarchy(n))
+              removed.add(n);
+          }
+          try
+          {
+            edit = _dom.commit(t.tracker, txnName);
+            t.event.addDomChange(t.tracker.getChangeRoot(), removed);
+          }
+          catch (IllegalStateException e)
+          {
+            failure = new XmlCommitException(e.getMessage(), e);
+            t.event.addDomChange(getDocument(), removed);
+          }
+          DomModel.Change c = _dom.getLastChange();
+          if (c != null && c.isChanged())
+            t.event.addDomChange(c.getChangeRoot(), c.getRemovedNodes());
+          _selection.removeDetached();
+          _updateValidity(t.event);
+        }
+        else if (t.tracker != null)
+          t.tracker.stop();
+        event.addModelEvent(t.event);
+      }
+    }
+    finally
+    {
+      _txn = null;
+      lock().writeUnlock();
+    }
+    if (edit != null && _context != null)
+      _context.fireUndoableEditHappened(edit);
+    _fire(event);
+    if (failure != null)
+      throw failure;
+    return ok;
+  }
+
+  /** Runs a selection change in the current transaction, or in a transaction of its own. */
+  void runSelectionChange(final Runnable change)
+  {
+    if (isInTransaction())
+    {
+      change.run();
+      return;
+    }
+    new NonDomMutationTransactionTask()
+    {
+      @Override
+      protected void performTask(AbstractModel model)
+      {
+        change.run();
+      }
+    }.run(this);
+  }
+
+  void recordSelectionChange(Set<Node> added, Set<Node> removed)
+  {
+    Txn t = _txn;
+    if (t != null)
+      t.event.addSelectionChange(added, removed);
+  }
+
+  void recordPropertyChange(PropertyChange change)
+  {
+    Txn t = _txn;
+    if (t != null)
+      t.event.addPropertyChange(change);
+  }
+
+  //-------------------------------------------------------------------------
+  // binding
+
+  /** Binds the model to its context (called by XmlContext.setModel). */
+  void attach(XmlContext context)
+  {
+    _context = context;
+  }
+
+  /** Installs the DOM model (called by XmlContext.setModel). */
+  void setDomModel(DomModel dom)
+  {
+    DomModel old = _dom;
+    if (old != null)
+    {
+      old.removeDomChangeListener(_domListener);
+      old.dispose();
+    }
+    XmlModelEvent event = new XmlModelEvent(this);
+    _dom = dom;
+    if (dom != null)
+    {
+      dom.addDomChangeListener(_domListener);
+      dom.getLock().writeLock();
+      try
+      {
+        _updateValidity(event);
+      }
+      finally
+      {
+        dom.getLock().writeUnlock();
+      }
+      event.addPropertyChange(new PropertyChange(XmlModelEvent.DOM_DOCUMENT,
+                                                 old == null ? null : old.getDocument(),
+                                                 dom.getDocument()));
+      event.addDomChange(dom.getDocument(), null);
+    }
+    _fire(event);
+  }
+
+  /** Stops listening to the text. */
+  void dispose()
+  {
+    if (_dom != null)
+    {
+      _dom.removeDomChangeListener(_domListener);
+      _dom.dispose();
+    }
+    _listeners.clear();
+  }
+
+  //-------------------------------------------------------------------------
+  // editing
+
+  void deleteNodes(AbstractModel caller, String name, final List<? extends Node> nodes,
+                   final boolean selectNeighbour)
+    throws XmlCommitException
+  {
+    new FixedNameTransactionTask(name)
+    {
+      @Override
+      protected void performTask(AbstractModel model)
+      {
+        Node neighbour = null;
+        for (Node n : DomUtils.rationalizeCollectionOfNodes(DocumentTreeTraversal.INSTANCE,
+                                                           new ArrayList<Node>(nodes)))
+        {
+          if (!isInModelDocumentHierarchy(n))
+            continue;
+          if (n.getNodeType() == Node.ATTRIBUTE_NODE)
+          {
+            Attr a = (Attr) n;
+            a.getOwnerElement().removeAttributeNode(a);
+            continue;
+          }
+          Node parent = n.getParentNode();
+          neighbour = model.getTreeTraversal().getNextSibling(n);
+          if (neighbour == null)
+            neighbour = model.getTreeTraversal().getPreviousSibling(n);
+          if (neighbour == null && parent.getNodeType() != Node.DOCUMENT_NODE)
+            neighbour = parent;
+          _whitespace.removeIndentationBefore(n);
+          parent.removeChild(n);
+        }
+        if (selectNeighbour && neighbour != null && isInModelDocumentHierarchy(neighbour))
+        {
+          _selection.set(neighbour);
+          _selection.setCursorLocation(DomPositionFactory.createInsideOrAfterPosition(neighbour));
+        }
+      }
+    }.runThrowingXCE(caller);
+  }
+
+  void insertNode(AbstractModel caller, final Node node, final DomPosition pos)
+    throws XmlCommitException
+  {
+    if (isInTransaction())
+    {
+      _insertAt(node, pos);
+      return;
+    }
+    new FixedNameTransactionTask(getTranslatedString("INSERT_TRANSACTION_NAME",
+                                                    node.getNodeName()))
+    {
+      @Override
+      protected void performTask(AbstractModel model)
+      {
+        _insertAt(node, pos);
+      }
+    }.runThrowingXCE(caller);
+  }
+
+  Node insertXmlKey(final AbstractModel caller, final XmlKey key, final DomPosition pos)
+    throws XmlCommitException
+  {
+    final Node[] created = new Node[1];
+    String name = getTranslatedString("INSERT_TRANSACTION_NAME",
+                                      getXmlMetadataResolver().getShortDisplayName(key));
+    new FixedNameTransactionTask(name)
+    {
+      @Override
+      protected void performTask(AbstractModel model)
+      {
+        Node node = createNodeForKey(key, pos);
+        if (node == null)
+          cancelTask();
+        if (node.getParentNode() == null)
+          _insertAt(node, pos);
+        created[0] = node;
+        _selection.set(node);
+        _selection.setCursorLocation(DomPositionFactory.createInsideOrAfterPosition(node));
+      }
+    }.runThrowingXCE(caller);
+    return created[0];
+  }
+
+  /**
+   * Creates the node of a key for a position: through the context's default
+   * node creator when it has one (null when it is cancelled), else a plain
+   * node (elements get their required attributes).
+   */
+  public Node createNodeForKey(XmlKey key, DomPosition pos)
+  {
+    Document doc = getDocument();
+    NodeCreator creator = (_context != null) ? _context.getDefaultNodeCreator(key) : null;
+    if (creator != null)
+      return creator.createNode(_context, key, pos, null);
+    short type = key.getNodeType();
+    switch (type)
+    {
+      case Node.TEXT_NODE:
+        return doc.createTextNode("");
+      case Node.COMMENT_NODE:
+        return doc.createComment("");
+      case Node.CDATA_SECTION_NODE:
+        return doc.createCDATASection("");
+      case Node.PROCESSING_INSTRUCTION_NODE:
+        return doc.createProcessingInstruction("target", "");
+      case Node.ELEMENT_NODE:
+        Element el = _createElement(key, pos);
+        initializeNewNode(el, key);
+        return el;
+      default:
+        throw new IllegalArgumentException("cannot create a node of " + key);
+    }
+  }
+
+  @Override
+  public void initializeNewNode(Node node, XmlKey key)
+  {
+    if (node instanceof Element)
+      getXmlMetadataResolver().addRequiredAttributes((Element) node);
+  }
+
+  @Override
+  public Node surroundSelection(XmlKey key)
+    throws XmlCommitException
+  {
+    if (!isInTransaction())
+      throw new IllegalStateException("surroundSelection must run inside a transaction");
+    Node[] nodes = _selection.getSelectedNodesArray();
+    if (nodes.length == 0)
+      return null;
+    List<Node> ordered = new ArrayList<Node>();
+    Node parent = nodes[0].getParentNode();
+    for (Node c = parent.getFirstChild(); c != null; c = c.getNextSibling())
+    {
+      for (Node s : nodes)
+      {
+        if (s == c)
+          ordered.add(c);
+      }
+    }
+    if (ordered.size() != nodes.length)
+      throw new XmlCommitException("the selected nodes are not siblings");
+    DomPosition pos = DomPositionFactory.before(ordered.get(0));
+    Node wrapper = createNodeForKey(key, pos);
+    if (wrapper == null)
+      return null;
+    parent.insertBefore(wrapper, ordered.get(0));
+    for (Node n : ordered)
+      wrapper.appendChild(n);
+    _selection.set(wrapper);
+    _selection.setCursorLocation(DomPositionFactory.inside(wrapper));
+    return wrapper;
+  }
+
+  private Element _createElement(XmlKey key, DomPosition pos)
+  {
+    Document doc = getDocument();
+    String ns = key.getNamespace();
+    if (ns != null && ns.length() == 0)
+      ns = null;
+    String local = key.getLocalName();
+    Node container = (pos == null) ? null : pos.getDomParent();
+    Element scope = (container instanceof Element) ? (Element) container : null;
+    if (ns == null)
+    {
+      Element el = doc.createElementNS(null, local);
+      if (scope != null && DomUtils.lookupNamespace("", scope) != null)
+        el.setAttributeNS(DomUtils.XMLNS_NS, "xmlns", "");
+      return el;
+    }
+    String prefix = (scope == null) ? null : DomUtils.lookupPrefix(ns, scope);
+    if (prefix != null)
+      return doc.createElementNS(ns, prefix.length() == 0 ? local : prefix + ":" + local);
+    String preferred = getXmlMetadataResolver().getPreferredPrefix(key);
+    if (scope == null || preferred == null || preferred.length() == 0 ||
+        DomUtils.lookupNamespace(preferred, scope) != null)
+    {
+      Element el = doc.createElementNS(ns, local);
+      el.setAttributeNS(DomUtils.XMLNS_NS, "xmlns", ns);
+      return el;
+    }
+    Element el = doc.createElementNS(ns, preferred + ":" + local);
+    el.setAttributeNS(DomUtils.XMLNS_NS, "xmlns:" + preferred, ns);
+    return el;
+  }
+
+  private void _insertAt(Node node, DomPosition pos)
+  {
+    Node parent = pos.getDomParent();
+    Node before = pos.getInsertBeforeNode();
+    if (node.getOwnerDocument() != getDocument())
+      node = getDocument().importNode(node, true);
+    parent.insertBefore(node, before);
+  }
+
+  //-------------------------------------------------------------------------
+
+  private void _reparseInto(DomModel dom, XmlModelEvent event)
+  {
+    DomModel.Change c = dom.reparse();
+    if (c.isChanged())
+      event.addDomChange(c.getChangeRoot() != null ? c.getChangeRoot() : dom.getDocument(),
+                         c.getRemovedNodes());
+    Txn saved = _txn;
+    Txn t = new Txn();
+    t.event = event;
+    _txn = t;
+    try
+    {
+      _selection.removeDetached();
+    }
+    finally
+    {
+      _txn = saved;
+    }
+    _updateValidity(event);
+  }
+
+  private void _updateValidity(XmlModelEvent event)
+  {
+    List<XmlModelMessage> messages = new ArrayList<XmlModelMessage>();
+    boolean valid = _checkWellFormed(_dom.getText(), messages);
+    boolean oldValid = _valid;
+    List<XmlModelMessage> oldMessages = _messages;
+    _valid = valid;
+    _messages = Collections.unmodifiableList(messages);
+    if (oldValid != valid)
+      event.addPropertyChange(new PropertyChange(XmlModelEvent.DOM_DOCUMENT_VALID,
+                                                 Boolean.valueOf(oldValid), Boolean.valueOf(valid)));
+    if (!oldMessages.equals(_messages))
+      event.addPropertyChange(new PropertyChange(XmlModelEvent.ISSUE_LIST, oldMessages, _messages));
+  }
+
+  /** Checks well-formedness with Xerces (no DTD loading), collecting the errors. */
+  private static boolean _checkWellFormed(String text, final List<XmlModelMessage> messages)
+  {
+    if (text.trim().isEmpty())
+    {
+      messages.add(new XmlModelMessage("The document is empty.", true, -1, -1, null));
+      return false;
+    }
+    org.apache.xerces.parsers.SAXParser parser = new org.apache.xerces.parsers.SAXParser();
+    final boolean[] fatal = { false };
+    try
+    {
+      parser.setFeature("http://xml.org/sax/features/namespaces", true);
+      parser.setFeature("http://xml.org/sax/features/validation", false);
+      parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+      parser.setErrorHandler(new ErrorHandler()
+      {
+        public void warning(SAXParseException e)
+        {
+        }
+
+        public void error(SAXParseException e)
+        {
+        }
+
+        public void fatalError(SAXParseException e)
+          throws SAXParseException
+        {
+          fatal[0] = true;
+          messages.add(new XmlModelMessage(e.getMessage(), true, e.getLineNumber(),
+                                           e.getColumnNumber(), null));
+          throw e;
+        }
+      });
+      parser.parse(new InputSource(new StringReader(text)));
+    }
+    catch (SAXParseException e)
+    {
+      fatal[0] = true;
+    }
+    catch (Exception e)
+    {
+      fatal[0] = true;
+      messages.add(new XmlModelMessage(String.valueOf(e.getMessage()), true, -1, -1, null));
+    }
+    return !fatal[0];
+  }
+
+  private void _fire(XmlModelEvent event)
+  {
+    if (event == null || event.isEmpty())
+      return;
+    for (XmlModelListener l : _listeners)
+    {
+      try
+      {
+        l.modelChanged(event);
+      }
+      catch (RuntimeException e)
+      {
+        getLogger().log(Level.WARNING, "model listener failed", e);
+      }
+    }
+  }
+
+  private void _scheduleReparse()
+  {
+    if (!_reparseScheduled.compareAndSet(false, true))
+      return;
+    SwingUtilities.invokeLater(() -> {
+      _reparseScheduled.set(false);
+      try
+      {
+        reparseIfNeeded();
+      }
+      catch (RuntimeException e)
+      {
+        getLogger().log(Level.WARNING, "reparse failed", e);
+      }
+    });
+  }
+
+  private final DomModelListener _domListener = new DomModelListener()
+  {
+    public void modelChanged(DomModelEvent event)
+    {
+      if (event.containsPropertyChange(DomModelEvent.TEXT_BUFFER_MODIFIED))
+        _scheduleReparse();
+    }
+  };
+
+  /** The state of the running transaction. */
+  private static final class Txn
+  {
+    String name;
+    MutationTracker tracker;
+    XmlModelEvent preEvent;
+    XmlModelEvent event;
+    final List<TxnLevel> levels = new ArrayList<TxnLevel>();
+  }
+
+  /** A nesting level: where to roll back to. */
+  private static final class TxnLevel
+  {
+    TxnLevel(int mark, Object[] selection, XmlModelEvent event)
+    {
+      this.mark = mark;
+      this.selection = selection;
+      this.event = event;
+    }
+
+    final int mark;
+    final Object[] selection;
+    final XmlModelEvent event;
+  }
+
+  private final MetadataProvider _provider;
+  private final Selection _selection;
+  private final List<XmlModelListener> _listeners = new CopyOnWriteArrayList<XmlModelListener>();
+  private final ModelLock _ownLock = new ModelLock();
+  private final WhitespaceHandler _whitespace = new WhitespaceHandler();
+  private final AtomicBoolean _reparseScheduled = new AtomicBoolean();
+  private volatile XmlContext _context;
+  private volatile DomModel _dom;
+  private XmlMetadataResolver _resolver;
+  private volatile Txn _txn;
+  private volatile boolean _valid;
+  private volatile List<XmlModelMessage> _messages = Collections.emptyList();
 }

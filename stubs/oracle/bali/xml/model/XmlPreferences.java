@@ -1,12 +1,15 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.XmlPreferences, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.XmlPreferences: the preferences of the XML model framework. */
 package oracle.bali.xml.model;
 
 import oracle.bali.xml.preference.Preference;
 
-public class XmlPreferences
+/** The framework's preferences. */
+public final class XmlPreferences
 {
-  public XmlPreferences()
+  private XmlPreferences()
   {
   }
-  public static final Preference SHOW_EXPERT_ITEMS = null;
+
+  /** Show expert properties in the inspector (Boolean, default false). */
+  public static final Preference SHOW_EXPERT_ITEMS = new Preference("showExpertItems", Boolean.FALSE);
 }

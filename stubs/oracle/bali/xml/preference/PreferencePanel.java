@@ -1,18 +1,23 @@
-/* Stand-in (skeleton): oracle.bali.xml.preference.PreferencePanel, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.preference.PreferencePanel: a panel editing the preferences of a PreferenceManager. */
 package oracle.bali.xml.preference;
 
+import javax.swing.JPanel;
 
-public class PreferencePanel
+/**
+ * A panel editing preferences. Subclasses show the values of the manager
+ * (an XmlContext's {@code getPreferenceManager()}) in {@link #load} and
+ * store them back in {@link #save}.
+ */
+public abstract class PreferencePanel extends JPanel
 {
-  public PreferencePanel()
+  /** Creates the panel. */
+  protected PreferencePanel()
   {
   }
-  public void load(Object a0)
-  {
-    throw new UnsupportedOperationException("PreferencePanel.load");
-  }
-  public void save(Object a0)
-  {
-    throw new UnsupportedOperationException("PreferencePanel.save");
-  }
+
+  /** Shows the manager's values. */
+  public abstract void load(PreferenceManager preferenceManager);
+
+  /** Stores the edited values into the manager. */
+  public abstract void save(PreferenceManager preferenceManager);
 }

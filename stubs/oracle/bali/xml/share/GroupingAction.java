@@ -1,15 +1,37 @@
-/* Stand-in (skeleton): oracle.bali.xml.share.GroupingAction, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.share.GroupingAction: an action standing for a group of actions (a submenu). */
 package oracle.bali.xml.share;
 
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 
-public class GroupingAction
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+
+/** A named group of actions; performing it performs the first child. */
+public class GroupingAction extends AbstractAction
 {
-  public GroupingAction()
+  /** Creates a group. */
+  public GroupingAction(String name, List<? extends Action> children)
   {
+    super(name);
+    _children = Collections.unmodifiableList(new ArrayList<Action>(children));
   }
-  public Iterator getChildIterator()
+
+  /** The child actions. */
+  public Iterator<Action> getChildIterator()
   {
-    throw new UnsupportedOperationException("GroupingAction.getChildIterator");
+    return _children.iterator();
   }
+
+  @Override
+  public void actionPerformed(ActionEvent e)
+  {
+    if (!_children.isEmpty())
+      _children.get(0).actionPerformed(e);
+  }
+
+  private final List<Action> _children;
 }

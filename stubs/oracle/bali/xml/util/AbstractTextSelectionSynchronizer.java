@@ -1,15 +1,56 @@
-/* Stand-in (skeleton): oracle.bali.xml.util.AbstractTextSelectionSynchronizer, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.util.AbstractTextSelectionSynchronizer: follows the model selection with a text selection. */
 package oracle.bali.xml.util;
 
+import oracle.bali.xml.dom.DomModel;
+import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.XmlModel;
+import oracle.bali.xml.model.XmlModelEvent;
+import oracle.bali.xml.model.event.XmlModelAdapter;
 
-public class AbstractTextSelectionSynchronizer
+import org.w3c.dom.Node;
+
+/**
+ * A model listener that, when the selection changes, maps the latest
+ * selected node to its text offsets and calls {@link #syncTextSelection}.
+ */
+public abstract class AbstractTextSelectionSynchronizer extends XmlModelAdapter
 {
-  public AbstractTextSelectionSynchronizer()
+  /** Creates the synchronizer. */
+  protected AbstractTextSelectionSynchronizer()
   {
   }
-  public void syncTextSelection(XmlModel a0, int a1, int a2, Object a3)
+
+  /**
+   * Selects the text of a node.
+   * @param arg the selected node
+   */
+  public abstract void syncTextSelection(XmlModel model, int startOffset, int endOffset, Object arg);
+
+  @Override
+  public void modelChanged(XmlModelEvent event)
   {
-    throw new UnsupportedOperationException("AbstractTextSelectionSynchronizer.syncTextSelection");
+    if (event.isTextEdit() || !event.isSelectionChanged() || event.getSelectionsAdded().isEmpty())
+      return;
+    AbstractModel m = event.getModel();
+    XmlModel model = m.getBaseModel();
+    DomModel dom = model.getDomModel();
+    if (dom == null)
+      return;
+    int[] off = new int[2];
+    Node node;
+    model.acquireReadLock();
+    try
+    {
+      node = model.getSelection().getLatestSelectedNode();
+      if (node == null || !model.isInModelDocumentHierarchy(node) || dom.needsReparse())
+        return;
+      dom.getTextOffsets(node, off);
+    }
+    finally
+    {
+      model.releaseReadLock();
+    }
+    if (off[0] >= 0 && off[1] >= off[0])
+      syncTextSelection(model, off[0], off[1], node);
   }
 }

@@ -1,24 +1,34 @@
-/* Stand-in (skeleton): oracle.bali.xml.util.AttributeValueItem, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.util.AttributeValueItem: one offered value of an attribute (text, icon, chosen value). */
 package oracle.bali.xml.util;
 
 import java.beans.PropertyVetoException;
+
 import javax.swing.Icon;
 
-public class AttributeValueItem
+/** A value offered for an attribute: shown by text and icon, giving a value when chosen. */
+public abstract class AttributeValueItem
 {
-  public AttributeValueItem()
+  /** Creates the item. */
+  protected AttributeValueItem()
   {
   }
-  public String getDisplayText()
-  {
-    throw new UnsupportedOperationException("AttributeValueItem.getDisplayText");
-  }
+
+  /** The text shown. */
+  public abstract String getDisplayText();
+
+  /** The icon shown, or null. */
   public Icon getIcon()
   {
-    throw new UnsupportedOperationException("AttributeValueItem.getIcon");
+    return null;
   }
-  public String selectValue() throws PropertyVetoException
+
+  /** The value to set when the item is chosen (may ask the user; veto = cancelled). */
+  public abstract String selectValue()
+    throws PropertyVetoException;
+
+  @Override
+  public String toString()
   {
-    throw new UnsupportedOperationException("AttributeValueItem.selectValue");
+    return getDisplayText();
   }
 }

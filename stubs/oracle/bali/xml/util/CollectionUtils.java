@@ -1,22 +1,66 @@
-/* Stand-in (skeleton): oracle.bali.xml.util.CollectionUtils, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.util.CollectionUtils: small collection helpers. */
 package oracle.bali.xml.util;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
-import javax.swing.Action;
+
 import oracle.javatools.util.Filter;
 
-public class CollectionUtils
+/** Collection helpers. */
+public final class CollectionUtils
 {
-  public CollectionUtils()
+  private CollectionUtils()
   {
   }
-  public static boolean isUnmodifiableList(List<?> a0, int a1)
+
+  /**
+   * True when the list refuses changes: probed by setting the element at the
+   * index to itself (lists too short to probe count as modifiable unless they
+   * are the JDK's immutable empty lists).
+   */
+  public static boolean isUnmodifiableList(List<?> list, int index)
   {
-    throw new UnsupportedOperationException("CollectionUtils.isUnmodifiableList");
+    if (list == null)
+      return true;
+    @SuppressWarnings("unchecked")
+    List<Object> l = (List<Object>) list;
+    if (index < 0 || index >= l.size())
+    {
+      try
+      {
+        l.add(null);
+        l.remove(l.size() - 1);
+        return false;
+      }
+      catch (UnsupportedOperationException e)
+      {
+        return true;
+      }
+    }
+    try
+    {
+      l.set(index, l.get(index));
+      return false;
+    }
+    catch (UnsupportedOperationException e)
+    {
+      return true;
+    }
   }
-  public static Object toArray(Class<?> a0, ArrayList<Action> a1, Filter<Action> a2)
+
+  /** The items the filter matches (all when null), as an array of the class. */
+  public static <T> T[] toArray(Class<T> type, Collection<? extends T> items, Filter<T> filter)
   {
-    throw new UnsupportedOperationException("CollectionUtils.toArray");
+    List<T> list = new ArrayList<T>();
+    for (T t : items)
+    {
+      if (filter == null || filter.matches(t))
+        list.add(t);
+    }
+    @SuppressWarnings("unchecked")
+    T[] array = (T[]) Array.newInstance(type, list.size());
+    return list.toArray(array);
   }
 }

@@ -1,12 +1,18 @@
-/* Stand-in (skeleton): oracle.bali.xml.util.ContextualActionProvider, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.util.ContextualActionProvider: supplies actions for a node. */
 package oracle.bali.xml.util;
 
 import java.util.List;
+
 import javax.swing.Action;
-import oracle.bali.xml.gui.GuiXmlContext;
+
+import oracle.bali.xml.metadata.XmlKey;
+import oracle.bali.xml.model.XmlContext;
+
 import org.w3c.dom.Node;
 
+/** Supplies the actions that apply to a node. */
 public interface ContextualActionProvider
 {
-  List<Action> getContextualActions(oracle.bali.xml.model.XmlContext a0, oracle.bali.xml.metadata.XmlKey a1, Node a2);
+  /** The actions for the node (with its key); empty when none. */
+  List<Action> getContextualActions(XmlContext context, XmlKey key, Node node);
 }

@@ -1,25 +1,83 @@
-/* Stand-in (skeleton): oracle.bali.xml.util.SimpleTypePropertyEditorManager, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.util.SimpleTypePropertyEditorManager: property editor classes per XML Schema simple type. */
 package oracle.bali.xml.util;
 
 import java.beans.PropertyEditor;
+import java.util.HashMap;
+import java.util.Map;
+
 import oracle.bali.xml.grammar.GrammarException;
 import oracle.bali.xml.grammar.SimpleType;
+import oracle.bali.xml.grammar.Type;
+import oracle.bali.xml.grammar.util.TypeUtils;
 
-public class SimpleTypePropertyEditorManager
+/**
+ * Maps simple types, by (namespace, name), to property editor classes. A
+ * type without an editor uses the editor of the nearest ancestor type that
+ * has one. List types have none.
+ */
+public final class SimpleTypePropertyEditorManager
 {
-  public SimpleTypePropertyEditorManager()
+  private SimpleTypePropertyEditorManager()
   {
   }
+
+  /** The shared manager. */
   public static SimpleTypePropertyEditorManager getInstance()
   {
-    throw new UnsupportedOperationException("SimpleTypePropertyEditorManager.getInstance");
+    return _INSTANCE;
   }
-  public PropertyEditor getPropertyEditor(SimpleType a0) throws GrammarException
+
+  /** Registers the editor class of a type. */
+  public synchronized void registerPropertyEditor(String namespace, String typeName,
+                                                  Class<?> editorClass)
   {
-    throw new UnsupportedOperationException("SimpleTypePropertyEditorManager.getPropertyEditor");
+    _byName.put(typeName, editorClass);
+    _byQName.put("{" + namespace + "}" + typeName, editorClass);
   }
-  public void registerPropertyEditor(String a0, String a1, Class<?> a2)
+
+  /**
+   * A new editor for the type or its nearest registered ancestor, or null.
+   * @throws GrammarException when the editor class cannot be instantiated
+   */
+  public PropertyEditor getPropertyEditor(SimpleType type)
+    throws GrammarException
   {
-    throw new UnsupportedOperationException("SimpleTypePropertyEditorManager.registerPropertyEditor");
+    Class<?> c = null;
+    try
+    {
+      if (type == null || type.getVariety() == 1)
+        return null;
+      for (SimpleType t = type; t != null && c == null; )
+      {
+        c = _lookup(t.getName());
+        Type anc = TypeUtils.getSimpleTypeAncestor(t);
+        if (anc == t || !(anc instanceof SimpleType))
+          break;
+        t = (SimpleType) anc;
+      }
+    }
+    catch (RuntimeException e)
+    {
+      return null;
+    }
+    if (c == null)
+      return null;
+    try
+    {
+      return (PropertyEditor) c.getDeclaredConstructor().newInstance();
+    }
+    catch (ReflectiveOperationException | ClassCastException e)
+    {
+      throw new GrammarException("cannot create editor " + c.getName(), e);
+    }
   }
+
+  private synchronized Class<?> _lookup(String name)
+  {
+    return (name == null) ? null : _byName.get(name);
+  }
+
+  private static final SimpleTypePropertyEditorManager _INSTANCE = new SimpleTypePropertyEditorManager();
+  private final Map<String, Class<?>> _byName = new HashMap<String, Class<?>>();
+  private final Map<String, Class<?>> _byQName = new HashMap<String, Class<?>>();
 }

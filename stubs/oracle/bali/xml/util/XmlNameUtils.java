@@ -1,22 +1,58 @@
-/* Stand-in (skeleton): oracle.bali.xml.util.XmlNameUtils, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.util.XmlNameUtils: checks XML names and namespace URIs. */
 package oracle.bali.xml.util;
 
+import java.net.URI;
+import java.net.URISyntaxException;
 
-public class XmlNameUtils
+import org.apache.xerces.util.XMLChar;
+
+/** Checks of XML names (NCNames) and namespace URIs. */
+public final class XmlNameUtils
 {
-  public XmlNameUtils()
+  private XmlNameUtils()
   {
   }
-  public static boolean isValidName(String a0)
+
+  /** True for a valid NCName (an XML name without ':'). */
+  public static boolean isValidName(String name)
   {
-    throw new UnsupportedOperationException("XmlNameUtils.isValidName");
+    return name != null && XMLChar.isValidNCName(name);
   }
-  public static void validateName(String a0)
+
+  /**
+   * Checks an NCName.
+   * @throws IllegalArgumentException with a message naming the problem
+   */
+  public static void validateName(String name)
   {
-    throw new UnsupportedOperationException("XmlNameUtils.validateName");
+    if (name == null || name.length() == 0)
+      throw new IllegalArgumentException("The name is empty.");
+    if (!XMLChar.isNameStart(name.charAt(0)) || name.charAt(0) == ':')
+      throw new IllegalArgumentException("\"" + name + "\" does not start with a letter or '_'.");
+    for (int i = 1; i < name.length(); i++)
+    {
+      char c = name.charAt(i);
+      if (!XMLChar.isName(c) || c == ':')
+        throw new IllegalArgumentException("\"" + name + "\" contains the character '" + c +
+                                           "', which is not allowed in a name.");
+    }
   }
-  public static void validateNamespace(String a0)
+
+  /**
+   * Checks a namespace URI.
+   * @throws IllegalArgumentException when it is not a URI reference
+   */
+  public static void validateNamespace(String namespace)
   {
-    throw new UnsupportedOperationException("XmlNameUtils.validateNamespace");
+    if (namespace == null || namespace.length() == 0)
+      return;
+    try
+    {
+      new URI(namespace);
+    }
+    catch (URISyntaxException e)
+    {
+      throw new IllegalArgumentException("\"" + namespace + "\" is not a valid namespace URI.", e);
+    }
   }
 }

@@ -1,49 +1,101 @@
-/* Stand-in (skeleton): oracle.bali.xml.util.XmlSelectionAction, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.util.XmlSelectionAction: an action on the selection of the context's active model. */
 package oracle.bali.xml.util;
 
-import java.util.Map;
-import oracle.bali.xml.model.AbstractModel;
-import oracle.bali.xml.model.XmlModel;
-import org.w3c.dom.Node;
+import java.awt.event.ActionEvent;
 
-public class XmlSelectionAction
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.Icon;
+
+import oracle.bali.xml.model.AbstractModel;
+import oracle.bali.xml.model.XmlContext;
+
+/**
+ * An action working on the selection of the active model of the context it is
+ * registered with ({@link XmlContext#addAction}). Enabled when
+ * {@link #isEnabledImpl()} says so; the context re-evaluates it on model changes.
+ */
+public abstract class XmlSelectionAction extends AbstractAction
 {
-  public XmlSelectionAction()
+  /**
+   * @param name the display name ('&amp;' marks the mnemonic; "" = named later)
+   * @param icon an Icon or null
+   * @param command the ACTION_COMMAND_KEY
+   * @param requiresSelection true when enabled only with a non-empty selection
+   */
+  protected XmlSelectionAction(String name, Object icon, String command, boolean requiresSelection)
   {
+    if (name != null && name.length() > 0)
+      XmlContext.setActionText(this, name);
+    if (icon instanceof Icon)
+      putValue(Action.SMALL_ICON, icon);
+    putValue(Action.ACTION_COMMAND_KEY, command);
+    _requiresSelection = requiresSelection;
   }
-  public XmlSelectionAction(String a0, Object a1, String a2, boolean a3)
+
+  /** Binds the action to a context (done by XmlContext.addAction). */
+  public void setContext(XmlContext context)
   {
+    _context = context;
+    updateEnabled();
   }
-  public void _filterMap(Map a0, XmlModel a1, Node[] a2)
+
+  /** The context, or null. */
+  public XmlContext getContext()
   {
-    throw new UnsupportedOperationException("XmlSelectionAction._filterMap");
+    return _context;
   }
+
+  /** The active model of the context, or null. */
   public AbstractModel getModel()
   {
-    throw new UnsupportedOperationException("XmlSelectionAction.getModel");
+    return (_context == null) ? null : _context.getActiveAbstractModel();
   }
-  public Node[] getSelectedNodesArray(XmlModel a0)
+
+  /** Sets an action's name ('&amp;' marks the mnemonic). */
+  protected static void setActionName(Action action, String name)
   {
-    throw new UnsupportedOperationException("XmlSelectionAction.getSelectedNodesArray");
+    XmlContext.setActionText(action, name);
   }
+
+  @Override
   public boolean isEnabled()
   {
-    throw new UnsupportedOperationException("XmlSelectionAction.isEnabled");
+    try
+    {
+      return isEnabledImpl();
+    }
+    catch (RuntimeException e)
+    {
+      return false;
+    }
   }
+
+  /** True when the action can run: a model, and a selection when required. */
   protected boolean isEnabledImpl()
   {
-    throw new UnsupportedOperationException("XmlSelectionAction.isEnabledImpl");
+    AbstractModel model = getModel();
+    if (model == null || model.getDocument() == null)
+      return false;
+    return !_requiresSelection || !model.getSelection().isEmpty();
   }
-  public void putValue(String a0, Boolean a1)
+
+  /** Re-evaluates the enabled state, firing "enabled" when it changed. */
+  public void updateEnabled()
   {
-    throw new UnsupportedOperationException("XmlSelectionAction.putValue");
+    boolean now = isEnabled();
+    if (now != _lastEnabled)
+    {
+      boolean old = _lastEnabled;
+      _lastEnabled = now;
+      firePropertyChange("enabled", Boolean.valueOf(old), Boolean.valueOf(now));
+    }
   }
-  public void setActionName(XmlSelectionAction a0, String a1)
-  {
-    throw new UnsupportedOperationException("XmlSelectionAction.setActionName");
-  }
-  public void setSelectedNodes(XmlModel a0)
-  {
-    throw new UnsupportedOperationException("XmlSelectionAction.setSelectedNodes");
-  }
+
+  @Override
+  public abstract void actionPerformed(ActionEvent e);
+
+  private final boolean _requiresSelection;
+  private XmlContext _context;
+  private boolean _lastEnabled = true;
 }

@@ -1,17 +1,25 @@
-/* Stand-in (skeleton): oracle.bali.xml.dom.impl.DomModelFactory, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.dom.impl.DomModelFactory: creates DomModels. */
 package oracle.bali.xml.dom.impl;
 
 import oracle.bali.xml.dom.DomModel;
 import oracle.bali.xml.dom.buffer.BufferDomModelPluginFactory;
-import oracle.bali.xml.gui.GuiXmlContext;
+import oracle.bali.xml.model.XmlContext;
 
-public class DomModelFactory
+/** Creates DomModels. */
+public final class DomModelFactory
 {
-  public DomModelFactory()
+  private DomModelFactory()
   {
   }
-  public static DomModel createDomModel(GuiXmlContext a0, BufferDomModelPluginFactory a1, Object a2)
+
+  /**
+   * A DomModel over the context's source document, parsed at once.
+   * @param whitespaceHandler the model's whitespace handler (formats inserted nodes)
+   */
+  public static DomModel createDomModel(XmlContext context,
+                                        BufferDomModelPluginFactory factory,
+                                        Object whitespaceHandler)
   {
-    throw new UnsupportedOperationException("DomModelFactory.createDomModel");
+    return new DomModel(context, factory, whitespaceHandler);
   }
 }

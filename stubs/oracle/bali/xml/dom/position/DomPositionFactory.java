@@ -1,45 +1,57 @@
-/* Stand-in (skeleton): oracle.bali.xml.dom.position.DomPositionFactory, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.dom.position.DomPositionFactory: creates DomPositions. */
 package oracle.bali.xml.dom.position;
 
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-public class DomPositionFactory
+/** Static factory of DomPositions. */
+public final class DomPositionFactory
 {
-  public DomPositionFactory()
+  private DomPositionFactory()
   {
   }
-  public static DomPosition after(Node a0)
+
+  /** The position after a node. */
+  public static DomPosition after(Node node)
   {
-    throw new UnsupportedOperationException("DomPositionFactory.after");
+    return createDomPosition(node, DomPosition.AFTER);
   }
-  public static DomPosition before(Node a0)
+
+  /** The position before a node. */
+  public static DomPosition before(Node node)
   {
-    throw new UnsupportedOperationException("DomPositionFactory.before");
+    return createDomPosition(node, DomPosition.BEFORE);
   }
-  public static Object createDomPosition(Element a0, int a1)
+
+  /** The position inside a node (as its last child). */
+  public static DomPosition inside(Node node)
   {
-    throw new UnsupportedOperationException("DomPositionFactory.createDomPosition");
+    return createDomPosition(node, DomPosition.INSIDE);
   }
-  public static DomPosition createDomPosition(Node a0, int a1)
+
+  /** A position relative to a node: 0 inside, 1 before, 2 after; null node gives null. */
+  public static DomPosition createDomPosition(Node node, int relative)
   {
-    throw new UnsupportedOperationException("DomPositionFactory.createDomPosition");
+    return (node == null) ? null : new DomPosition(node, relative);
   }
-  public static DomPosition createInsideOrAfterPosition(Node a0)
+
+  /** Inside the node when it can hold children (element, document), else after it. */
+  public static DomPosition createInsideOrAfterPosition(Node node)
   {
-    throw new UnsupportedOperationException("DomPositionFactory.createInsideOrAfterPosition");
+    return _canHoldChildren(node) ? inside(node) : after(node);
   }
-  public static DomPosition createInsideOrBeforePosition(Node a0)
+
+  /** Inside the node when it can hold children (element, document), else before it. */
+  public static DomPosition createInsideOrBeforePosition(Node node)
   {
-    throw new UnsupportedOperationException("DomPositionFactory.createInsideOrBeforePosition");
+    return _canHoldChildren(node) ? inside(node) : before(node);
   }
-  public static DomPosition inside(Document a0)
+
+  private static boolean _canHoldChildren(Node node)
   {
-    throw new UnsupportedOperationException("DomPositionFactory.inside");
-  }
-  public static Object inside(Node a0)
-  {
-    throw new UnsupportedOperationException("DomPositionFactory.inside");
+    if (node == null)
+      return false;
+    short t = node.getNodeType();
+    return t == Node.ELEMENT_NODE || t == Node.DOCUMENT_NODE ||
+           t == Node.DOCUMENT_FRAGMENT_NODE;
   }
 }

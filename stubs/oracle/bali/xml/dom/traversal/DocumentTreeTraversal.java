@@ -1,15 +1,17 @@
-/* Stand-in (skeleton): oracle.bali.xml.dom.traversal.DocumentTreeTraversal, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.dom.traversal.DocumentTreeTraversal: the unfiltered traversal of a whole DOM document. */
 package oracle.bali.xml.dom.traversal;
 
-
-public class DocumentTreeTraversal
+/**
+ * The unfiltered traversal: every node of the document; getPreviousNode walks
+ * in reverse document order.
+ */
+public class DocumentTreeTraversal extends TreeTraversal
 {
-  public DocumentTreeTraversal()
+  /** The shared instance. */
+  public static final DocumentTreeTraversal INSTANCE = new DocumentTreeTraversal();
+
+  /** Creates the traversal. */
+  protected DocumentTreeTraversal()
   {
-  }
-  public static final DocumentTreeTraversal INSTANCE = null;
-  public org.w3c.dom.Node getPreviousNode(org.w3c.dom.Node node)
-  {
-    throw new UnsupportedOperationException();
   }
 }

@@ -1,10 +1,19 @@
-/* Stand-in (skeleton): oracle.bali.xml.dom.traversal.FilteredTreeTraversal, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.dom.traversal.FilteredTreeTraversal: a TreeTraversal whose subclasses filter nodes. */
 package oracle.bali.xml.dom.traversal;
 
+import org.w3c.dom.Node;
 
-public class FilteredTreeTraversal extends TreeTraversal
+/**
+ * A traversal filtered by {@link #acceptNode}: 1 accept, 2 reject the node
+ * and its subtree, 3 skip the node but keep its children.
+ */
+public abstract class FilteredTreeTraversal extends TreeTraversal
 {
-  public FilteredTreeTraversal()
+  /** Creates the traversal. */
+  protected FilteredTreeTraversal()
   {
   }
+
+  @Override
+  protected abstract short acceptNode(Node node);
 }

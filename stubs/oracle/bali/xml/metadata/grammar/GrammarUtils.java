@@ -1,17 +1,43 @@
-/* Stand-in (skeleton): oracle.bali.xml.metadata.grammar.GrammarUtils, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.metadata.grammar.GrammarUtils: finds grammar definitions of DOM nodes. */
 package oracle.bali.xml.metadata.grammar;
 
+import oracle.bali.xml.dom.DomModel;
+import oracle.bali.xml.dom.util.DomUtils;
 import oracle.bali.xml.grammar.ElementDef;
 import oracle.bali.xml.grammar.resolver.GrammarResolver;
+import oracle.bali.xml.model.XmlContext;
+import oracle.bali.xml.model.XmlModel;
+
 import org.w3c.dom.Element;
 
-public class GrammarUtils
+/** Grammar lookups for DOM nodes. */
+public final class GrammarUtils
 {
-  public GrammarUtils()
+  private GrammarUtils()
   {
   }
-  public static ElementDef getElementDef(GrammarResolver a0, ElementDef a1, Element a2, boolean a3)
+
+  /**
+   * The element definition of an element: the parent definition's child of
+   * that name when a parent definition is given, else the definition the
+   * element's model resolves (from the grammars of its context).
+   * @param useXsiType unused (xsi:type is not resolved)
+   */
+  public static ElementDef getElementDef(GrammarResolver resolver, ElementDef parentDef,
+                                         Element element, boolean useXsiType)
   {
-    throw new UnsupportedOperationException("GrammarUtils.getElementDef");
+    if (element == null)
+      return null;
+    if (parentDef != null)
+    {
+      ElementDef d = parentDef.getElementDefByName(element.getNamespaceURI(),
+                                                   DomUtils.getLocalName(element));
+      if (d != null)
+        return d;
+    }
+    DomModel dom = DomModel.getDomModel(element);
+    XmlContext context = (dom == null) ? null : dom.getContext();
+    XmlModel model = (context == null) ? null : context.getModel();
+    return (model == null) ? null : model.getXmlMetadataResolver().getElementDef(element);
   }
 }

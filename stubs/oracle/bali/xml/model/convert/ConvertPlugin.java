@@ -1,10 +1,13 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.convert.ConvertPlugin, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.convert.ConvertPlugin: offers conversions of a node (from metadata). */
 package oracle.bali.xml.model.convert;
 
 import java.util.List;
+
 import org.w3c.dom.Node;
 
+/** Offers the conversions of a node. */
 public interface ConvertPlugin
 {
-  List<Convertible> getConvertibles(Node a0);
+  /** The conversions the node allows (empty when none). */
+  List<Convertible> getConvertibles(Node node);
 }

@@ -1,34 +1,34 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.convert.Convertible, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.convert.Convertible: one conversion a node can undergo. */
 package oracle.bali.xml.model.convert;
 
 import javax.swing.Icon;
+
 import oracle.bali.xml.model.XmlCommitException;
 import oracle.bali.xml.model.category.CategoryDefinition;
+
 import org.w3c.dom.Node;
 
-public class Convertible
+/** A conversion of a node into something else, shown by name, icon and category. */
+public abstract class Convertible
 {
-  public Convertible()
+  /** Creates the conversion. */
+  protected Convertible()
   {
   }
-  public boolean doConvert(Node a0) throws XmlCommitException
-  {
-    throw new UnsupportedOperationException("Convertible.doConvert");
-  }
-  public CategoryDefinition getCategory()
-  {
-    throw new UnsupportedOperationException("Convertible.getCategory");
-  }
-  public String getDisplayName()
-  {
-    throw new UnsupportedOperationException("Convertible.getDisplayName");
-  }
-  public Icon getIcon()
-  {
-    throw new UnsupportedOperationException("Convertible.getIcon");
-  }
-  public String getShortDescription()
-  {
-    throw new UnsupportedOperationException("Convertible.getShortDescription");
-  }
+
+  /** Converts the node (in a transaction); false when cancelled. */
+  public abstract boolean doConvert(Node node)
+    throws XmlCommitException;
+
+  /** The category the conversion is listed under (may be null). */
+  public abstract CategoryDefinition getCategory();
+
+  /** The name shown. */
+  public abstract String getDisplayName();
+
+  /** The icon shown. */
+  public abstract Icon getIcon();
+
+  /** A description. */
+  public abstract String getShortDescription();
 }

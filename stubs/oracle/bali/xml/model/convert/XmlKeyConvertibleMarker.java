@@ -1,7 +1,11 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.convert.XmlKeyConvertibleMarker, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.convert.XmlKeyConvertibleMarker: marks conversions into the node of an XmlKey. */
 package oracle.bali.xml.model.convert;
 
+import oracle.bali.xml.metadata.XmlKey;
 
+/** A conversion into the node of an XmlKey. */
 public interface XmlKeyConvertibleMarker
 {
+  /** True when the conversion produces nodes of the key. */
+  boolean matchesXmlKey(XmlKey key);
 }

@@ -1,39 +1,88 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.creatable.XmlCreatable, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.creatable.XmlCreatable: something that can be created (the node of an XmlKey). */
 package oracle.bali.xml.model.creatable;
 
 import java.util.List;
+
 import javax.swing.Icon;
+
 import oracle.bali.xml.dom.position.DomPosition;
+import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.XmlCommitException;
 import oracle.bali.xml.model.category.CategoryDefinition;
 
+/** A creatable node of an XmlKey; equal by key. */
 public class XmlCreatable
 {
-  public XmlCreatable()
+  /** Creates the creatable of a key. */
+  public XmlCreatable(XmlKey key)
   {
+    _key = key;
   }
-  public void createAtPosition(XmlCreationContext a0, DomPosition a1, Object a2) throws XmlCommitException
+
+  /** The key. */
+  public XmlKey getXmlKey()
   {
-    throw new UnsupportedOperationException("XmlCreatable.createAtPosition");
+    return _key;
   }
-  public List<CategoryDefinition> getCategoryDefinition(XmlCreationContext a0)
+
+  /** True when the creatable should not be offered. */
+  public boolean isHidden(XmlCreationContext context)
   {
-    throw new UnsupportedOperationException("XmlCreatable.getCategoryDefinition");
+    return false;
   }
-  public String getShortDescription(XmlCreationContext a0)
+
+  /** The categories (at least one). */
+  public List<CategoryDefinition> getCategoryDefinition(XmlCreationContext context)
   {
-    throw new UnsupportedOperationException("XmlCreatable.getShortDescription");
+    return context.getMetadataResolver().getCategoryDefinition(_key);
   }
-  public String getShortDisplayName(XmlCreationContext a0)
+
+  /** The name shown. */
+  public String getShortDisplayName(XmlCreationContext context)
   {
-    throw new UnsupportedOperationException("XmlCreatable.getShortDisplayName");
+    return context.getMetadataResolver().getShortDisplayName(_key);
   }
-  public Icon getSmallIcon(XmlCreationContext a0)
+
+  /** A description. */
+  public String getShortDescription(XmlCreationContext context)
   {
-    throw new UnsupportedOperationException("XmlCreatable.getSmallIcon");
+    return context.getMetadataResolver().getShortDescription(_key);
   }
-  public boolean isHidden(XmlCreationContext a0)
+
+  /** The icon. */
+  public Icon getSmallIcon(XmlCreationContext context)
   {
-    throw new UnsupportedOperationException("XmlCreatable.isHidden");
+    return context.getMetadataResolver().getSmallIcon(_key);
   }
+
+  /**
+   * Inserts the node of the key at a position in one transaction (through
+   * the context's default node creator when one is set).
+   * @param prototype unused
+   */
+  public void createAtPosition(XmlCreationContext context, DomPosition pos, Object prototype)
+    throws XmlCommitException
+  {
+    context.getModel().insertXmlKey(_key, pos);
+  }
+
+  @Override
+  public boolean equals(Object o)
+  {
+    return (o instanceof XmlCreatable) && ((XmlCreatable) o)._key.equals(_key);
+  }
+
+  @Override
+  public int hashCode()
+  {
+    return _key.hashCode();
+  }
+
+  @Override
+  public String toString()
+  {
+    return "XmlCreatable[" + _key + "]";
+  }
+
+  private final XmlKey _key;
 }

@@ -1,35 +1,61 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.creatable.XmlCreationContext, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.creatable.XmlCreationContext: where and by whom nodes are about to be created. */
 package oracle.bali.xml.model.creatable;
 
 import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.XmlMetadataResolver;
-import oracle.bali.xml.model.XmlView;
 
+/** The situation of a node creation: the model (view), a purpose id, the position and the container's key. */
 public class XmlCreationContext
 {
-  public XmlCreationContext()
+  private XmlCreationContext(AbstractModel model, String id, DomPosition pos, XmlKey parentKey)
   {
+    _model = model;
+    _id = id;
+    _pos = pos;
+    _parentKey = parentKey;
   }
-  public static XmlCreationContext create(XmlView a0, String a1, DomPosition a2, XmlKey a3)
+
+  /** Creates a context. */
+  public static XmlCreationContext create(AbstractModel model, String id, DomPosition pos,
+                                          XmlKey parentKey)
   {
-    throw new UnsupportedOperationException("XmlCreationContext.create");
+    return new XmlCreationContext(model, id, pos, parentKey);
   }
-  public DomPosition getDomPosition()
-  {
-    throw new UnsupportedOperationException("XmlCreationContext.getDomPosition");
-  }
-  public XmlMetadataResolver getMetadataResolver()
-  {
-    throw new UnsupportedOperationException("XmlCreationContext.getMetadataResolver");
-  }
+
+  /** The model (or view). */
   public AbstractModel getModel()
   {
-    throw new UnsupportedOperationException("XmlCreationContext.getModel");
+    return _model;
   }
+
+  /** The purpose (e.g. "xmlef-insertion-menu"). */
+  public String getId()
+  {
+    return _id;
+  }
+
+  /** The insertion position. */
+  public DomPosition getDomPosition()
+  {
+    return _pos;
+  }
+
+  /** The key of the node that will contain the new node. */
   public XmlKey getParentKey()
   {
-    throw new UnsupportedOperationException("XmlCreationContext.getParentKey");
+    return _parentKey;
   }
+
+  /** The model's metadata resolver. */
+  public XmlMetadataResolver getMetadataResolver()
+  {
+    return _model.getXmlMetadataResolver();
+  }
+
+  private final AbstractModel _model;
+  private final String _id;
+  private final DomPosition _pos;
+  private final XmlKey _parentKey;
 }

@@ -1,10 +1,18 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.event.XmlModelAdapter, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.event.XmlModelAdapter: an XmlModelListener doing nothing. */
 package oracle.bali.xml.model.event;
 
+import oracle.bali.xml.model.XmlModelEvent;
 
-public class XmlModelAdapter
+/** An XmlModelListener that ignores events; subclasses override. */
+public class XmlModelAdapter implements XmlModelListener
 {
+  /** Creates the adapter. */
   public XmlModelAdapter()
+  {
+  }
+
+  @Override
+  public void modelChanged(XmlModelEvent event)
   {
   }
 }

@@ -1,10 +1,132 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.message.XmlModelMessage, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.message.XmlModelMessage: an error or warning about a model's document (an Issue). */
 package oracle.bali.xml.model.message;
 
+import javax.swing.Icon;
+import javax.swing.UIManager;
 
-public class XmlModelMessage
+import oracle.javatools.status.Issue;
+
+import org.w3c.dom.Node;
+
+/** A message about the document: well-formedness errors, schema errors and warnings. */
+public class XmlModelMessage extends Issue
 {
-  public XmlModelMessage()
+  /** Error severity. */
+  public static final Issue.Severity ERROR = new IconSeverity("OptionPane.errorIcon", "error");
+  /** Warning severity. */
+  public static final Issue.Severity WARNING = new IconSeverity("OptionPane.warningIcon", "warning");
+
+  /**
+   * Creates a message.
+   * @param line 1-based line, or -1
+   * @param column 1-based column, or -1
+   */
+  public XmlModelMessage(String message, boolean error, int line, int column, Node node)
   {
+    _message = message;
+    _error = error;
+    _line = line;
+    _column = column;
+    _node = node;
   }
+
+  @Override
+  public String getMessage()
+  {
+    return _message;
+  }
+
+  @Override
+  public Issue.Severity getSeverity()
+  {
+    return _error ? ERROR : WARNING;
+  }
+
+  /** True for an error, false for a warning. */
+  public boolean isError()
+  {
+    return _error;
+  }
+
+  /** The 1-based line of the problem, or -1. */
+  public int getLine()
+  {
+    return _line;
+  }
+
+  /** The 1-based column of the problem, or -1. */
+  public int getColumn()
+  {
+    return _column;
+  }
+
+  /** The node the message is about, or null. */
+  public Node getNode()
+  {
+    return _node;
+  }
+
+  @Override
+  public boolean hasTransforms()
+  {
+    return false;
+  }
+
+  @Override
+  public javax.swing.Action[] getTransforms()
+  {
+    return new javax.swing.Action[0];
+  }
+
+  @Override
+  public boolean equals(Object o)
+  {
+    if (!(o instanceof XmlModelMessage))
+      return false;
+    XmlModelMessage m = (XmlModelMessage) o;
+    return m._message.equals(_message) && m._error == _error && m._line == _line &&
+           m._column == _column;
+  }
+
+  @Override
+  public int hashCode()
+  {
+    return _message.hashCode() * 31 + _line;
+  }
+
+  @Override
+  public String toString()
+  {
+    return (_line > 0 ? _line + ":" + _column + ": " : "") + _message;
+  }
+
+  private static final class IconSeverity extends Issue.Severity
+  {
+    IconSeverity(String iconKey, String name)
+    {
+      _iconKey = iconKey;
+      _name = name;
+    }
+
+    @Override
+    public Icon getIcon()
+    {
+      return UIManager.getIcon(_iconKey);
+    }
+
+    @Override
+    public String toString()
+    {
+      return _name;
+    }
+
+    private final String _iconKey;
+    private final String _name;
+  }
+
+  private final String _message;
+  private final boolean _error;
+  private final int _line;
+  private final int _column;
+  private final Node _node;
 }

@@ -1,62 +1,117 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.metadata.PropertyEditorContext, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.metadata.PropertyEditorContext: what a property editor edits (context, key, node, owner). */
 package oracle.bali.xml.model.metadata;
 
 import java.beans.PropertyEditor;
+
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.XmlContext;
+
 import org.w3c.dom.Node;
 
-public class PropertyEditorContext
+/**
+ * What a property editor edits: the XML context, the key and node of the
+ * value (e.g. an attribute, possibly absent), its owner node and key, the
+ * nearest existing ancestor and the node the value will be set on.
+ */
+public final class PropertyEditorContext implements Cloneable
 {
-  public PropertyEditorContext()
+  private PropertyEditorContext(XmlContext context, XmlKey key, Node node, Node ownerNode,
+                                XmlKey ownerKey, Node nearestAncestor, Node targetNode)
   {
+    _context = context;
+    _key = key;
+    _node = node;
+    _ownerNode = ownerNode;
+    _ownerKey = ownerKey;
+    _nearestAncestor = nearestAncestor;
+    _targetNode = targetNode;
   }
-  public static void clearContext(PropertyEditor a0)
+
+  /** Creates a context. */
+  public static PropertyEditorContext create(XmlContext context, XmlKey key, Node node,
+                                             Node ownerNode, XmlKey ownerKey,
+                                             Node nearestAncestor, Node targetNode)
   {
-    throw new UnsupportedOperationException("PropertyEditorContext.clearContext");
+    return new PropertyEditorContext(context, key, node, ownerNode, ownerKey,
+                                     nearestAncestor, targetNode);
   }
-  public PropertyEditorContext clone()
+
+  /** Gives a context to a ContextualPropertyEditor (others are left alone). */
+  public static void setContext(PropertyEditor editor, PropertyEditorContext context)
   {
-    throw new UnsupportedOperationException("PropertyEditorContext.clone");
+    if (editor instanceof ContextualPropertyEditor)
+      ((ContextualPropertyEditor) editor).setContext(context);
   }
-  public static PropertyEditorContext create(XmlContext a0, XmlKey a1, Node a2, Node a3, XmlKey a4, Node a5, Node a6)
+
+  /** Gives a context made of a key, node and owner node to a ContextualPropertyEditor. */
+  public static void setContext(PropertyEditor editor, XmlContext context, XmlKey key,
+                                Node node, Node ownerNode)
   {
-    throw new UnsupportedOperationException("PropertyEditorContext.create");
+    setContext(editor, create(context, key, node, ownerNode, null,
+                              ownerNode != null ? ownerNode : node, ownerNode));
   }
-  public XmlKey getKey()
+
+  /** Clears the context of a ContextualPropertyEditor. */
+  public static void clearContext(PropertyEditor editor)
   {
-    throw new UnsupportedOperationException("PropertyEditorContext.getKey");
+    if (editor instanceof ContextualPropertyEditor)
+      ((ContextualPropertyEditor) editor).clearContext();
   }
-  public Node getNearestAncestor()
-  {
-    throw new UnsupportedOperationException("PropertyEditorContext.getNearestAncestor");
-  }
-  public Node getNode()
-  {
-    throw new UnsupportedOperationException("PropertyEditorContext.getNode");
-  }
-  public XmlKey getOwnerKey()
-  {
-    throw new UnsupportedOperationException("PropertyEditorContext.getOwnerKey");
-  }
-  public Node getOwnerNode()
-  {
-    throw new UnsupportedOperationException("PropertyEditorContext.getOwnerNode");
-  }
-  public Node getTargetNode()
-  {
-    throw new UnsupportedOperationException("PropertyEditorContext.getTargetNode");
-  }
+
+  /** The XML context. */
   public XmlContext getXmlContext()
   {
-    throw new UnsupportedOperationException("PropertyEditorContext.getXmlContext");
+    return _context;
   }
-  public static void setContext(PropertyEditor a0, XmlContext a1, XmlKey a2, Node a3, Node a4)
+
+  /** The key of the edited value. */
+  public XmlKey getKey()
   {
-    throw new UnsupportedOperationException("PropertyEditorContext.setContext");
+    return _key;
   }
-  public static void setContext(PropertyEditor a0, PropertyEditorContext a1)
+
+  /** The node of the edited value, or null when it does not exist yet. */
+  public Node getNode()
   {
-    throw new UnsupportedOperationException("PropertyEditorContext.setContext");
+    return _node;
   }
+
+  /** The owner node (the element of an attribute). */
+  public Node getOwnerNode()
+  {
+    return _ownerNode;
+  }
+
+  /** The owner's key. */
+  public XmlKey getOwnerKey()
+  {
+    return _ownerKey;
+  }
+
+  /** The nearest existing ancestor of the value. */
+  public Node getNearestAncestor()
+  {
+    return _nearestAncestor;
+  }
+
+  /** The node the value is set on. */
+  public Node getTargetNode()
+  {
+    return _targetNode;
+  }
+
+  @Override
+  public PropertyEditorContext clone()
+  {
+    return new PropertyEditorContext(_context, _key, _node, _ownerNode, _ownerKey,
+                                     _nearestAncestor, _targetNode);
+  }
+
+  private final XmlContext _context;
+  private final XmlKey _key;
+  private final Node _node;
+  private final Node _ownerNode;
+  private final XmlKey _ownerKey;
+  private final Node _nearestAncestor;
+  private final Node _targetNode;
 }

@@ -1,36 +1,28 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.task.FixedNameTransactionTask, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.task.FixedNameTransactionTask: a transaction with a given name. */
 package oracle.bali.xml.model.task;
 
 import oracle.bali.xml.model.AbstractModel;
-import oracle.bali.xml.model.XmlModel;
-import oracle.bali.xml.model.XmlView;
 
-public class FixedNameTransactionTask
+/** A transaction whose undo edit carries a fixed name. */
+public abstract class FixedNameTransactionTask extends StandardTransactionTask
 {
-  public FixedNameTransactionTask()
+  /** Creates a task named by the model's default name. */
+  protected FixedNameTransactionTask()
   {
+    this(null);
   }
-  public FixedNameTransactionTask(String a0)
+
+  /** Creates a task with a name. */
+  protected FixedNameTransactionTask(String name)
   {
+    _name = name;
   }
-  public void cancelTask()
+
+  @Override
+  protected String computeTransactionName(AbstractModel model)
   {
-    throw new UnsupportedOperationException("FixedNameTransactionTask.cancelTask");
+    return _name;
   }
-  public void run(AbstractModel a0)
-  {
-    throw new UnsupportedOperationException("FixedNameTransactionTask.run");
-  }
-  public void run(XmlModel a0)
-  {
-    throw new UnsupportedOperationException("FixedNameTransactionTask.run");
-  }
-  public void run(XmlView a0)
-  {
-    throw new UnsupportedOperationException("FixedNameTransactionTask.run");
-  }
-  public void runThrowingXCE(XmlView a0)
-  {
-    throw new UnsupportedOperationException("FixedNameTransactionTask.runThrowingXCE");
-  }
+
+  private final String _name;
 }

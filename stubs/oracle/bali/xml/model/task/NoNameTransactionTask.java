@@ -1,25 +1,11 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.task.NoNameTransactionTask, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.task.NoNameTransactionTask: a transaction named by the tasks it runs. */
 package oracle.bali.xml.model.task;
 
-import oracle.bali.xml.model.AbstractModel;
-import oracle.bali.xml.model.XmlModel;
-import oracle.bali.xml.model.XmlView;
-
-public class NoNameTransactionTask
+/** A transaction without a name of its own (nested tasks or the default name it). */
+public abstract class NoNameTransactionTask extends StandardTransactionTask
 {
-  public NoNameTransactionTask()
+  /** Creates the task. */
+  protected NoNameTransactionTask()
   {
-  }
-  public void run(AbstractModel a0)
-  {
-    throw new UnsupportedOperationException("NoNameTransactionTask.run");
-  }
-  public void run(XmlModel a0)
-  {
-    throw new UnsupportedOperationException("NoNameTransactionTask.run");
-  }
-  public void run(XmlView a0)
-  {
-    throw new UnsupportedOperationException("NoNameTransactionTask.run");
   }
 }

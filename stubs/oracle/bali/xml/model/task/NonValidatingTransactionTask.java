@@ -1,15 +1,11 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.task.NonValidatingTransactionTask, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.task.NonValidatingTransactionTask: a transaction run without validation. */
 package oracle.bali.xml.model.task;
 
-import oracle.bali.xml.model.XmlView;
-
-public class NonValidatingTransactionTask
+/** A transaction that skips validation of its changes (this stand-in validates nothing beyond well-formedness). */
+public abstract class NonValidatingTransactionTask extends StandardTransactionTask
 {
-  public NonValidatingTransactionTask()
+  /** Creates the task. */
+  protected NonValidatingTransactionTask()
   {
-  }
-  public void run(XmlView a0)
-  {
-    throw new UnsupportedOperationException("NonValidatingTransactionTask.run");
   }
 }

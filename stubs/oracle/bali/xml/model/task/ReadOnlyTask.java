@@ -1,29 +1,30 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.task.ReadOnlyTask, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.task.ReadOnlyTask: reads a model under its read lock. */
 package oracle.bali.xml.model.task;
 
 import oracle.bali.xml.model.AbstractModel;
-import oracle.bali.xml.model.XmlModel;
-import oracle.bali.xml.model.XmlView;
 
-public class ReadOnlyTask<T>
+/** Runs {@link #runImpl} under the model's read lock and returns its result. */
+public abstract class ReadOnlyTask<T>
 {
-  public ReadOnlyTask()
+  /** Creates the task. */
+  protected ReadOnlyTask()
   {
   }
-  public Object run(Object a0)
+
+  /** Reads the model. */
+  protected abstract T runImpl(AbstractModel model);
+
+  /** Runs the task under the read lock. */
+  public T run(AbstractModel model)
   {
-    throw new UnsupportedOperationException("ReadOnlyTask.run");
-  }
-  public Boolean run(XmlModel a0)
-  {
-    throw new UnsupportedOperationException("ReadOnlyTask.run");
-  }
-  public Boolean run(XmlView a0)
-  {
-    throw new UnsupportedOperationException("ReadOnlyTask.run");
-  }
-  protected T runImpl(AbstractModel a0)
-  {
-    throw new UnsupportedOperationException("ReadOnlyTask.runImpl");
+    model.acquireReadLock();
+    try
+    {
+      return runImpl(model);
+    }
+    finally
+    {
+      model.releaseReadLock();
+    }
   }
 }

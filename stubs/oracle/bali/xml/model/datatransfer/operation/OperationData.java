@@ -1,10 +1,30 @@
-/* Stand-in (skeleton): oracle.bali.xml.model.datatransfer.operation.OperationData, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.model.datatransfer.operation.OperationData: one piece of transferred data an operation can use. */
 package oracle.bali.xml.model.datatransfer.operation;
 
+import oracle.bali.xml.model.datatransfer.XmlTransferDataInfo;
+
+/** Transferred data of one flavor, with how well it suits the operation. */
 public class OperationData
 {
-  public int getSuitabilityRank()
+  /** Creates the data. */
+  public OperationData(XmlTransferDataInfo info, float suitabilityRank)
   {
-    throw new UnsupportedOperationException();
+    _info = info;
+    _rank = suitabilityRank;
   }
+
+  /** The data. */
+  public XmlTransferDataInfo getTransferDataInfo()
+  {
+    return _info;
+  }
+
+  /** How well the data suits the operation (higher is better). */
+  public float getSuitabilityRank()
+  {
+    return _rank;
+  }
+
+  private final XmlTransferDataInfo _info;
+  private final float _rank;
 }

@@ -1,0 +1,113 @@
+/* Part of the stand-in XML model framework: formats nodes inserted by transactions (indentation whitespace). */
+package oracle.bali.xml.model;
+
+import java.util.List;
+
+import oracle.bali.xml.dom.DomModel;
+
+import org.w3c.dom.Node;
+
+/**
+ * Indents nodes that transactions insert, so the written text stays tidy:
+ * a newly created element, comment or PI placed among indented siblings gets
+ * a newline and its parent's indentation plus one unit before it, and the
+ * parent's end tag goes back on its own line.
+ */
+public class WhitespaceHandler
+{
+  /** Creates a handler indenting by two spaces. */
+  public WhitespaceHandler()
+  {
+  }
+
+  /** The indentation unit. */
+  public String getIndentUnit()
+  {
+    return "  ";
+  }
+
+  /** Formats the newly created nodes among the inserted ones (inside the transaction). */
+  public void formatInsertedNodes(List<Node> inserted, DomModel dom)
+  {
+    for (Node n : inserted)
+    {
+      if (dom.getNodeOffsets(n) != null || !_isBlock(n) || n.getParentNode() == null)
+        continue;
+      Node parent = n.getParentNode();
+      if (parent.getNodeType() == Node.DOCUMENT_NODE)
+        continue;
+      if (!_isIndented(parent))
+        continue;
+      String indent = _indentOf(parent);
+      Node prev = n.getPreviousSibling();
+      if (prev == null || !_isWhitespace(prev))
+        parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + indent + getIndentUnit()), n);
+      else if (!prev.getNodeValue().endsWith("\n" + indent + getIndentUnit()) &&
+               prev.getNodeValue().indexOf('\n') < 0)
+        parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + indent + getIndentUnit()), n);
+      Node next = n.getNextSibling();
+      if (next == null)
+        parent.appendChild(n.getOwnerDocument().createTextNode("\n" + indent));
+      else if (_isBlock(next))
+        parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + indent + getIndentUnit()), next);
+    }
+  }
+
+  /** Removes the indentation before a node about to be deleted (inside the transaction). */
+  public void removeIndentationBefore(Node n)
+  {
+    Node prev = n.getPreviousSibling();
+    if (prev != null && _isWhitespace(prev) && prev.getNodeValue().indexOf('\n') >= 0)
+    {
+      Node next = n.getNextSibling();
+      if (next == null || _isWhitespace(next) || _isBlock(next))
+        prev.getParentNode().removeChild(prev);
+    }
+  }
+
+  private boolean _isIndented(Node parent)
+  {
+    for (Node c = parent.getFirstChild(); c != null; c = c.getNextSibling())
+    {
+      if (_isWhitespace(c) && c.getNodeValue().indexOf('\n') >= 0)
+        return true;
+      if (c.getNodeType() == Node.TEXT_NODE && !_isWhitespace(c))
+        return false;
+    }
+    for (Node c = parent.getFirstChild(); c != null; c = c.getNextSibling())
+    {
+      if (c.getNodeType() == Node.TEXT_NODE || c.getNodeType() == Node.CDATA_SECTION_NODE)
+        return false;
+    }
+    return true;
+  }
+
+  /** The whitespace after the last newline before the node (its indentation). */
+  private String _indentOf(Node node)
+  {
+    Node prev = node.getPreviousSibling();
+    if (prev != null && _isWhitespace(prev))
+    {
+      String v = prev.getNodeValue();
+      int nl = v.lastIndexOf('\n');
+      if (nl >= 0)
+        return v.substring(nl + 1);
+    }
+    Node parent = node.getParentNode();
+    if (parent == null || parent.getNodeType() == Node.DOCUMENT_NODE)
+      return "";
+    return _indentOf(parent) + getIndentUnit();
+  }
+
+  private static boolean _isBlock(Node n)
+  {
+    short t = n.getNodeType();
+    return t == Node.ELEMENT_NODE || t == Node.COMMENT_NODE ||
+           t == Node.PROCESSING_INSTRUCTION_NODE;
+  }
+
+  static boolean _isWhitespace(Node n)
+  {
+    return n.getNodeType() == Node.TEXT_NODE && n.getNodeValue().trim().isEmpty();
+  }
+}
