@@ -1,30 +1,79 @@
-/* Stand-in (skeleton): oracle.bali.xml.grammar.AttributeDef, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.grammar.AttributeDef (an attribute definition), built on Xerces' XSAttributeDeclaration/XSAttributeUse. */
 package oracle.bali.xml.grammar;
 
+import org.apache.xerces.xs.XSAttributeDeclaration;
+import org.apache.xerces.xs.XSAttributeUse;
+import org.apache.xerces.xs.XSConstants;
 
-public class AttributeDef
+/**
+ * An attribute of an element (an attribute use) or a global attribute.
+ */
+public class AttributeDef extends GrammarComponent
 {
-  public AttributeDef()
+  AttributeDef(XsComponents components, XSAttributeDeclaration decl, XSAttributeUse use)
   {
+    super(components);
+    _decl = decl;
+    _use = use;
   }
+
+  /** The local name. */
   public String getName()
   {
-    throw new UnsupportedOperationException("AttributeDef.getName");
+    return _decl.getName();
   }
-  public QualifiedName getQualifiedName()
-  {
-    throw new UnsupportedOperationException("AttributeDef.getQualifiedName");
-  }
+
+  /** The attribute's namespace, null for none (the usual case). */
   public String getTargetNamespace()
   {
-    throw new UnsupportedOperationException("AttributeDef.getTargetNamespace");
+    return _decl.getNamespace();
   }
+
+  /** The namespace and local name. */
+  public QualifiedName getQualifiedName()
+  {
+    return QualifiedName.getQualifiedName(getTargetNamespace(), getName());
+  }
+
+  /** The value type. */
   public SimpleType getType()
   {
-    throw new UnsupportedOperationException("AttributeDef.getType");
+    return (SimpleType)getComponents().type(_decl.getTypeDefinition());
   }
+
+  /** True when the element must carry the attribute. */
   public boolean isRequired()
   {
-    throw new UnsupportedOperationException("AttributeDef.isRequired");
+    return _use != null && _use.getRequired();
   }
+
+  /** The default value, or null. */
+  public String getDefaultValue()
+  {
+    return _constraint(XSConstants.VC_DEFAULT);
+  }
+
+  /** The fixed value, or null. */
+  public String getFixedValue()
+  {
+    return _constraint(XSConstants.VC_FIXED);
+  }
+
+  /** "{namespace}name", or "name" without a namespace. */
+  @Override
+  public String toString()
+  {
+    return clark(getTargetNamespace(), getName());
+  }
+
+  @SuppressWarnings("deprecation")
+  private String _constraint(short kind)
+  {
+    if (_use != null && _use.getConstraintType() != XSConstants.VC_NONE)
+      return _use.getConstraintType() == kind ? _use.getConstraintValue() : null;
+    return _decl.getConstraintType() == kind ? _decl.getConstraintValue() : null;
+  }
+
+  private final XSAttributeDeclaration _decl;
+  private final XSAttributeUse _use;
 }

@@ -1,55 +1,143 @@
-/* Stand-in (skeleton): oracle.bali.xml.grammar.ElementDef, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.grammar.ElementDef (an element definition), built on Xerces' XSElementDeclaration. */
 package oracle.bali.xml.grammar;
 
 import java.util.Collection;
+import java.util.Collections;
 
+import org.apache.xerces.xs.XSElementDeclaration;
+
+/**
+ * An element as it may appear at one place: a global element, or a child in
+ * a content model with its occurrence bounds.
+ */
 public class ElementDef extends GrammarComponent
 {
-  public ElementDef()
+  ElementDef(XsComponents components, XSElementDeclaration decl, int minOccurs, int maxOccurs)
   {
+    super(components);
+    _decl = decl;
+    _type = components.type(decl.getTypeDefinition());
+    _minOccurs = minOccurs;
+    _maxOccurs = maxOccurs;
   }
-  public AttributeDef getAttributeDefByName(String a0, String a1)
+
+  /**
+   * The same element with another type (e.g. chosen by xsi:type).
+   */
+  protected ElementDef(ElementDef base, Type type)
   {
-    throw new UnsupportedOperationException("ElementDef.getAttributeDefByName");
+    super(base.getComponents());
+    _decl = base._decl;
+    _type = type;
+    _minOccurs = base._minOccurs;
+    _maxOccurs = base._maxOccurs;
   }
-  public AttributeDef getAttributeDefByName(QualifiedName a0)
-  {
-    throw new UnsupportedOperationException("ElementDef.getAttributeDefByName");
-  }
-  public Collection getAttributeDefs()
-  {
-    throw new UnsupportedOperationException("ElementDef.getAttributeDefs");
-  }
-  public ElementDef getElementDefByName(String a0)
-  {
-    throw new UnsupportedOperationException("ElementDef.getElementDefByName");
-  }
-  public ElementDef getElementDefByName(String a0, String a1)
-  {
-    throw new UnsupportedOperationException("ElementDef.getElementDefByName");
-  }
-  public Collection getElementDefs()
-  {
-    throw new UnsupportedOperationException("ElementDef.getElementDefs");
-  }
-  public int getMaxOccurs()
-  {
-    throw new UnsupportedOperationException("ElementDef.getMaxOccurs");
-  }
+
+  /** The local name. */
   public String getName()
   {
-    throw new UnsupportedOperationException("ElementDef.getName");
+    return _decl.getName();
   }
-  public Object getQualifiedName()
-  {
-    throw new UnsupportedOperationException("ElementDef.getQualifiedName");
-  }
+
+  /** The element's namespace; null for no namespace (e.g. an unqualified local element). */
   public String getTargetNamespace()
   {
-    throw new UnsupportedOperationException("ElementDef.getTargetNamespace");
+    return _decl.getNamespace();
   }
+
+  /** The namespace and local name. */
+  public QualifiedName getQualifiedName()
+  {
+    return QualifiedName.getQualifiedName(getTargetNamespace(), getName());
+  }
+
+  /** The type: a SimpleType or a ComplexType. */
   public Type getType()
   {
-    throw new UnsupportedOperationException("ElementDef.getType");
+    return _type;
   }
+
+  /** How often the element must appear here (over all its places in the parent's content model). */
+  public int getMinOccurs()
+  {
+    return _minOccurs;
+  }
+
+  /** How often the element may appear here, -1 for unbounded. */
+  public int getMaxOccurs()
+  {
+    return _maxOccurs;
+  }
+
+  /**
+   * The child elements the content model allows, flattened over sequences,
+   * choices, all-groups, model groups and substitution groups, in the
+   * model's order; abstract elements are left out.
+   */
+  public Collection<ElementDef> getElementDefs()
+  {
+    if (_type instanceof ComplexType)
+      return ((ComplexType)_type).getChildElementDefs();
+    return Collections.emptyList();
+  }
+
+  /** The child of that namespace (null or "" for none) and local name, or null. */
+  public ElementDef getElementDefByName(String namespace, String name)
+  {
+    QualifiedName qname = QualifiedName.getQualifiedName(namespace, name);
+    for (ElementDef child : getElementDefs())
+    {
+      if (qname.equals(child.getQualifiedName()))
+        return child;
+    }
+    return null;
+  }
+
+  /** The first child of that local name, in any namespace, or null. */
+  public ElementDef getElementDefByName(String name)
+  {
+    for (ElementDef child : getElementDefs())
+    {
+      if (child.getName().equals(name))
+        return child;
+    }
+    return null;
+  }
+
+  /** The attribute uses of the element's type (inherited ones included). */
+  public Collection<AttributeDef> getAttributeDefs()
+  {
+    if (_type instanceof ComplexType)
+      return ((ComplexType)_type).getAttributeDefs();
+    return Collections.emptyList();
+  }
+
+  /** The attribute of that namespace (null or "" for none) and local name, or null. */
+  public AttributeDef getAttributeDefByName(String namespace, String name)
+  {
+    return getAttributeDefByName(QualifiedName.getQualifiedName(namespace, name));
+  }
+
+  /** The attribute of that name, or null. */
+  public AttributeDef getAttributeDefByName(QualifiedName name)
+  {
+    for (AttributeDef attr : getAttributeDefs())
+    {
+      if (attr.getQualifiedName().equals(name))
+        return attr;
+    }
+    return null;
+  }
+
+  /** "{namespace}name", or "name" without a namespace. */
+  @Override
+  public String toString()
+  {
+    return clark(getTargetNamespace(), getName());
+  }
+
+  private final XSElementDeclaration _decl;
+  private final Type _type;
+  private final int _minOccurs;
+  private final int _maxOccurs;
 }

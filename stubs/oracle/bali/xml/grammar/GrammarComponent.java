@@ -1,10 +1,31 @@
-/* Stand-in (skeleton): oracle.bali.xml.grammar.GrammarComponent, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.grammar.GrammarComponent (base of bali's grammar objects), built on Xerces' XSModel. */
 package oracle.bali.xml.grammar;
 
-
-public class GrammarComponent
+/**
+ * A named part of a grammar: an element, attribute or type definition.
+ */
+public abstract class GrammarComponent
 {
-  public GrammarComponent()
+  GrammarComponent(XsComponents components)
   {
+    _components = components;
   }
+
+  /** The local name, or null for an anonymous component. */
+  public abstract String getName();
+
+  /** The namespace of the name, or null for none. */
+  public abstract String getTargetNamespace();
+
+  XsComponents getComponents()
+  {
+    return _components;
+  }
+
+  static String clark(String namespace, String name)
+  {
+    return namespace == null ? name : "{" + namespace + "}" + name;
+  }
+
+  private final XsComponents _components;
 }

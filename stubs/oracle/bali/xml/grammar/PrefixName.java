@@ -1,30 +1,68 @@
-/* Stand-in (skeleton): oracle.bali.xml.grammar.PrefixName, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.grammar.PrefixName (a prefix:name value, as in an xsd:QName attribute). */
 package oracle.bali.xml.grammar;
 
-
-public class PrefixName
+/**
+ * A name with an optional namespace prefix, "prefix:name" or "name".
+ */
+public final class PrefixName
 {
-  public PrefixName()
+  private PrefixName(String prefix, String name)
   {
+    _prefix = prefix;
+    _name = name;
   }
+
+  /** Parses "prefix:name" or "name". */
+  public static PrefixName getPrefixName(String text)
+  {
+    int sep = text.indexOf(':');
+    if (sep < 0)
+      return new PrefixName(null, text);
+    return getPrefixName(text.substring(0, sep), text.substring(sep + 1));
+  }
+
+  /** The name with the given prefix (null or "" for none). */
+  public static PrefixName getPrefixName(String prefix, String name)
+  {
+    return new PrefixName("".equals(prefix) ? null : prefix, name);
+  }
+
+  /** The part after the colon. */
   public String getName()
   {
-    throw new UnsupportedOperationException("PrefixName.getName");
+    return _name;
   }
+
+  /** The prefix, or null. */
   public String getPrefix()
   {
-    throw new UnsupportedOperationException("PrefixName.getPrefix");
+    return _prefix;
   }
+
+  /** "prefix:name", or "name" without a prefix. */
   public String getPrefixName()
   {
-    throw new UnsupportedOperationException("PrefixName.getPrefixName");
+    return _prefix == null ? _name : _prefix + ":" + _name;
   }
-  public static PrefixName getPrefixName(String a0)
+
+  @Override
+  public boolean equals(Object o)
   {
-    throw new UnsupportedOperationException("PrefixName.getPrefixName");
+    return o instanceof PrefixName && getPrefixName().equals(((PrefixName)o).getPrefixName());
   }
-  public static PrefixName getPrefixName(String a0, String a1)
+
+  @Override
+  public int hashCode()
   {
-    throw new UnsupportedOperationException("PrefixName.getPrefixName");
+    return getPrefixName().hashCode();
   }
+
+  @Override
+  public String toString()
+  {
+    return getPrefixName();
+  }
+
+  private final String _prefix;
+  private final String _name;
 }

@@ -1,48 +1,96 @@
-/* Stand-in (skeleton): oracle.bali.xml.grammar.util.TypeUtils, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.grammar.util.TypeUtils (queries on grammar types and wildcards). */
 package oracle.bali.xml.grammar.util;
 
+import java.util.Collections;
 import java.util.List;
+
+import oracle.bali.xml.grammar.ComplexType;
 import oracle.bali.xml.grammar.ElementDef;
 import oracle.bali.xml.grammar.QualifiedName;
 import oracle.bali.xml.grammar.SimpleType;
 import oracle.bali.xml.grammar.Type;
 import oracle.bali.xml.grammar.Wildcard;
 
-public class TypeUtils
+/**
+ * Static queries on types and wildcards.
+ */
+public final class TypeUtils
 {
-  public TypeUtils()
+  private TypeUtils()
   {
   }
-  public static List getElementWildcards(ElementDef a0)
+
+  /** The element wildcards (xs:any) of the element's content model; empty if none. */
+  public static List<Wildcard> getElementWildcards(ElementDef def)
   {
-    throw new UnsupportedOperationException("TypeUtils.getElementWildcards");
+    if (def != null && def.getType() instanceof ComplexType)
+      return ((ComplexType)def.getType()).getElementWildcards();
+    return Collections.emptyList();
   }
-  public static Wildcard getMatchingWildcard(List a0, String a1)
+
+  /** The first wildcard of the list that admits the namespace (null for none), or null. */
+  public static Wildcard getMatchingWildcard(List<Wildcard> wildcards, String namespace)
   {
-    throw new UnsupportedOperationException("TypeUtils.getMatchingWildcard");
+    if (wildcards != null)
+    {
+      for (Wildcard w : wildcards)
+      {
+        if (wildcardAllowsNamespace(w, namespace))
+          return w;
+      }
+    }
+    return null;
   }
-  public static SimpleType getSimpleTypeAncestor(Type a0)
+
+  /**
+   * The simple type of the values of a type: the type itself when simple,
+   * the content type of a simple-content complex type, else null.
+   */
+  public static SimpleType getSimpleTypeAncestor(Type type)
   {
-    throw new UnsupportedOperationException("TypeUtils.getSimpleTypeAncestor");
+    if (type instanceof SimpleType)
+      return (SimpleType)type;
+    if (type instanceof ComplexType)
+      return ((ComplexType)type).getSimpleContentType();
+    return null;
   }
-  public static boolean isIdType(SimpleType a0)
+
+  /** True for xsd:ID and the types derived from it. */
+  public static boolean isIdType(SimpleType type)
   {
-    throw new UnsupportedOperationException("TypeUtils.isIdType");
+    return type != null && "ID".equals(type.getBuiltInTypeName());
   }
-  public static boolean isSimpleTypeOrComplexTextOnlyElement(ElementDef a0)
+
+  /**
+   * True when the element holds only text: a simple type, or a complex type
+   * with simple content.
+   */
+  public static boolean isSimpleTypeOrComplexTextOnlyElement(ElementDef def)
   {
-    throw new UnsupportedOperationException("TypeUtils.isSimpleTypeOrComplexTextOnlyElement");
+    return def != null && getSimpleTypeAncestor(def.getType()) != null;
   }
-  public static boolean wildcardAllowsName(Wildcard a0, Object a1)
+
+  /** True when the wildcard admits the name (XML Schema wildcards constrain the namespace only). */
+  public static boolean wildcardAllowsName(Wildcard wildcard, QualifiedName name)
   {
-    throw new UnsupportedOperationException("TypeUtils.wildcardAllowsName");
+    return name != null && wildcardAllowsNamespace(wildcard, name.getNamespace());
   }
-  public static boolean wildcardAllowsName(Wildcard a0, QualifiedName a1)
+
+  /** True when the wildcard admits the namespace (null or "" for none). */
+  public static boolean wildcardAllowsNamespace(Wildcard wildcard, String namespace)
   {
-    throw new UnsupportedOperationException("TypeUtils.wildcardAllowsName");
-  }
-  public static boolean wildcardAllowsNamespace(Wildcard a0, String a1)
-  {
-    throw new UnsupportedOperationException("TypeUtils.wildcardAllowsNamespace");
+    if (wildcard == null)
+      return false;
+    if ("".equals(namespace))
+      namespace = null;
+    switch (wildcard.getVariety())
+    {
+      case Wildcard.VARIETY_ANY:
+        return true;
+      case Wildcard.VARIETY_NOT:
+        return namespace != null && !wildcard.getNamespaceConstraintList().contains(namespace);
+      default:
+        return wildcard.getNamespaceConstraintList().contains(namespace);
+    }
   }
 }

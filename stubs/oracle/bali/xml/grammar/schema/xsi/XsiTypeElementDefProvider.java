@@ -1,11 +1,19 @@
-/* Stand-in (skeleton): oracle.bali.xml.grammar.schema.xsi.XsiTypeElementDefProvider, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.grammar.schema.xsi.XsiTypeElementDefProvider (xsi:type support); here only its attribute name. */
 package oracle.bali.xml.grammar.schema.xsi;
 
+import oracle.bali.xml.grammar.QualifiedName;
 
-public class XsiTypeElementDefProvider
+/**
+ * The xsi:type attribute, which picks a derived type for an element
+ * (see GrammarResolver for the element variants it chooses).
+ */
+public final class XsiTypeElementDefProvider
 {
-  public XsiTypeElementDefProvider()
+  private XsiTypeElementDefProvider()
   {
   }
-  public static final Object XSI_TYPE_ATTR_NAME = null;
+
+  /** {http://www.w3.org/2001/XMLSchema-instance}type */
+  public static final QualifiedName XSI_TYPE_ATTR_NAME =
+    QualifiedName.getQualifiedName("http://www.w3.org/2001/XMLSchema-instance", "type");
 }
