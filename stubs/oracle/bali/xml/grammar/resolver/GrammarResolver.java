@@ -9,6 +9,8 @@ import oracle.bali.xml.grammar.QualifiedName;
 import oracle.bali.xml.grammar.Type;
 import oracle.bali.xml.grammar.schema.xsi.XsiTypeElementDefProvider;
 
+import org.w3c.dom.Element;
+
 /**
  * Finds the definition of an element in a document: as a child of its
  * parent's definition or as a global element, and the variant an xsi:type
@@ -42,6 +44,28 @@ public class GrammarResolver
         def = g.getElementDefByName(name);
     }
     return def;
+  }
+
+  /**
+   * The definition of a DOM element, as getElementDef(parentDef, namespace,
+   * name), replaced by the variant its xsi:type attribute chooses, if any.
+   */
+  public ElementDef getElementDef(ElementDef parentDef, Element element)
+  {
+    String name = element.getLocalName() != null ? element.getLocalName() : element.getTagName();
+    ElementDef def = getElementDef(parentDef, element.getNamespaceURI(), name);
+    QualifiedName xsiType = XsiTypeElementDefProvider.XSI_TYPE_ATTR_NAME;
+    if (def == null || !element.hasAttributeNS(xsiType.getNamespace(), xsiType.getName()) ||
+        getFixedAttributeName(def) == null)
+      return def;
+    String value = element.getAttributeNS(xsiType.getNamespace(), xsiType.getName()).trim();
+    int colon = value.indexOf(':');
+    String prefix = colon < 0 ? null : value.substring(0, colon);
+    String namespace = element.lookupNamespaceURI(prefix);
+    String typeName = QualifiedName.getQualifiedName(namespace, value.substring(colon + 1))
+      .getQualifiedName();
+    ElementDef variant = getFixedAttributeElementDef(def, xsiType, typeName);
+    return variant != null ? variant : def;
   }
 
   /**
