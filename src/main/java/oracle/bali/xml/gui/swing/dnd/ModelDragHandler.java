@@ -2,14 +2,304 @@ package oracle.bali.xml.gui.swing.dnd;
 
 import java.awt.Image;
 import java.awt.Point;
-import oracle.bali.xml.gui.XmlGui;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.UnsupportedFlavorException;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DragGestureEvent;
+import java.awt.dnd.DragGestureListener;
+import java.awt.dnd.DragSource;
+import java.awt.dnd.DragSourceDragEvent;
+import java.awt.dnd.DragSourceDropEvent;
+import java.awt.dnd.DragSourceEvent;
+import java.awt.dnd.DragSourceListener;
+import java.awt.dnd.InvalidDnDOperationException;
+import java.awt.event.InputEvent;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
-public class ModelDragHandler
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import oracle.bali.xml.gui.XmlGui;
+import oracle.bali.xml.model.AbstractModel;
+import oracle.bali.xml.model.XmlView;
+import oracle.bali.xml.model.task.FixedNameTransactionTask;
+import oracle.javatools.datatransfer.ExtendedTransferable;
+
+import org.w3c.dom.Node;
+
+/**
+ * Drags the nodes selected in a GUI's view.  The transferable offers the
+ * nodes ({@link #NODES_FLAVOR}, in this JVM), their XML text
+ * (DataFlavor.stringFlavor) and the event that started the drag
+ * ({@link #TRIGGER_EVENT_FLAVOR}, so a drop can tell a popup drag).
+ * A drop inserts copies; when the drop ends as a MOVE, this handler
+ * removes the dragged nodes that are still in the document, in one
+ * transaction ("Remove Nodes").
+ */
+public class ModelDragHandler implements DragGestureListener, DragSourceListener
 {
-  public ModelDragHandler()
+  /**
+   * The nodes dragged, a java.util.List of org.w3c.dom.Node (this JVM only).
+   */
+  public static final DataFlavor NODES_FLAVOR =
+    _localFlavor(List.class, "XML nodes");
+
+  /**
+   * The event that started the drag, a java.awt.event.InputEvent
+   * (this JVM only).
+   */
+  public static final DataFlavor TRIGGER_EVENT_FLAVOR =
+    _localFlavor(InputEvent.class, "Drag trigger event");
+
+  /**
+   * @param gui the GUI whose selected nodes are dragged
+   * @param dragImage the image shown under the pointer, or null
+   * @param imageOrigin the point of the image that is under the pointer
+   */
+  public ModelDragHandler(XmlGui gui, Image dragImage, Point imageOrigin)
+  {
+    if (gui == null)
+      throw new IllegalArgumentException("Gui required");
+
+    _gui = gui;
+    _dragImage = dragImage;
+    _imageOrigin = (imageOrigin == null) ? new Point() : new Point(imageOrigin);
+  }
+
+  /**
+   * Starts dragging the view's selected nodes, if there are any.
+   */
+  public void dragGestureRecognized(DragGestureEvent dge)
+  {
+    XmlView view = _gui.getView();
+    List<Node> nodes;
+    ExtendedTransferable transferable;
+
+    view.acquireReadLock();
+    try
+    {
+      nodes = _getDraggableNodes(view);
+      if (nodes.isEmpty())
+        return;
+
+      transferable = createTransferable(nodes, dge.getTriggerEvent());
+    }
+    finally
+    {
+      view.releaseReadLock();
+    }
+
+    _nodes = nodes;
+    try
+    {
+      if (_dragImage != null && DragSource.isDragImageSupported())
+      {
+        dge.startDrag(null, _dragImage,
+                      new Point(-_imageOrigin.x, -_imageOrigin.y),
+                      transferable, this);
+      }
+      else
+      {
+        dge.startDrag(null, transferable, this);
+      }
+    }
+    catch (InvalidDnDOperationException e)
+    {
+      _nodes = null;
+      _LOGGER.log(Level.FINE, "drag not started", e);
+    }
+  }
+
+  public void dragEnter(DragSourceDragEvent dsde)
   {
   }
-  public ModelDragHandler(XmlGui a0, Image a1, Point a2)
+
+  public void dragOver(DragSourceDragEvent dsde)
   {
   }
+
+  public void dropActionChanged(DragSourceDragEvent dsde)
+  {
+  }
+
+  public void dragExit(DragSourceEvent dse)
+  {
+  }
+
+  /**
+   * After a successful MOVE, removes the dragged nodes.
+   */
+  public void dragDropEnd(DragSourceDropEvent dsde)
+  {
+    List<Node> nodes = _nodes;
+    _nodes = null;
+
+    if (nodes != null && dsde.getDropSuccess() &&
+        dsde.getDropAction() == DnDConstants.ACTION_MOVE)
+    {
+      _removeNodes(nodes);
+    }
+  }
+
+  /**
+   * Creates the transferable of the dragged nodes.  Called with the
+   * view's read lock held.
+   * @param nodes the nodes, in document order, none inside another
+   * @param trigger the event that started the drag, may be null
+   * @return the transferable
+   */
+  protected ExtendedTransferable createTransferable(List<Node> nodes,
+                                                    InputEvent trigger)
+  {
+    return new NodesTransferable(nodes, _toXml(nodes), trigger);
+  }
+
+  // the selected nodes in the document, leaving out the document and
+  // nodes inside another selected node
+  private static List<Node> _getDraggableNodes(XmlView view)
+  {
+    List<Node> selected = new ArrayList<Node>();
+    for (Iterator<Node> itor = view.getSelection().getSelectedNodes();
+         itor.hasNext();)
+    {
+      Node node = itor.next();
+      if (node != null && node.getNodeType() != Node.DOCUMENT_NODE &&
+          view.isInModelDocumentHierarchy(node))
+      {
+        selected.add(node);
+      }
+    }
+
+    List<Node> nodes = new ArrayList<Node>(selected.size());
+    for (Node node : selected)
+    {
+      if (!_hasAncestorIn(node, selected))
+        nodes.add(node);
+    }
+    return nodes;
+  }
+
+  private static boolean _hasAncestorIn(Node node, List<Node> nodes)
+  {
+    for (Node p = node.getParentNode(); p != null; p = p.getParentNode())
+    {
+      if (nodes.contains(p))
+        return true;
+    }
+    return false;
+  }
+
+  private void _removeNodes(final List<Node> nodes)
+  {
+    XmlView view = _gui.getView();
+    String name = _gui.getTranslatedString("DND.REMOVE_NODES_DESCRIPTION");
+    try
+    {
+      new FixedNameTransactionTask(name)
+      {
+        protected void performTask(AbstractModel model)
+        {
+          for (Node node : nodes)
+          {
+            Node parent = node.getParentNode();
+            if (parent != null && model.isInModelDocumentHierarchy(node))
+              parent.removeChild(node);
+          }
+        }
+      }.run(view);
+    }
+    catch (RuntimeException e)
+    {
+      _LOGGER.log(Level.WARNING, "cannot remove the moved nodes", e);
+    }
+  }
+
+  // the XML text of the nodes, one after the other
+  private static String _toXml(List<Node> nodes)
+  {
+    StringWriter out = new StringWriter();
+    try
+    {
+      Transformer transformer = TransformerFactory.newInstance().newTransformer();
+      transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+      for (Node node : nodes)
+        transformer.transform(new DOMSource(node), new StreamResult(out));
+    }
+    catch (TransformerException e)
+    {
+      _LOGGER.log(Level.WARNING, "cannot write the dragged nodes as text", e);
+    }
+    return out.toString();
+  }
+
+  private static DataFlavor _localFlavor(Class<?> c, String name)
+  {
+    return new DataFlavor(DataFlavor.javaJVMLocalObjectMimeType +
+                          ";class=" + c.getName(), name);
+  }
+
+  /**
+   * The dragged nodes, their text and the trigger event.
+   */
+  private static class NodesTransferable implements ExtendedTransferable
+  {
+    NodesTransferable(List<Node> nodes, String text, InputEvent trigger)
+    {
+      _nodes = Collections.unmodifiableList(new ArrayList<Node>(nodes));
+      _text = text;
+      _trigger = trigger;
+    }
+
+    public DataFlavor[] getTransferDataFlavors()
+    {
+      if (_trigger == null)
+        return new DataFlavor[] { NODES_FLAVOR, DataFlavor.stringFlavor };
+      return new DataFlavor[] { NODES_FLAVOR, DataFlavor.stringFlavor,
+                                TRIGGER_EVENT_FLAVOR };
+    }
+
+    public boolean isDataFlavorSupported(DataFlavor flavor)
+    {
+      for (DataFlavor f : getTransferDataFlavors())
+      {
+        if (f.equals(flavor))
+          return true;
+      }
+      return false;
+    }
+
+    public Object getTransferData(DataFlavor flavor)
+      throws UnsupportedFlavorException
+    {
+      if (NODES_FLAVOR.equals(flavor))
+        return _nodes;
+      if (DataFlavor.stringFlavor.equals(flavor))
+        return _text;
+      if (_trigger != null && TRIGGER_EVENT_FLAVOR.equals(flavor))
+        return _trigger;
+      throw new UnsupportedFlavorException(flavor);
+    }
+
+    private final List<Node> _nodes;
+    private final String _text;
+    private final InputEvent _trigger;
+  }
+
+  private final XmlGui _gui;
+  private final Image _dragImage;
+  private final Point _imageOrigin;
+  private List<Node> _nodes;
+
+  private static final Logger _LOGGER =
+    Logger.getLogger(ModelDragHandler.class.getName());
 }

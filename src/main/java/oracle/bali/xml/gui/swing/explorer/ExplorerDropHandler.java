@@ -152,7 +152,8 @@ class ExplorerDropHandler
   }
 
   private void _init(DropTargetDragEvent dtde) {
-    _lastPosition = dtde.getLocation();
+    if (_lastPosition == null)
+      _lastPosition = dtde.getLocation();
 
     if (_autoExpandTimer == null) {
       _autoExpandTimer = new Timer(2200, this);

@@ -938,7 +938,7 @@ public class SwingExplorerGui
           TreePath currLeadSelectionPath = tree.getLeadSelectionPath();
           // if newLeadSelection == null, we don't want to set the lead selection path
           // to blank
-          if (!_ignoreXmlCursorChange &&
+          if (!_treeHelper._ignoreXmlCursorChange &&
               newLeadSelection != null && newLeadSelection != currLeadSelectionPath)
           {
             _ignoreLeadSelectionPathChange = true;

@@ -722,5 +722,5 @@ public abstract class SwingTreeListHelper<GuiType extends XmlGui, ComponentType 
   private KeyListener _enterKeyListener = new EnterKeyListener();
 
   // Household Variables
-  private boolean _ignoreXmlCursorChange;
+  boolean _ignoreXmlCursorChange; // read by SwingExplorerGui
 }

@@ -45,6 +45,7 @@ public class SwingBundle extends ListResourceBundle
     {"INSERT_DIALOG.MESSAGE_FORMAT",            "Select {0} item to create:"},
   
     {"OVERFLOW_TITLE",                          "More..."},
+    {"INSERT_MENU.OVERFLOW_FORMAT",             "{0}..."},  // @translate
   
     {"NODE_WIZARD.REQUIRED_ATTR_FORMAT",        "Please enter value for required attribute: {0}"},
     {"NODE_WIZARD.ENTER_COMMON_PROPERTIES_TITLE","Common Properties"},

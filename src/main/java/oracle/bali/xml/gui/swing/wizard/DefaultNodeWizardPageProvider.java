@@ -189,8 +189,6 @@ public class DefaultNodeWizardPageProvider extends NodeWizardPageAdapter
             else
                 commonTitleKey = "NODE_WIZARD.COMMON_PROPERTIES_TITLE";
 
-            commonTitleKey = "NODE_WIZARD.ENTER_COMMON_PROPERTIES_TITLE";
-
             String commonTitle =
                 context.getTranslatedString(commonTitleKey);
 

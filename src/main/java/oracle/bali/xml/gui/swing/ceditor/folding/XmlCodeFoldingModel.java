@@ -194,9 +194,9 @@ public class XmlCodeFoldingModel
 
     while (!_isNodeAFoldingBlock(node))
     {
-      // walk backwards over the whole document tree until a folding block
-      // is found
-      node = DocumentTreeTraversal.INSTANCE.getPreviousNode(node);
+      // walk up the ancestors until a folding block (one that encloses
+      // the offset) is found
+      node = _traversal.getParentNode(node);
     }
 
     if (!DomUtils.isDocument(node) && _getStartOffsetDirectly(node) == offset)
