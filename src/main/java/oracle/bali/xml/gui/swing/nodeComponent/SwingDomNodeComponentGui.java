@@ -24,7 +24,7 @@ public class SwingDomNodeComponentGui extends XmlGui
 
   public DomNodeComponent createPropertyComponent (Node picoNode, XmlKey xmlKey)
   {
-    return null;
+    return new DefaultDomNodeComponent(this, picoNode, xmlKey);
   }
 
   public Icon getIcon(PropertyModel propertyModel, int row)
