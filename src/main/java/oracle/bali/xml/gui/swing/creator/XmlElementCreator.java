@@ -73,14 +73,6 @@ public abstract class XmlElementCreator extends PropertyEditorSupport
   }
 
   /**
-   * Returns the help topic of the dialogs, may be null.
-   */
-  public String getHelpTopic()
-  {
-    return _helpTopic;
-  }
-
-  /**
    * Asks for the fields of a new node and creates it (not inserted).
    * @param context the context whose document creates the node
    * @param key the node's key

@@ -116,14 +116,6 @@ public class ModelDropHandler<ComponentType extends Component>
     return (JComponent)event.getDropTargetContext().getComponent();
   }
 
-  /**
-   * Returns the finder mapping points to the document.
-   */
-  protected final PointToModelFinder<ComponentType> getPointToModelFinder()
-  {
-    return _finder;
-  }
-
   // shows the drop location and accepts or rejects the drag
   private void _dragUnder(DropTargetDragEvent e)
   {

@@ -1,81 +1,242 @@
 package oracle.bali.xml.gui.swing.xmlComponent;
 
+import java.awt.Component;
 import java.awt.LayoutManager;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
-import oracle.bali.xml.gui.base.xmlComponent.XmlComponentLayoutOption;
-import oracle.bali.xml.gui.base.xmlComponent.XmlComponentWrapper;
 
-public class AbstractXmlPanelLayoutPolicy implements XmlPanelLayoutPolicy
+import net.miginfocom.layout.CC;
+import net.miginfocom.swing.MigLayout;
+
+import oracle.bali.xml.gui.base.xmlComponent.XmlComponentLayoutOption;
+import oracle.bali.xml.gui.base.xmlComponent.XmlComponentModel;
+import oracle.bali.xml.gui.base.xmlComponent.XmlComponentWrapper;
+import oracle.javatools.ui.Colors;
+
+/**
+ * Lays out the XML components of a panel wrapper on MigLayout: one row per
+ * component, its label in the first column and the component (with its
+ * contextual action button) growing in the second.  Section headers are
+ * collapsible header panels; tab headers share one tabbed pane until
+ * {@link #setTabHeader} resets it.
+ */
+public abstract class AbstractXmlPanelLayoutPolicy implements XmlPanelLayoutPolicy
 {
-  public AbstractXmlPanelLayoutPolicy()
+  /**
+   * Creates the policy and gives the wrapper's panel its layout.
+   * @param xmlPanelWrapper the panel wrapper laid out
+   */
+  public AbstractXmlPanelLayoutPolicy(AbstractSwingXmlPanelWrapper xmlPanelWrapper)
   {
+    _wrapper = xmlPanelWrapper;
+    _layout = createLayout();
+    _wrapper.getPanel().setLayout(_layout);
   }
-  public AbstractXmlPanelLayoutPolicy(AbstractSwingXmlPanelWrapper a0)
-  {
-  }
-  public void add(JPanel a0, XmlComponentWrapper a1)
-  {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.add");
-  }
-  public void add(JPanel a0, XmlComponentWrapper a1, XmlComponentLayoutOption a2)
-  {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.add");
-  }
-  public void addComponent(JPanel a0, XmlComponentWrapper a1, XmlComponentLayoutOption a2)
-  {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.addComponent");
-  }
-  public void addComponentWithContextualAction(JPanel a0, XmlComponentWrapper a1, XmlComponentLayoutOption a2)
-  {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.addComponentWithContextualAction");
-  }
-  public void addLabel(JPanel a0, XmlComponentWrapper a1, XmlComponentLayoutOption a2)
-  {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.addLabel");
-  }
-  public void addLabeledComponent(JPanel a0, XmlComponentWrapper a1, XmlComponentLayoutOption a2)
-  {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.addLabeledComponent");
-  }
-  public void addNonLabeledComponent(JPanel a0, XmlComponentWrapper a1, XmlComponentLayoutOption a2)
-  {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.addNonLabeledComponent");
-  }
-  public JPanel addPageHeader(JPanel a0, XmlHeaderOption a1)
-  {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.addPageHeader");
-  }
-  public XmlHeader addSectionHeader(JPanel a0, XmlHeaderOption a1)
-  {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.addSectionHeader");
-  }
-  public XmlHeader addTabHeader(JPanel a0, XmlHeaderOption a1)
-  {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.addTabHeader");
-  }
-  public LayoutManager createLayout()
-  {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.createLayout");
-  }
+
   public LayoutManager getLayout()
   {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.getLayout");
+    return _layout;
   }
+
+  public void setLayout(LayoutManager layoutManager)
+  {
+    _layout = layoutManager;
+  }
+
+  /**
+   * Returns a MigLayout with a label column and a growing component column.
+   */
+  public LayoutManager createLayout()
+  {
+    return new MigLayout("fillx, insets 0, hidemode 3", "[][grow,fill]", "");
+  }
+
+  /**
+   * Adds the option's header label, and its instructional text under it.
+   * @return the panel
+   */
+  public JPanel addPageHeader(JPanel panel, XmlHeaderOption headerOption)
+  {
+    if (headerOption.getHeaderLabel() == null)
+      return panel;
+
+    JComponent header = headerOption.buildPageHeader();
+    String text = headerOption.getInstructionalText();
+    if (!headerOption.getAlignInstructionalTextWithHeaderLabel() &&
+        text != null && text.length() > 0)
+    {
+      panel.add(header, new CC().spanX().wrap().gapY("0", "0"));
+      JLabel textLabel = new JLabel(text);
+      textLabel.setForeground(Colors.HINT_TEXT);
+      panel.add(textLabel, new CC().spanX().wrap().gapY("6", "8"));
+    }
+    else
+    {
+      panel.add(header, new CC().spanX().wrap().gapY("0", "8"));
+    }
+    return panel;
+  }
+
+  /**
+   * Adds a section header to the panel.
+   */
+  public XmlHeader addSectionHeader(JPanel panel, XmlHeaderOption headerOption)
+  {
+    return new XmlSectionHeader(_wrapper.getPanel()).addHeader(panel, headerOption);
+  }
+
+  /**
+   * Adds a tab to the current tab header, creating the header (and its
+   * tabbed pane in the panel) if there is none.
+   */
+  public XmlHeader addTabHeader(JPanel panel, XmlHeaderOption headerOption)
+  {
+    if (_tabHeader == null)
+      _tabHeader = new XmlTabHeader(_wrapper.getPanel());
+    return _tabHeader.addHeader(panel, headerOption);
+  }
+
+  /**
+   * Returns the tabbed pane of the current tab header, or null.
+   */
   public JTabbedPane getTabHeaderTabbedPane()
   {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.getTabHeaderTabbedPane");
+    return (_tabHeader == null) ? null : _tabHeader.getTabbedPane();
   }
-  public void setLabeledComponentAfterPaddingOverride(int a0)
+
+  /**
+   * Sets the current tab header; null makes the next tab header start
+   * a new tabbed pane.
+   */
+  public void setTabHeader(XmlTabHeader tabHeader)
   {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.setLabeledComponentAfterPaddingOverride");
+    _tabHeader = tabHeader;
   }
-  public void setLayout(LayoutManager a0)
+
+  public void add(JPanel panel, XmlComponentWrapper xmlComponentWrapper)
   {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.setLayout");
+    add(panel, xmlComponentWrapper, new XmlLayoutOption());
   }
-  public void setTabHeader(XmlTabHeader a0)
+
+  /**
+   * Adds the component with or without its label, as the option says.
+   */
+  public void add(JPanel panel, XmlComponentWrapper xmlComponentWrapper,
+                  XmlComponentLayoutOption layoutOption)
   {
-    throw new UnsupportedOperationException("AbstractXmlPanelLayoutPolicy.setTabHeader");
+    if (layoutOption == null)
+      layoutOption = new XmlLayoutOption();
+
+    if (_getAddLabel(layoutOption))
+      addLabeledComponent(panel, xmlComponentWrapper, layoutOption);
+    else
+      addNonLabeledComponent(panel, xmlComponentWrapper, layoutOption);
   }
+
+  /**
+   * Adds the label, then the component in the next column.
+   */
+  public void addLabeledComponent(JPanel panel,
+                                  XmlComponentWrapper xmlComponentWrapper,
+                                  XmlComponentLayoutOption layoutOption)
+  {
+    addLabel(panel, xmlComponentWrapper, layoutOption);
+    addComponentWithContextualAction(panel, xmlComponentWrapper, layoutOption);
+  }
+
+  /**
+   * Adds the component alone, over both columns.
+   */
+  public void addNonLabeledComponent(JPanel panel,
+                                     XmlComponentWrapper xmlComponentWrapper,
+                                     XmlComponentLayoutOption layoutOption)
+  {
+    addComponentWithContextualAction(panel, xmlComponentWrapper, layoutOption);
+  }
+
+  /**
+   * Adds a label with the component's short display name.
+   */
+  public void addLabel(JPanel panel, XmlComponentWrapper xmlComponentWrapper,
+                       XmlComponentLayoutOption layoutOption)
+  {
+    XmlComponentModel model = xmlComponentWrapper.getXmlComponentModel();
+    JLabel label = new JLabel(model.getShortDisplayName());
+    label.setLabelFor(xmlComponentWrapper.getXmlWrappedComponent().getWrappedComponent());
+    CC cc = layoutOption.getLabelConstraint();
+    panel.add(label, (cc == null) ? new CC() : cc);
+  }
+
+  /**
+   * Adds the wrapped component.
+   */
+  public void addComponent(JPanel panel, XmlComponentWrapper xmlComponentWrapper,
+                           XmlComponentLayoutOption layoutOption)
+  {
+    Component c = xmlComponentWrapper.getXmlWrappedComponent().getWrappedComponent();
+    panel.add(c, _getComponentConstraint(layoutOption));
+  }
+
+  /**
+   * Adds the wrapped component with its contextual action button (if it
+   * has actions and the option shows it).
+   */
+  public void addComponentWithContextualAction(JPanel panel,
+                                               XmlComponentWrapper xmlComponentWrapper,
+                                               XmlComponentLayoutOption layoutOption)
+  {
+    if (!_getShowContextualActionButton(layoutOption))
+    {
+      addComponent(panel, xmlComponentWrapper, layoutOption);
+      return;
+    }
+
+    Component c =
+      XmlContextualActionButton.addContextualActionButton(xmlComponentWrapper, null);
+    panel.add(c, _getComponentConstraint(layoutOption));
+  }
+
+  /**
+   * Sets the vertical gap after each labeled component; negative for the
+   * layout's default.
+   */
+  public void setLabeledComponentAfterPaddingOverride(int afterPadding)
+  {
+    _afterPadding = afterPadding;
+  }
+
+  private CC _getComponentConstraint(XmlComponentLayoutOption layoutOption)
+  {
+    CC cc;
+    if (layoutOption instanceof XmlLayoutOption)
+      cc = ((XmlLayoutOption)layoutOption).getComponentConstraint();
+    else
+      cc = new CC().growX().pushX().wrap();
+
+    if (!_getAddLabel(layoutOption))
+      cc.spanX();
+    if (_afterPadding >= 0)
+      cc.gapBottom(_afterPadding + "px");
+    return cc;
+  }
+
+  private static boolean _getAddLabel(XmlComponentLayoutOption layoutOption)
+  {
+    return !(layoutOption instanceof XmlLayoutOption) ||
+           ((XmlLayoutOption)layoutOption).getAddLabel();
+  }
+
+  private static boolean _getShowContextualActionButton(XmlComponentLayoutOption layoutOption)
+  {
+    return !(layoutOption instanceof XmlLayoutOption) ||
+           ((XmlLayoutOption)layoutOption).getShowContextualActionButton();
+  }
+
+  private final AbstractSwingXmlPanelWrapper _wrapper;
+  private LayoutManager _layout;
+  private XmlTabHeader _tabHeader;
+  private int _afterPadding = -1;
 }
