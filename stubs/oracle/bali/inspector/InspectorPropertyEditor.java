@@ -1,4 +1,4 @@
-/* Stand-in (skeleton): oracle.bali.inspector.InspectorPropertyEditor, written from how this project calls it. */
+/* Stand-in for oracle.bali.inspector.InspectorPropertyEditor (a property editor as the inspector sees it), plain Java. */
 package oracle.bali.inspector;
 
 /**

@@ -1,10 +1,16 @@
-/* Stand-in (skeleton): oracle.javatools.controls.SimpleComboBoxModel, written from how this project calls it. */
+/* Stand-in for oracle.javatools.controls.SimpleComboBoxModel (a list combo box model), on DefaultComboBoxModel. */
 package oracle.javatools.controls;
 
-import javax.swing.ComboBoxModel;
+import javax.swing.DefaultComboBoxModel;
 
-public class SimpleComboBoxModel<T> extends javax.swing.DefaultComboBoxModel<T>
+/**
+ * A combo box model over a list of items with one selected item.
+ */
+public class SimpleComboBoxModel<T> extends DefaultComboBoxModel<T>
 {
+  /**
+   * Creates an empty model.
+   */
   public SimpleComboBoxModel()
   {
   }

@@ -1,11 +1,11 @@
-/* Stand-in (skeleton): oracle.javatools.datatransfer.FetchMode, written from how this project calls it. */
+/* Stand-in for oracle.javatools.datatransfer.FetchMode (how transfer data is fetched), plain Java. */
 package oracle.javatools.datatransfer;
 
-
-public class FetchMode
+/**
+ * How TransferDataInfo.getData fetches the data.
+ */
+public enum FetchMode
 {
-  public FetchMode()
-  {
-  }
-  public static final Object STANDARD = null;
+  /** Fetch from the transferable, as Transferable.getTransferData does. */
+  STANDARD
 }

@@ -1,19 +1,62 @@
-/* Stand-in (skeleton): oracle.javatools.datatransfer.TransferUtils, written from how this project calls it. */
+/* Stand-in for oracle.javatools.datatransfer.TransferUtils (creating, wrapping and snapshotting transferables), plain AWT. */
 package oracle.javatools.datatransfer;
 
+import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 
-public class TransferUtils
+/**
+ * Transferable helpers.
+ */
+public final class TransferUtils
 {
-  public TransferUtils()
+  private TransferUtils()
   {
   }
+
+  /**
+   * Returns a new, empty transferable to augment with flavors.
+   */
   public static AugmentableTransferable createTransferable()
   {
-    throw new UnsupportedOperationException("TransferUtils.createTransferable");
+    return new AugmentableTransferable();
   }
-  public static Transferable prefetchTransferableContents(Transferable a0)
+
+  /**
+   * Returns a transferable as an ExtendedTransferable (itself when it is
+   * one, else a wrapper over it); null for null.
+   */
+  public static ExtendedTransferable getExtendedTransferable(Transferable t)
   {
-    throw new UnsupportedOperationException("TransferUtils.prefetchTransferableContents");
+    if (t == null || t instanceof ExtendedTransferable)
+      return (ExtendedTransferable)t;
+    return new AugmentableTransferable(t);
+  }
+
+  /**
+   * Returns a snapshot of a transferable: the data of every flavor fetched
+   * now (flavors that fail are left out), with their ranks and metadata.
+   * Use it when the original will stop answering (after a drop ends).
+   */
+  public static ExtendedTransferable prefetchTransferableContents(Transferable t)
+  {
+    AugmentableTransferable copy = new AugmentableTransferable();
+    if (t == null)
+      return copy;
+    ExtendedTransferable ext = (t instanceof ExtendedTransferable) ? (ExtendedTransferable)t : null;
+    for (DataFlavor f : t.getTransferDataFlavors())
+    {
+      try
+      {
+        Object data = t.getTransferData(f);
+        TransferDataInfo info = (ext != null) ? ext.getTransferDataInfo(f) : null;
+        copy.augment(f, data, (info != null) ? info.getSuitabilityRank() : 0f,
+                     (info != null) ? info.getMetadata() : null);
+      }
+      catch (Exception e)
+      {
+        // a flavor that cannot be fetched is left out
+      }
+    }
+    return copy;
   }
 }

@@ -1,15 +1,24 @@
-/* Stand-in (skeleton): oracle.javatools.dialogs.MessageDialog, written from how this project calls it. */
+/* Stand-in for oracle.javatools.dialogs.MessageDialog (standard message boxes), on JOptionPane. */
 package oracle.javatools.dialogs;
 
-import oracle.bali.ewt.dialog.JEWTDialog;
+import java.awt.Component;
+import javax.swing.JOptionPane;
 
-public class MessageDialog
+/**
+ * Standard message boxes.
+ */
+public final class MessageDialog
 {
-  public MessageDialog()
+  private MessageDialog()
   {
   }
-  public static void error(JEWTDialog a0, String a1, String a2, Object a3)
+
+  /**
+   * Shows an error message box over a component (help id unused: there is
+   * no help system).
+   */
+  public static void error(Component parent, String message, String title, String helpId)
   {
-    throw new UnsupportedOperationException("MessageDialog.error");
+    JOptionPane.showMessageDialog(parent, message, title, JOptionPane.ERROR_MESSAGE);
   }
 }

@@ -1,12 +1,17 @@
-/* Stand-in (skeleton): oracle.javatools.ui.Colors, written from how this project calls it. */
+/* Stand-in for oracle.javatools.ui.Colors (shared UI colours), plain AWT. */
 package oracle.javatools.ui;
 
 import java.awt.Color;
 
-public class Colors
+/**
+ * Shared UI colours.
+ */
+public final class Colors
 {
-  public Colors()
+  private Colors()
   {
   }
-  public static final Color HINT_TEXT = null;
+
+  /** The grey of hint and instruction texts. */
+  public static final Color HINT_TEXT = new Color(0x66, 0x66, 0x66);
 }

@@ -1,19 +1,27 @@
-/* Stand-in (skeleton): oracle.javatools.ui.RichHintLabel, written from how this project calls it. */
+/* Stand-in for oracle.javatools.ui.RichHintLabel (a wrapping hint text), on a read-only JTextArea. */
 package oracle.javatools.ui;
 
-import java.awt.Component;
+import javax.swing.BorderFactory;
+import javax.swing.JTextArea;
+import javax.swing.UIManager;
 
-public class RichHintLabel extends Component
+/**
+ * A hint text in the hint colour that wraps at word boundaries.
+ */
+public class RichHintLabel extends JTextArea
 {
+  /**
+   * Creates an empty hint.
+   */
   public RichHintLabel()
   {
-  }
-  public String getText()
-  {
-    throw new UnsupportedOperationException("RichHintLabel.getText");
-  }
-  public void setText(String a0)
-  {
-    throw new UnsupportedOperationException("RichHintLabel.setText");
+    setEditable(false);
+    setFocusable(false);
+    setOpaque(false);
+    setLineWrap(true);
+    setWrapStyleWord(true);
+    setFont(UIManager.getFont("Label.font"));
+    setForeground(Colors.HINT_TEXT);
+    setBorder(BorderFactory.createEmptyBorder());
   }
 }

@@ -1,16 +1,29 @@
-/* Stand-in (skeleton): oracle.bali.ewt.help.HelpUnavailableException, written from how this project calls it. */
+/* Stand-in for oracle.bali.ewt.help.HelpUnavailableException (no help for a component), plain Java. */
 package oracle.bali.ewt.help;
 
-
+/**
+ * Thrown by a HelpProvider that has no help to show.
+ */
 public class HelpUnavailableException extends Exception
 {
+  /**
+   * Creates one with no message.
+   */
   public HelpUnavailableException()
   {
   }
+
+  /**
+   * Creates one with a message.
+   */
   public HelpUnavailableException(String message)
   {
     super(message);
   }
+
+  /**
+   * Creates one with a message and a cause.
+   */
   public HelpUnavailableException(String message, Throwable cause)
   {
     super(message, cause);

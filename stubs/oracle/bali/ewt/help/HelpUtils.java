@@ -1,41 +1,74 @@
-/* Stand-in (skeleton): oracle.bali.ewt.help.HelpUtils, written from how this project calls it. */
+/* Stand-in for oracle.bali.ewt.help.HelpUtils (help ids and providers kept as client properties), plain Swing. */
 package oracle.bali.ewt.help;
 
 import java.awt.Component;
 import javax.swing.JComponent;
-import javax.swing.JPanel;
 
-public class HelpUtils
+/**
+ * Help ids and help providers, kept as client properties of components.
+ */
+public final class HelpUtils
 {
-  public HelpUtils()
+  private HelpUtils()
   {
   }
-  public static Object getDefaultHelpID()
+
+  /**
+   * Returns the id that stands for "no particular topic".
+   */
+  public static String getDefaultHelpID()
   {
-    throw new UnsupportedOperationException("HelpUtils.getDefaultHelpID");
+    return _DEFAULT_ID;
   }
-  public static String getHelpID(Component a0)
+
+  /**
+   * Returns the help id set on a component, or null.
+   */
+  public static String getHelpID(Component c)
   {
-    throw new UnsupportedOperationException("HelpUtils.getHelpID");
+    if (c instanceof JComponent)
+      return (String)((JComponent)c).getClientProperty(_ID_KEY);
+    return null;
   }
-  public static HelpProvider getHelpProvider(Component a0)
+
+  /**
+   * Sets (or with null, removes) the help id of a component.
+   */
+  public static void setHelpID(JComponent c, String id)
   {
-    throw new UnsupportedOperationException("HelpUtils.getHelpProvider");
+    if (c != null)
+      c.putClientProperty(_ID_KEY, id);
   }
-  public static void setHelpID(JComponent a0, String a1)
+
+  /**
+   * Returns the help provider of a component: the nearest one set on it or
+   * an ancestor, else the default provider. Never null.
+   */
+  public static HelpProvider getHelpProvider(Component c)
   {
-    throw new UnsupportedOperationException("HelpUtils.setHelpID");
+    for (Component p = c; p != null; p = p.getParent())
+    {
+      if (p instanceof JComponent)
+      {
+        Object o = ((JComponent)p).getClientProperty(_PROVIDER_KEY);
+        if (o instanceof HelpProvider)
+          return (HelpProvider)o;
+      }
+    }
+    return _DEFAULT_PROVIDER;
   }
-  public static void setHelpID(JPanel a0, String a1)
+
+  /**
+   * Sets (or with null, removes) the help provider of a component.
+   */
+  public static void setHelpProvider(JComponent c, HelpProvider provider)
   {
-    throw new UnsupportedOperationException("HelpUtils.setHelpID");
+    if (c != null)
+      c.putClientProperty(_PROVIDER_KEY, provider);
   }
-  public static void setHelpProvider(JComponent a0, Object a1)
-  {
-    throw new UnsupportedOperationException("HelpUtils.setHelpProvider");
-  }
-  public static void setHelpProvider(JComponent a0, HelpProvider a1)
-  {
-    throw new UnsupportedOperationException("HelpUtils.setHelpProvider");
-  }
+
+  private static final String _ID_KEY = "oracle.bali.ewt.help.HelpID";
+  private static final String _PROVIDER_KEY = "oracle.bali.ewt.help.HelpProvider";
+  private static final String _DEFAULT_ID = "oracle.bali.ewt.help.defaultHelpID";
+  private static final HelpProvider _DEFAULT_PROVIDER = new HelpProvider();
 }

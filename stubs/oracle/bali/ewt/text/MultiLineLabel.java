@@ -1,33 +1,119 @@
-/* Stand-in (skeleton): oracle.bali.ewt.text.MultiLineLabel, written from how this project calls it. */
+/* Stand-in for oracle.bali.ewt.text.MultiLineLabel (a word-wrapping label), on a read-only JTextArea styled as a label. */
 package oracle.bali.ewt.text;
 
-import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.FontMetrics;
+import java.awt.Insets;
+import javax.swing.BorderFactory;
+import javax.swing.JTextArea;
+import javax.swing.UIManager;
+import javax.swing.text.View;
 
-public class MultiLineLabel extends Component
+/**
+ * A label that shows several lines of text, wrapping words when it has a
+ * WordWrapper. Its preferred width comes from the preferred columns (40 when
+ * unset), or from the preferred aspect ratio (width / height) when that is
+ * positive; the preferred height fits the wrapped text.
+ */
+public class MultiLineLabel extends JTextArea
 {
+  /**
+   * Creates an empty label that wraps words.
+   */
   public MultiLineLabel()
   {
+    this(WordWrapper.getTextWrapper(), null);
   }
-  public MultiLineLabel(Object a0, String a1)
+
+  /**
+   * Creates a label showing text, wrapping words.
+   */
+  public MultiLineLabel(String text)
   {
+    this(WordWrapper.getTextWrapper(), text);
   }
-  public MultiLineLabel(String a0)
+
+  /**
+   * Creates a label with a wrapper (null: no wrapping) showing text.
+   */
+  public MultiLineLabel(WordWrapper wrapper, String text)
   {
+    super(text);
+    setEditable(false);
+    setFocusable(false);
+    setOpaque(false);
+    setFont(UIManager.getFont("Label.font"));
+    setForeground(UIManager.getColor("Label.foreground"));
+    setBorder(BorderFactory.createEmptyBorder());
+    setTextWrapper(wrapper);
   }
-  public void setPreferredAspectRatio(float a0)
+
+  /**
+   * Sets the wrapper; null turns wrapping off (only line breaks in the text
+   * start new lines).
+   */
+  public void setTextWrapper(WordWrapper wrapper)
   {
-    throw new UnsupportedOperationException("MultiLineLabel.setPreferredAspectRatio");
+    _wrapper = wrapper;
+    setLineWrap(wrapper != null);
+    setWrapStyleWord(wrapper != null);
+    revalidate();
   }
-  public void setPreferredColumns(int a0)
+
+  /**
+   * Returns the wrapper, or null.
+   */
+  public WordWrapper getTextWrapper()
   {
-    throw new UnsupportedOperationException("MultiLineLabel.setPreferredColumns");
+    return _wrapper;
   }
-  public void setText(String a0)
+
+  /**
+   * Sets the preferred width in columns.
+   */
+  public void setPreferredColumns(int columns)
   {
-    throw new UnsupportedOperationException("MultiLineLabel.setText");
+    setColumns(Math.max(0, columns));
   }
-  public void setTextWrapper(Object a0)
+
+  /**
+   * Sets the preferred ratio width / height; 0 turns it off.
+   */
+  public void setPreferredAspectRatio(float ratio)
   {
-    throw new UnsupportedOperationException("MultiLineLabel.setTextWrapper");
+    _aspectRatio = Math.max(0f, ratio);
+    revalidate();
   }
+
+  /**
+   * Returns the size that shows the whole wrapped text.
+   */
+  public Dimension getPreferredSize()
+  {
+    if (isPreferredSizeSet() || !getLineWrap())
+      return super.getPreferredSize();
+    FontMetrics fm = getFontMetrics(getFont());
+    Insets in = getInsets();
+    int width;
+    if (getColumns() > 0)
+      width = getColumns() * fm.charWidth('m');
+    else if (_aspectRatio > 0f)
+    {
+      String t = getText() == null ? "" : getText();
+      double area = (double)fm.stringWidth(t) * fm.getHeight();
+      width = (int)Math.sqrt(area * _aspectRatio);
+    }
+    else
+      width = Math.min(40 * fm.charWidth('m'),
+                       fm.stringWidth(getText() == null ? "" : getText()) + 2);
+    width = Math.max(width, 10);
+    View root = getUI().getRootView(this);
+    root.setSize(width, Integer.MAX_VALUE);
+    int height = (int)Math.ceil(root.getPreferredSpan(View.Y_AXIS));
+    return new Dimension(width + in.left + in.right,
+                         Math.max(height, fm.getHeight()) + in.top + in.bottom);
+  }
+
+  private WordWrapper _wrapper;
+  private float _aspectRatio;
 }

@@ -1,14 +1,23 @@
-/* Stand-in (skeleton): oracle.bali.ewt.text.WordWrapper, written from how this project calls it. */
+/* Stand-in for oracle.bali.ewt.text.WordWrapper (the word-boundary text wrapping strategy), plain Java. */
 package oracle.bali.ewt.text;
 
-
-public class WordWrapper
+/**
+ * The strategy that wraps text at word boundaries. MultiLineLabel wraps
+ * words when it has this wrapper and wraps nothing when it has none.
+ */
+public final class WordWrapper
 {
-  public WordWrapper()
+  private WordWrapper()
   {
   }
-  public static Object getTextWrapper()
+
+  /**
+   * Returns the shared word wrapper.
+   */
+  public static WordWrapper getTextWrapper()
   {
-    throw new UnsupportedOperationException("WordWrapper.getTextWrapper");
+    return _INSTANCE;
   }
+
+  private static final WordWrapper _INSTANCE = new WordWrapper();
 }

@@ -1,26 +1,28 @@
-/* Stand-in (skeleton): oracle.bali.ewt.util.WindowUtils, written from how this project calls it. */
+/* Stand-in for oracle.bali.ewt.util.WindowUtils (finding the frame of a component), plain AWT. */
 package oracle.bali.ewt.util;
 
 import java.awt.Component;
 import java.awt.Frame;
-import javax.swing.JTable;
-import oracle.javatools.ui.table.TableToolbar;
+import java.awt.Window;
 
-public class WindowUtils
+/**
+ * Window helpers.
+ */
+public final class WindowUtils
 {
-  public WindowUtils()
+  private WindowUtils()
   {
   }
-  public static Frame parentFrame(Component a0)
+
+  /**
+   * Returns the Frame that contains a component (following the owners of
+   * dialogs), or null when there is none.
+   */
+  public static Frame parentFrame(Component c)
   {
-    throw new UnsupportedOperationException("WindowUtils.parentFrame");
-  }
-  public static Object parentFrame(JTable a0)
-  {
-    throw new UnsupportedOperationException("WindowUtils.parentFrame");
-  }
-  public static Object parentFrame(TableToolbar a0)
-  {
-    throw new UnsupportedOperationException("WindowUtils.parentFrame");
+    Component p = c;
+    while (p != null && !(p instanceof Frame))
+      p = (p instanceof Window) ? ((Window)p).getOwner() : p.getParent();
+    return (Frame)p;
   }
 }

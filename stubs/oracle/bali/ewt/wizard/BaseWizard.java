@@ -1,42 +1,298 @@
-/* Stand-in (skeleton): oracle.bali.ewt.wizard.BaseWizard, written from how this project calls it. */
+/* Stand-in for oracle.bali.ewt.wizard.BaseWizard (the page sequence of a wizard), plain Swing. */
 package oracle.bali.ewt.wizard;
 
+import java.awt.BorderLayout;
+import java.awt.CardLayout;
+import java.awt.Font;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.BorderFactory;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JSeparator;
 
-public class BaseWizard
+/**
+ * A sequence of wizard pages shown one at a time under the page title.
+ * A WizardDialog drives it with Back, Next, Finish, Cancel and Help.
+ * Leaving a page forward (Next or Finish) first calls the page's validate
+ * listeners and then wizardApplyState on the wizard listeners; Finish then
+ * calls {@link #doFinish()}, which ends the wizard successfully.
+ * Bound properties: "selectedPage", "navigation" (buttons to update) and
+ * "finished".
+ */
+public class BaseWizard extends JComponent
 {
+  /**
+   * Creates an empty wizard.
+   */
   public BaseWizard()
   {
+    setLayout(new BorderLayout());
+    _title.setFont(_title.getFont().deriveFont(Font.BOLD, _title.getFont().getSize2D() + 2f));
+    JPanel north = new JPanel(new BorderLayout());
+    north.setBorder(BorderFactory.createEmptyBorder(8, 10, 0, 10));
+    north.add(_title, BorderLayout.CENTER);
+    north.add(new JSeparator(), BorderLayout.SOUTH);
+    _cards.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+    super.add(north, BorderLayout.NORTH, -1);
+    super.add(_cards, BorderLayout.CENTER, -1);
   }
-  public void addPage(WizardPage a0)
+
+  /**
+   * Adds a page at the end.
+   */
+  public void addPage(WizardPage page)
   {
-    throw new UnsupportedOperationException("BaseWizard.addPage");
+    insertPage(page, _pages.size());
   }
-  public void addWizardListener(WizardListener a0)
+
+  /**
+   * Inserts a page at an index.
+   */
+  public void insertPage(WizardPage page, int index)
   {
-    throw new UnsupportedOperationException("BaseWizard.addWizardListener");
+    if (page == null || _pages.contains(page))
+      return;
+    _pages.add(index, page);
+    page.setWizard(this);
+    if (page.getContent() != null)
+      _cards.add(page.getContent(), _cardName(page));
+    updateNavigation();
   }
-  public void dispose()
+
+  /**
+   * Returns the pages in order.
+   */
+  public List<WizardPage> getPages()
   {
-    throw new UnsupportedOperationException("BaseWizard.dispose");
+    return new ArrayList<WizardPage>(_pages);
   }
+
+  /**
+   * Shows a page of this wizard.
+   */
+  public void selectPage(WizardPage page)
+  {
+    if (page == null || !_pages.contains(page) || page == _selected)
+      return;
+    WizardPage old = _selected;
+    _selected = page;
+    if (page.getContent() != null)
+      ((CardLayout)_cards.getLayout()).show(_cards, _cardName(page));
+    int i = _pages.indexOf(page);
+    String title = (page.getTitle() == null) ? "" : page.getTitle();
+    _title.setText(_pages.size() > 1
+                   ? "Step " + (i + 1) + " of " + _pages.size() + ": " + title
+                   : title);
+    WizardEvent e = new WizardEvent(this, page);
+    for (WizardListener l : _listeners())
+      l.wizardSelectionChanged(e);
+    firePropertyChange("selectedPage", old, page);
+    updateNavigation();
+  }
+
+  /**
+   * Returns the page shown, or null.
+   */
   public WizardPage getSelectedPage()
   {
-    throw new UnsupportedOperationException("BaseWizard.getSelectedPage");
+    return _selected;
   }
+
+  /**
+   * Adds a wizard listener.
+   */
+  public void addWizardListener(WizardListener l)
+  {
+    _wizardListeners.add(l);
+  }
+
+  /**
+   * Removes a wizard listener.
+   */
+  public void removeWizardListener(WizardListener l)
+  {
+    _wizardListeners.remove(l);
+  }
+
+  /**
+   * Sets whether the Help button is enabled.
+   */
+  public void setHelpAvailable(boolean available)
+  {
+    _helpAvailable = available;
+    updateNavigation();
+  }
+
+  /**
+   * Returns whether the Help button is enabled.
+   */
+  public boolean isHelpAvailable()
+  {
+    return _helpAvailable;
+  }
+
+  /**
+   * Returns whether the wizard ended with Finish.
+   */
+  public boolean isFinished()
+  {
+    return _finished;
+  }
+
+  /**
+   * Removes all pages and listeners.
+   */
+  public void dispose()
+  {
+    _wizardListeners.clear();
+    for (WizardPage p : _pages)
+      p.setWizard(null);
+  }
+
+  /**
+   * Removes all pages.
+   */
   public void removeAll()
   {
-    throw new UnsupportedOperationException("BaseWizard.removeAll");
+    for (WizardPage p : _pages)
+      p.setWizard(null);
+    _pages.clear();
+    _cards.removeAll();
+    _selected = null;
+    _title.setText("");
   }
-  public void removeWizardListener(WizardListener a0)
+
+  /**
+   * Ends the wizard successfully: tells the wizard listeners and closes the
+   * dialog. Subclasses override it to finish only when they can.
+   */
+  protected void doFinish()
   {
-    throw new UnsupportedOperationException("BaseWizard.removeWizardListener");
+    WizardEvent e = new WizardEvent(this, _selected);
+    for (WizardListener l : _listeners())
+      l.wizardFinished(e);
+    _finished = true;
+    firePropertyChange("finished", false, true);
   }
-  public void selectPage(WizardPage a0)
+
+  /**
+   * Returns whether Finish is enabled: by default on the last page only.
+   */
+  protected boolean isFinishEnabled()
   {
-    throw new UnsupportedOperationException("BaseWizard.selectPage");
+    return _selected != null && _index() == _pages.size() - 1;
   }
-  public void setHelpAvailable(boolean a0)
+
+  /**
+   * Returns whether Back is enabled.
+   */
+  public boolean canGoBack()
   {
-    throw new UnsupportedOperationException("BaseWizard.setHelpAvailable");
+    return _index() > 0;
   }
+
+  /**
+   * Returns whether Next is enabled.
+   */
+  public boolean canGoNext()
+  {
+    int i = _index();
+    return i >= 0 && i < _pages.size() - 1 && _selected.canAdvance();
+  }
+
+  /**
+   * Returns whether Finish is enabled.
+   */
+  public boolean canFinish()
+  {
+    return isFinishEnabled();
+  }
+
+  /**
+   * Goes back one page.
+   */
+  public void back()
+  {
+    if (canGoBack())
+      selectPage(_pages.get(_index() - 1));
+  }
+
+  /**
+   * Validates and applies the page shown, then goes on one page.
+   */
+  public void next()
+  {
+    if (!canGoNext())
+      return;
+    _leavePage();
+    selectPage(_pages.get(_index() + 1));
+  }
+
+  /**
+   * Validates and applies the page shown, then calls doFinish().
+   */
+  public void finish()
+  {
+    if (!canFinish())
+      return;
+    _leavePage();
+    doFinish();
+  }
+
+  /**
+   * Cancels the wizard: tells the wizard listeners.
+   */
+  public void cancel()
+  {
+    WizardEvent e = new WizardEvent(this, _selected);
+    for (WizardListener l : _listeners())
+      l.wizardCanceled(e);
+    _finished = false;
+  }
+
+  void updateNavigation()
+  {
+    firePropertyChange("navigation", null, Long.valueOf(++_navigationCount));
+  }
+
+  void resetFinished()
+  {
+    _finished = false;
+  }
+
+  private void _leavePage()
+  {
+    if (_selected == null)
+      return;
+    _selected.validatePage(this);
+    WizardEvent e = new WizardEvent(this, _selected);
+    for (WizardListener l : _listeners())
+      l.wizardApplyState(e);
+  }
+
+  private int _index()
+  {
+    return _pages.indexOf(_selected);
+  }
+
+  private List<WizardListener> _listeners()
+  {
+    return new ArrayList<WizardListener>(_wizardListeners);
+  }
+
+  private String _cardName(WizardPage page)
+  {
+    return "page" + System.identityHashCode(page);
+  }
+
+  private final List<WizardPage> _pages = new ArrayList<WizardPage>();
+  private final List<WizardListener> _wizardListeners = new ArrayList<WizardListener>();
+  private final JPanel _cards = new JPanel(new CardLayout());
+  private final JLabel _title = new JLabel(" ");
+  private WizardPage _selected;
+  private boolean _helpAvailable;
+  private boolean _finished;
+  private long _navigationCount;
 }

@@ -1,7 +1,31 @@
-/* Stand-in (skeleton): oracle.bali.ewt.wizard.WizardListener, written from how this project calls it. */
+/* Stand-in for oracle.bali.ewt.wizard.WizardListener (listener to a wizard's progress), plain Java. */
 package oracle.bali.ewt.wizard;
 
+import java.util.EventListener;
 
-public interface WizardListener
+/**
+ * Listens to a wizard.
+ */
+public interface WizardListener extends EventListener
 {
+  /**
+   * Called when the user leaves a page forward or finishes: store the
+   * page's state.
+   */
+  void wizardApplyState(WizardEvent event);
+
+  /**
+   * Called when the wizard finishes.
+   */
+  void wizardFinished(WizardEvent event);
+
+  /**
+   * Called when the wizard is cancelled.
+   */
+  void wizardCanceled(WizardEvent event);
+
+  /**
+   * Called after another page was selected.
+   */
+  void wizardSelectionChanged(WizardEvent event);
 }

@@ -1,30 +1,91 @@
-/* Stand-in (skeleton): oracle.bali.ewt.wizard.WizardPage, written from how this project calls it. */
+/* Stand-in for oracle.bali.ewt.wizard.WizardPage (one page of a wizard), plain Swing. */
 package oracle.bali.ewt.wizard;
 
 import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * One page of a wizard: a content component and a title. Next is enabled
+ * only while the page can advance.
+ */
 public class WizardPage
 {
-  public WizardPage()
+  /**
+   * Creates a page showing content under a title.
+   */
+  public WizardPage(Component content, String title)
   {
+    _content = content;
+    _title = title;
   }
-  public WizardPage(Component a0, String a1)
-  {
-  }
-  public void addWizardValidateListener(WizardValidateListener a0)
-  {
-    throw new UnsupportedOperationException("WizardPage.addWizardValidateListener");
-  }
+
+  /**
+   * Returns the content component.
+   */
   public Component getContent()
   {
-    throw new UnsupportedOperationException("WizardPage.getContent");
+    return _content;
   }
-  public void removeWizardValidateListener(WizardValidateListener a0)
+
+  /**
+   * Returns the title.
+   */
+  public String getTitle()
   {
-    throw new UnsupportedOperationException("WizardPage.removeWizardValidateListener");
+    return _title;
   }
-  public void setCanAdvance(boolean a0)
+
+  /**
+   * Sets whether the user may go on from this page (enables Next).
+   */
+  public void setCanAdvance(boolean canAdvance)
   {
-    throw new UnsupportedOperationException("WizardPage.setCanAdvance");
+    _canAdvance = canAdvance;
+    if (_wizard != null)
+      _wizard.updateNavigation();
   }
+
+  /**
+   * Returns whether the user may go on from this page.
+   */
+  public boolean canAdvance()
+  {
+    return _canAdvance;
+  }
+
+  /**
+   * Adds a listener called before the page is left forward.
+   */
+  public void addWizardValidateListener(WizardValidateListener l)
+  {
+    _validateListeners.add(l);
+  }
+
+  /**
+   * Removes a validate listener.
+   */
+  public void removeWizardValidateListener(WizardValidateListener l)
+  {
+    _validateListeners.remove(l);
+  }
+
+  void validatePage(BaseWizard wizard)
+  {
+    WizardEvent e = new WizardEvent(wizard, this);
+    for (WizardValidateListener l : new ArrayList<WizardValidateListener>(_validateListeners))
+      l.wizardValidatePage(e);
+  }
+
+  void setWizard(BaseWizard wizard)
+  {
+    _wizard = wizard;
+  }
+
+  private final Component _content;
+  private final String _title;
+  private final List<WizardValidateListener> _validateListeners =
+    new ArrayList<WizardValidateListener>();
+  private boolean _canAdvance = true;
+  private BaseWizard _wizard;
 }

@@ -1,7 +1,15 @@
-/* Stand-in (skeleton): oracle.bali.ewt.wizard.WizardValidateListener, written from how this project calls it. */
+/* Stand-in for oracle.bali.ewt.wizard.WizardValidateListener (validation of a page being left), plain Java. */
 package oracle.bali.ewt.wizard;
 
+import java.util.EventListener;
 
-public interface WizardValidateListener
+/**
+ * Called before the user leaves a page forward or finishes on it.
+ */
+public interface WizardValidateListener extends EventListener
 {
+  /**
+   * Validates the page of the event.
+   */
+  void wizardValidatePage(WizardEvent event);
 }

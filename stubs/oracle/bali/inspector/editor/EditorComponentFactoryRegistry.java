@@ -1,18 +1,49 @@
-/* Stand-in (skeleton): oracle.bali.inspector.editor.EditorComponentFactoryRegistry, written from how this project calls it. */
+/* Stand-in for oracle.bali.inspector.editor.EditorComponentFactoryRegistry (the registered EditorComponentFactories), plain Java. */
 package oracle.bali.inspector.editor;
 
+import java.util.ArrayList;
+import java.util.List;
 
-public class EditorComponentFactoryRegistry
+/**
+ * The registered EditorComponentFactories, latest first.
+ */
+public final class EditorComponentFactoryRegistry
 {
-  public EditorComponentFactoryRegistry()
+  private EditorComponentFactoryRegistry()
   {
   }
+
+  /**
+   * Returns the registry.
+   */
   public static EditorComponentFactoryRegistry instance()
   {
-    throw new UnsupportedOperationException("EditorComponentFactoryRegistry.instance");
+    return _INSTANCE;
   }
-  public void register(EditorComponentFactory factory)
+
+  /**
+   * Registers a factory (once).
+   */
+  public synchronized void register(EditorComponentFactory factory)
   {
-    throw new UnsupportedOperationException();
+    if (factory != null && !_factories.contains(factory))
+      _factories.add(0, factory);
   }
+
+  /**
+   * Returns the latest registered factory that can build from the creation
+   * info, or null.
+   */
+  public synchronized EditorComponentFactory findFactory(Object creationInfo)
+  {
+    for (EditorComponentFactory f : _factories)
+      if (f.canCreateEditorFrom(creationInfo))
+        return f;
+    return null;
+  }
+
+  private static final EditorComponentFactoryRegistry _INSTANCE =
+    new EditorComponentFactoryRegistry();
+  private final List<EditorComponentFactory> _factories =
+    new ArrayList<EditorComponentFactory>();
 }

@@ -1,20 +1,30 @@
-/* Stand-in (skeleton): oracle.bali.inspector.editor.EditorFactoryUtils, written from how this project calls it. */
+/* Stand-in for oracle.bali.inspector.editor.EditorFactoryUtils (error reporting for inline editors), on JOptionPane. */
 package oracle.bali.inspector.editor;
 
 import java.awt.Component;
-import java.awt.Container;
+import javax.swing.JOptionPane;
 
-public class EditorFactoryUtils
+/**
+ * Helpers for inline editors.
+ */
+public final class EditorFactoryUtils
 {
-  public EditorFactoryUtils()
+  private EditorFactoryUtils()
   {
   }
-  public static void showErrorMessage(Component a0, Exception a1, String a2)
+
+  /**
+   * Tells the user that a value was rejected, in an error message box over
+   * a component.
+   */
+  public static void showErrorMessage(Component parent, Exception e, String value)
   {
-    throw new UnsupportedOperationException("EditorFactoryUtils.showErrorMessage");
-  }
-  public static void showErrorMessage(Container a0, Exception a1, String a2)
-  {
-    throw new UnsupportedOperationException("EditorFactoryUtils.showErrorMessage");
+    String why = (e == null) ? null : e.getLocalizedMessage();
+    if (why == null && e != null)
+      why = e.toString();
+    String message = "The value \"" + (value == null ? "" : value) + "\" is not valid." +
+                     (why == null ? "" : "\n" + why);
+    JOptionPane.showMessageDialog(parent, message, "Invalid Value",
+                                  JOptionPane.ERROR_MESSAGE);
   }
 }

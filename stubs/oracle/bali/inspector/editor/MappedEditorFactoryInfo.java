@@ -1,12 +1,18 @@
-/* Stand-in (skeleton): oracle.bali.inspector.editor.MappedEditorFactoryInfo, written from how this project calls it. */
+/* Stand-in for oracle.bali.inspector.editor.MappedEditorFactoryInfo (the keys of an EditorComponentInfo's properties), plain Java. */
 package oracle.bali.inspector.editor;
 
-
-public class MappedEditorFactoryInfo
+/**
+ * Keys of the properties map of an {@link EditorComponentInfo}.
+ */
+public final class MappedEditorFactoryInfo
 {
-  public MappedEditorFactoryInfo()
+  private MappedEditorFactoryInfo()
   {
   }
-  public static final Object COMPONENT_CONFIG_INFO = null;
-  public static final Object EDITABLE = null;
+
+  /** Key: the configuration bean an EditorComponentFactory builds from. */
+  public static final Object COMPONENT_CONFIG_INFO = "MappedEditorFactoryInfo.componentConfigInfo";
+
+  /** Key: Boolean, whether the built component is editable (TRUE by default). */
+  public static final Object EDITABLE = "MappedEditorFactoryInfo.editable";
 }

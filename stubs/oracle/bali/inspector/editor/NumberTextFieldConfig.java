@@ -1,23 +1,69 @@
-/* Stand-in (skeleton): oracle.bali.inspector.editor.NumberTextFieldConfig, written from how this project calls it. */
+/* Stand-in for oracle.bali.inspector.editor.NumberTextFieldConfig (configuration of an inline number field), plain Java bean. */
 package oracle.bali.inspector.editor;
 
 import java.util.Locale;
 
+/**
+ * How an inline number field is set up: locale, number class and sign.
+ */
 public class NumberTextFieldConfig
 {
+  /**
+   * Creates a config for signed Integers in the default locale.
+   */
   public NumberTextFieldConfig()
   {
   }
-  public void setDataType(Class a0)
+
+  /**
+   * Sets the locale (null: the default).
+   */
+  public void setLocale(Locale locale)
   {
-    throw new UnsupportedOperationException("NumberTextFieldConfig.setDataType");
+    _locale = locale;
   }
-  public void setLocale(Locale a0)
+
+  /**
+   * Returns the locale, or null.
+   */
+  public Locale getLocale()
   {
-    throw new UnsupportedOperationException("NumberTextFieldConfig.setLocale");
+    return _locale;
   }
-  public void setSigned(boolean a0)
+
+  /**
+   * Sets the number class.
+   */
+  public void setDataType(Class dataType)
   {
-    throw new UnsupportedOperationException("NumberTextFieldConfig.setSigned");
+    _dataType = dataType;
   }
+
+  /**
+   * Returns the number class.
+   */
+  public Class getDataType()
+  {
+    return _dataType;
+  }
+
+  /**
+   * Sets whether negative numbers are allowed.
+   */
+  public void setSigned(boolean signed)
+  {
+    _signed = signed;
+  }
+
+  /**
+   * Returns whether negative numbers are allowed.
+   */
+  public boolean isSigned()
+  {
+    return _signed;
+  }
+
+  private Locale _locale;
+  private Class _dataType = Integer.class;
+  private boolean _signed = true;
 }

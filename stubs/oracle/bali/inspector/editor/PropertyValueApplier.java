@@ -1,14 +1,13 @@
-/* Stand-in (skeleton): oracle.bali.inspector.editor.PropertyValueApplier, written from how this project calls it. */
+/* Stand-in for oracle.bali.inspector.editor.PropertyValueApplier (writes a property value into the model), plain Java. */
 package oracle.bali.inspector.editor;
 
-
-public class PropertyValueApplier
+/**
+ * Writes a property value (as an inline editor produced it) into the model.
+ */
+public interface PropertyValueApplier
 {
-  public PropertyValueApplier()
-  {
-  }
-  public void apply(Object a0)
-  {
-    throw new UnsupportedOperationException("PropertyValueApplier.apply");
-  }
+  /**
+   * Writes the value.
+   */
+  void apply(Object value);
 }

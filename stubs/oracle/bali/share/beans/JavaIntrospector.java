@@ -1,15 +1,24 @@
-/* Stand-in (skeleton): oracle.bali.share.beans.JavaIntrospector, written from how this project calls it. */
+/* Stand-in for oracle.bali.share.beans.JavaIntrospector (bean introspection), on java.beans.Introspector. */
 package oracle.bali.share.beans;
 
 import java.beans.BeanInfo;
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
 
-public class JavaIntrospector
+/**
+ * Bean introspection.
+ */
+public final class JavaIntrospector
 {
-  public JavaIntrospector()
+  private JavaIntrospector()
   {
   }
-  public static BeanInfo getBeanInfo(Class<?> a0)
+
+  /**
+   * Returns the bean info of a class (its properties, events and methods).
+   */
+  public static BeanInfo getBeanInfo(Class<?> beanClass) throws IntrospectionException
   {
-    throw new UnsupportedOperationException("JavaIntrospector.getBeanInfo");
+    return Introspector.getBeanInfo(beanClass);
   }
 }

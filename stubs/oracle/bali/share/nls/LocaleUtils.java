@@ -1,16 +1,28 @@
-/* Stand-in (skeleton): oracle.bali.share.nls.LocaleUtils, written from how this project calls it. */
+/* Stand-in for oracle.bali.share.nls.LocaleUtils (locale constants and IANA tag parsing), on java.util.Locale. */
 package oracle.bali.share.nls;
 
 import java.util.Locale;
 
-public class LocaleUtils
+/**
+ * Locale helpers.
+ */
+public final class LocaleUtils
 {
-  public LocaleUtils()
+  private LocaleUtils()
   {
   }
-  public static final Locale ENGLISH = null;
-  public static Locale getLocaleForIANAString(String a0)
+
+  /** The English locale. */
+  public static final Locale ENGLISH = Locale.ENGLISH;
+
+  /**
+   * Returns the locale for an IANA language tag such as "en-us" or "fr_CA"
+   * (case does not matter), or null for a null or empty tag.
+   */
+  public static Locale getLocaleForIANAString(String tag)
   {
-    throw new UnsupportedOperationException("LocaleUtils.getLocaleForIANAString");
+    if (tag == null || tag.trim().isEmpty())
+      return null;
+    return Locale.forLanguageTag(tag.trim().replace('_', '-'));
   }
 }

@@ -1,22 +1,73 @@
-/* Stand-in (skeleton): oracle.bali.share.nls.StringUtils, written from how this project calls it. */
+/* Stand-in for oracle.bali.share.nls.StringUtils (mnemonic helpers for translated labels), plain Java. */
 package oracle.bali.share.nls;
 
-
-public class StringUtils
+/**
+ * Mnemonic helpers for translated labels. An ampersand marks the mnemonic
+ * character ("&amp;Value:"); a doubled ampersand stands for a literal one.
+ */
+public final class StringUtils
 {
-  public StringUtils()
+  private StringUtils()
   {
   }
-  public static int getMnemonicIndex(String a0)
+
+  /**
+   * Returns the label without its mnemonic marker: "&amp;Value:" gives "Value:".
+   */
+  public static String stripMnemonic(String s)
   {
-    throw new UnsupportedOperationException("StringUtils.getMnemonicIndex");
+    if (s == null || s.indexOf('&') < 0)
+      return s;
+    StringBuilder b = new StringBuilder(s.length());
+    for (int i = 0; i < s.length(); i++)
+    {
+      char c = s.charAt(i);
+      if (c == '&' && i + 1 < s.length())
+      {
+        i++;
+        c = s.charAt(i);
+      }
+      else if (c == '&')
+      {
+        continue;
+      }
+      b.append(c);
+    }
+    return b.toString();
   }
-  public static char getMnemonicKeyCode(String a0)
+
+  /**
+   * Returns the index, in the stripped label, of the mnemonic character,
+   * or -1 when the label has none.
+   */
+  public static int getMnemonicIndex(String s)
   {
-    throw new UnsupportedOperationException("StringUtils.getMnemonicKeyCode");
+    if (s == null)
+      return -1;
+    int stripped = 0;
+    for (int i = 0; i < s.length(); i++)
+    {
+      char c = s.charAt(i);
+      if (c == '&' && i + 1 < s.length())
+      {
+        if (s.charAt(i + 1) != '&')
+          return stripped;
+        i++;
+      }
+      stripped++;
+    }
+    return -1;
   }
-  public static String stripMnemonic(String a0)
+
+  /**
+   * Returns the key code of the mnemonic (KeyEvent.VK_V for "&amp;Value:"),
+   * or 0 when the label has none.
+   */
+  public static char getMnemonicKeyCode(String s)
   {
-    throw new UnsupportedOperationException("StringUtils.stripMnemonic");
+    int index = getMnemonicIndex(s);
+    if (index < 0)
+      return 0;
+    return Character.toUpperCase(stripMnemonic(s).charAt(index));
   }
 }

@@ -1,14 +1,20 @@
-/* Stand-in (skeleton): oracle.bali.share.util.IntegerUtils, written from how this project calls it. */
+/* Stand-in for oracle.bali.share.util.IntegerUtils (cached Integer boxing), plain Java. */
 package oracle.bali.share.util;
 
-
-public class IntegerUtils
+/**
+ * Integer helpers.
+ */
+public final class IntegerUtils
 {
-  public IntegerUtils()
+  private IntegerUtils()
   {
   }
-  public static Integer getInteger(int a0)
+
+  /**
+   * Returns the (cached where possible) Integer for a value.
+   */
+  public static Integer getInteger(int value)
   {
-    throw new UnsupportedOperationException("IntegerUtils.getInteger");
+    return Integer.valueOf(value);
   }
 }

@@ -1,21 +1,24 @@
-/* Stand-in (skeleton): oracle.bali.share.util.UnhandledException, written from how this project calls it. */
+/* Stand-in for oracle.bali.share.util.UnhandledException (unchecked wrapper for an exception nobody can handle), plain Java. */
 package oracle.bali.share.util;
 
-
+/**
+ * An unchecked exception that wraps an exception the caller cannot handle.
+ */
 public class UnhandledException extends RuntimeException
 {
-  public UnhandledException()
+  /**
+   * Wraps an exception.
+   */
+  public UnhandledException(Exception cause)
   {
+    super(cause);
   }
-  public UnhandledException(String message)
-  {
-    super(message);
-  }
+
+  /**
+   * Creates one with a message and a cause.
+   */
   public UnhandledException(String message, Throwable cause)
   {
     super(message, cause);
-  }
-  public UnhandledException(Exception a0)
-  {
   }
 }

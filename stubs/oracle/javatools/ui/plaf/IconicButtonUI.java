@@ -1,15 +1,33 @@
-/* Stand-in (skeleton): oracle.javatools.ui.plaf.IconicButtonUI, written from how this project calls it. */
+/* Stand-in for oracle.javatools.ui.plaf.IconicButtonUI (flat icon buttons that light up on hover), plain Swing. */
 package oracle.javatools.ui.plaf;
 
-import javax.swing.JButton;
+import javax.swing.AbstractButton;
 
-public class IconicButtonUI
+/**
+ * Makes a button a flat icon button: no border, no focus ring, and a filled
+ * background only while the mouse is over it.
+ */
+public final class IconicButtonUI
 {
-  public IconicButtonUI()
+  private IconicButtonUI()
   {
   }
-  public static void install(JButton a0)
+
+  /**
+   * Styles a button as an iconic button.
+   */
+  public static void install(AbstractButton b)
   {
-    throw new UnsupportedOperationException("IconicButtonUI.install");
+    b.setContentAreaFilled(false);
+    b.setBorderPainted(false);
+    b.setFocusPainted(false);
+    b.setRolloverEnabled(true);
+    if (b.getClientProperty(_KEY) == null)
+    {
+      b.putClientProperty(_KEY, Boolean.TRUE);
+      b.getModel().addChangeListener(e -> b.setContentAreaFilled(b.getModel().isRollover()));
+    }
   }
+
+  private static final String _KEY = "oracle.javatools.ui.plaf.IconicButtonUI";
 }
