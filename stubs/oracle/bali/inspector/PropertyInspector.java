@@ -6,7 +6,6 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Font;
-import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
@@ -16,9 +15,7 @@ import java.beans.VetoableChangeListener;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.EventObject;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,7 +27,6 @@ import javax.swing.DefaultCellEditor;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
@@ -485,7 +481,8 @@ public class PropertyInspector extends JPanel
         String t = (value == null) ? "" : value.toString();
         for (int i = 0; i < combo.getItemCount(); i++)
         {
-          if (t.equals(_itemText(combo.getItemAt(i))))
+          Object item = combo.getItemAt(i);
+          if (t.equals(_itemText(item)) || t.equals(String.valueOf(item)))
           {
             combo.setSelectedIndex(i);
             return c;

@@ -45,7 +45,9 @@ public class DateEditor extends JComponent
       return null;
     try
     {
-      f.commitEdit();
+      // commit text the user typed (not yet committed by focus loss)
+      if (!f.getText().equals(f.getFormatter().valueToString(_spinner.getValue())))
+        f.commitEdit();
     }
     catch (java.text.ParseException e)
     {

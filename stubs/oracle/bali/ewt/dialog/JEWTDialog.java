@@ -3,7 +3,6 @@ package oracle.bali.ewt.dialog;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.Dialog;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.Window;

@@ -17,7 +17,6 @@ import javax.swing.JViewport;
 import javax.swing.ListCellRenderer;
 import javax.swing.SwingConstants;
 import javax.swing.UIManager;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.TableModel;
 
 /**
