@@ -29,6 +29,7 @@ import oracle.bali.xml.dom.impl.DomModelFactory;
 import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.grammar.GrammarProvider;
 import oracle.bali.xml.grammar.resolver.GrammarResolver;
+import oracle.bali.xml.grammar.schema.SchemaGrammarProvider;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.action.ModelActions;
 import oracle.bali.xml.model.action.PasteAction;
@@ -167,17 +168,17 @@ public class XmlContext
     return _grammarProvider;
   }
 
-  /** Hook: the grammar provider; the default has no grammars. */
+  /** Hook: the grammar provider; the default has no grammars until schemas are added. */
   protected GrammarProvider createGrammarProvider()
   {
-    return new GrammarProvider();
+    return new SchemaGrammarProvider();
   }
 
   /** The grammar resolver. */
   public synchronized GrammarResolver getGrammarResolver()
   {
     if (_grammarResolver == null)
-      _grammarResolver = new GrammarResolver();
+      _grammarResolver = new GrammarResolver(getGrammarProvider());
     return _grammarResolver;
   }
 

@@ -8,13 +8,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import oracle.bali.xml.dom.impl.XmlWriter;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.XmlCommitException;
 import oracle.bali.xml.share.TransactionToken;
+import oracle.javatools.datatransfer.AugmentableTransferable;
 import oracle.javatools.datatransfer.ExtendedTransferable;
+import oracle.javatools.datatransfer.TransferDataInfo;
+import oracle.javatools.datatransfer.TransferUtils;
 
 import oracle.xml.parser.v2.XMLDOMImplementation;
 
@@ -34,6 +38,9 @@ public final class XmlTransferUtils
   /** The flavor of copied nodes (a {@link NodeData}). */
   public static final DataFlavor FLAVOR_NODES =
     _localFlavor(NodeData.class, "XML Nodes");
+  /** The flavor of a plain List of DOM nodes (as GUI drag sources offer them). */
+  public static final DataFlavor FLAVOR_NODE_LIST =
+    _localFlavor(List.class, "XML nodes");
 
   private XmlTransferUtils()
   {
@@ -44,9 +51,12 @@ public final class XmlTransferUtils
   {
     String name = (model != null) ? model.getXmlMetadataResolver().getShortDisplayName(key) :
       key.getLocalName();
-    return new XmlTransferable()
-      .add(FLAVOR_XMLKEY, key)
-      .add(DataFlavor.stringFlavor, name);
+    Map<Object, Object> meta = Collections.<Object, Object>singletonMap(
+      TransferDataInfo.METADATA_MEDIUM_DESCRIPTION, name);
+    AugmentableTransferable t = TransferUtils.createTransferable();
+    t.augment(FLAVOR_XMLKEY, key, 1.0f, meta);
+    t.augment(DataFlavor.stringFlavor, name, 0.1f, meta);
+    return t;
   }
 
   /** A transferable of copies of nodes (taken now) and their XML text. */
@@ -54,29 +64,46 @@ public final class XmlTransferUtils
                                                             Collection<? extends Node> nodes)
   {
     NodeData data = new NodeData(model, nodes);
-    return new XmlTransferable()
-      .add(FLAVOR_NODES, data)
-      .add(DataFlavor.stringFlavor, data.getText());
+    AugmentableTransferable t = TransferUtils.createTransferable();
+    t.augment(FLAVOR_NODES, data, 1.0f, null);
+    t.augment(DataFlavor.stringFlavor, data.getText(), 0.5f, null);
+    return t;
   }
 
   /** Wraps any transferable as an ExtendedTransferable (null stays null). */
-  public static ExtendedTransferable asExtended(final Transferable t)
+  public static ExtendedTransferable asExtended(Transferable t)
   {
-    if (t == null || t instanceof ExtendedTransferable)
-      return (ExtendedTransferable) t;
-    XmlTransferable x = new XmlTransferable();
-    for (DataFlavor f : t.getTransferDataFlavors())
+    return TransferUtils.getExtendedTransferable(t);
+  }
+
+  /**
+   * The nodes a transferable carries as NodeData: its FLAVOR_NODES data, or
+   * a NodeData made from its FLAVOR_NODE_LIST list; null when it has neither.
+   */
+  public static NodeData getNodeData(Transferable t)
+  {
+    try
     {
-      try
+      if (t == null)
+        return null;
+      if (t.isDataFlavorSupported(FLAVOR_NODES))
+        return (NodeData) t.getTransferData(FLAVOR_NODES);
+      if (t.isDataFlavorSupported(FLAVOR_NODE_LIST))
       {
-        x.add(f, t.getTransferData(f));
-      }
-      catch (Exception e)
-      {
-        // flavor not available now: skip it
+        List<Node> nodes = new ArrayList<Node>();
+        for (Object o : (List<?>) t.getTransferData(FLAVOR_NODE_LIST))
+        {
+          if (o instanceof Node)
+            nodes.add((Node) o);
+        }
+        return new NodeData(null, nodes);
       }
     }
-    return x;
+    catch (Exception e)
+    {
+      return null;
+    }
+    return null;
   }
 
   /** The transaction token of a transfer. */

@@ -1,9 +1,6 @@
 /* Stand-in for oracle.bali.xml.model.message.XmlModelMessage: an error or warning about a model's document (an Issue). */
 package oracle.bali.xml.model.message;
 
-import javax.swing.Icon;
-import javax.swing.UIManager;
-
 import oracle.javatools.status.Issue;
 
 import org.w3c.dom.Node;
@@ -11,11 +8,6 @@ import org.w3c.dom.Node;
 /** A message about the document: well-formedness errors, schema errors and warnings. */
 public class XmlModelMessage extends Issue
 {
-  /** Error severity. */
-  public static final Issue.Severity ERROR = new IconSeverity("OptionPane.errorIcon", "error");
-  /** Warning severity. */
-  public static final Issue.Severity WARNING = new IconSeverity("OptionPane.warningIcon", "warning");
-
   /**
    * Creates a message.
    * @param line 1-based line, or -1
@@ -23,23 +15,12 @@ public class XmlModelMessage extends Issue
    */
   public XmlModelMessage(String message, boolean error, int line, int column, Node node)
   {
+    super(error ? Issue.Severity.ERROR : Issue.Severity.WARNING, message);
     _message = message;
     _error = error;
     _line = line;
     _column = column;
     _node = node;
-  }
-
-  @Override
-  public String getMessage()
-  {
-    return _message;
-  }
-
-  @Override
-  public Issue.Severity getSeverity()
-  {
-    return _error ? ERROR : WARNING;
   }
 
   /** True for an error, false for a warning. */
@@ -67,18 +48,6 @@ public class XmlModelMessage extends Issue
   }
 
   @Override
-  public boolean hasTransforms()
-  {
-    return false;
-  }
-
-  @Override
-  public javax.swing.Action[] getTransforms()
-  {
-    return new javax.swing.Action[0];
-  }
-
-  @Override
   public boolean equals(Object o)
   {
     if (!(o instanceof XmlModelMessage))
@@ -98,30 +67,6 @@ public class XmlModelMessage extends Issue
   public String toString()
   {
     return (_line > 0 ? _line + ":" + _column + ": " : "") + _message;
-  }
-
-  private static final class IconSeverity extends Issue.Severity
-  {
-    IconSeverity(String iconKey, String name)
-    {
-      _iconKey = iconKey;
-      _name = name;
-    }
-
-    @Override
-    public Icon getIcon()
-    {
-      return UIManager.getIcon(_iconKey);
-    }
-
-    @Override
-    public String toString()
-    {
-      return _name;
-    }
-
-    private final String _iconKey;
-    private final String _name;
   }
 
   private final String _message;

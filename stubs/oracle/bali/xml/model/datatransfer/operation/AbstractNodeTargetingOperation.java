@@ -8,7 +8,6 @@ import java.util.List;
 import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.XmlCommitException;
-import oracle.bali.xml.model.datatransfer.XmlTransferDataInfo;
 import oracle.bali.xml.share.TransactionToken;
 import oracle.javatools.datatransfer.TransferDataInfo;
 
@@ -34,7 +33,7 @@ public abstract class AbstractNodeTargetingOperation extends Operation
 
   @Override
   public List<DomPosition> getApplicablePositions(AbstractModel model, List<DomPosition> candidates,
-                                                 XmlTransferDataInfo data)
+                                                 TransferDataInfo data)
   {
     List<Node> nodes = new ArrayList<Node>();
     for (DomPosition p : candidates)
@@ -54,7 +53,7 @@ public abstract class AbstractNodeTargetingOperation extends Operation
   }
 
   @Override
-  public boolean apply(AbstractModel model, DomPosition position, XmlTransferDataInfo data,
+  public boolean apply(AbstractModel model, DomPosition position, TransferDataInfo data,
                        TransactionToken token)
     throws IOException, XmlCommitException
   {

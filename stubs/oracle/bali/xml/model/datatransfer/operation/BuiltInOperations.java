@@ -16,9 +16,9 @@ import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.XmlCommitException;
 import oracle.bali.xml.model.XmlMetadataResolver;
-import oracle.bali.xml.model.datatransfer.XmlTransferDataInfo;
 import oracle.bali.xml.model.datatransfer.XmlTransferUtils;
 import oracle.bali.xml.share.TransactionToken;
+import oracle.javatools.datatransfer.AugmentableTransferable;
 import oracle.javatools.datatransfer.ExtendedTransferable;
 import oracle.javatools.datatransfer.TransferDataInfo;
 
@@ -90,9 +90,9 @@ final class BuiltInOperations
 
     @Override
     public List<DomPosition> getApplicablePositions(AbstractModel model, List<DomPosition> candidates,
-                                                   XmlTransferDataInfo data)
+                                                   TransferDataInfo data)
     {
-      XmlKey key = (XmlKey) data.getData();
+      XmlKey key = (XmlKey) fetch(data);
       List<DomPosition> result = new ArrayList<DomPosition>();
       if (key == null)
         return result;
@@ -106,21 +106,33 @@ final class BuiltInOperations
     }
 
     @Override
-    public boolean apply(AbstractModel model, DomPosition position, XmlTransferDataInfo data,
+    public boolean apply(AbstractModel model, DomPosition position, TransferDataInfo data,
                          TransactionToken token)
       throws XmlCommitException
     {
-      return model.insertXmlKey((XmlKey) data.getData(), position) != null;
+      return model.insertXmlKey((XmlKey) fetch(data), position) != null;
     }
   }
 
-  /** Inserts copies of dropped or pasted nodes. */
+  /** Inserts copies of dropped or pasted nodes (FLAVOR_NODES, or a FLAVOR_NODE_LIST list). */
   static class CopyNodes extends Operation
   {
     @Override
     protected DataFlavor getRequiredDataFlavor()
     {
       return XmlTransferUtils.FLAVOR_NODES;
+    }
+
+    @Override
+    public OperationData createData(AbstractModel model, ExtendedTransferable t)
+    {
+      XmlTransferUtils.NodeData nodes = XmlTransferUtils.getNodeData(t);
+      if (nodes == null)
+        return null;
+      AugmentableTransferable a = new AugmentableTransferable();
+      a.augment(XmlTransferUtils.FLAVOR_NODES, nodes, getSuitabilityRank(), null);
+      return new OperationData(a.getTransferDataInfo(XmlTransferUtils.FLAVOR_NODES),
+                               getSuitabilityRank());
     }
 
     @Override
@@ -149,9 +161,9 @@ final class BuiltInOperations
 
     @Override
     public List<DomPosition> getApplicablePositions(AbstractModel model, List<DomPosition> candidates,
-                                                   XmlTransferDataInfo data)
+                                                   TransferDataInfo data)
     {
-      XmlTransferUtils.NodeData nodes = (XmlTransferUtils.NodeData) data.getData();
+      XmlTransferUtils.NodeData nodes = (XmlTransferUtils.NodeData) fetch(data);
       List<DomPosition> result = new ArrayList<DomPosition>();
       if (nodes == null)
         return result;
@@ -170,11 +182,11 @@ final class BuiltInOperations
     }
 
     @Override
-    public boolean apply(AbstractModel model, DomPosition position, XmlTransferDataInfo data,
+    public boolean apply(AbstractModel model, DomPosition position, TransferDataInfo data,
                          TransactionToken token)
       throws XmlCommitException
     {
-      XmlTransferUtils.NodeData nodes = (XmlTransferUtils.NodeData) data.getData();
+      XmlTransferUtils.NodeData nodes = (XmlTransferUtils.NodeData) fetch(data);
       if (nodes == null)
         return false;
       return _insertAll(model, position, nodes.createCopies(model.getDocument()));
@@ -256,9 +268,9 @@ final class BuiltInOperations
 
     @Override
     public List<DomPosition> getApplicablePositions(AbstractModel model, List<DomPosition> candidates,
-                                                   XmlTransferDataInfo data)
+                                                   TransferDataInfo data)
     {
-      Object text = data.getData();
+      Object text = fetch(data);
       List<DomPosition> result = new ArrayList<DomPosition>();
       if (!(text instanceof String) || ((String) text).trim().isEmpty())
         return result;
@@ -273,11 +285,11 @@ final class BuiltInOperations
     }
 
     @Override
-    public boolean apply(AbstractModel model, DomPosition position, XmlTransferDataInfo data,
+    public boolean apply(AbstractModel model, DomPosition position, TransferDataInfo data,
                          TransactionToken token)
       throws XmlCommitException
     {
-      Object text = data.getData();
+      Object text = fetch(data);
       if (!(text instanceof String))
         return false;
       return _insertAll(model, position, _parse((String) text, model.getDocument()));

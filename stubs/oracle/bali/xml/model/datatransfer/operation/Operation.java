@@ -14,11 +14,11 @@ import javax.swing.Action;
 import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.XmlCommitException;
-import oracle.bali.xml.model.datatransfer.XmlTransferDataInfo;
 import oracle.bali.xml.model.task.FixedNameTransactionTask;
 import oracle.bali.xml.share.GroupingAction;
 import oracle.bali.xml.share.TransactionToken;
 import oracle.javatools.datatransfer.ExtendedTransferable;
+import oracle.javatools.datatransfer.FetchMode;
 import oracle.javatools.datatransfer.TransferDataInfo;
 
 /**
@@ -51,11 +51,11 @@ public abstract class Operation
   /** The candidate positions where the data can be applied. */
   public abstract List<DomPosition> getApplicablePositions(AbstractModel model,
                                                           List<DomPosition> candidates,
-                                                          XmlTransferDataInfo data);
+                                                          TransferDataInfo data);
 
   /** Applies the data at a position (inside the operation's transaction). */
   public abstract boolean apply(AbstractModel model, DomPosition position,
-                                XmlTransferDataInfo data, TransactionToken token)
+                                TransferDataInfo data, TransactionToken token)
     throws IOException, XmlCommitException;
 
   /** The transaction name of applying the data; the display name by default. */
@@ -70,8 +70,36 @@ public abstract class Operation
     DataFlavor flavor = getRequiredDataFlavor();
     if (t == null || flavor == null || !t.isDataFlavorSupported(flavor))
       return null;
-    return new OperationData(new XmlTransferDataInfo(t, flavor, describe(model, t)),
-                             getSuitabilityRank());
+    return new OperationData(createInfo(model, t, flavor), getSuitabilityRank());
+  }
+
+  /** The info of a flavor of a transferable, with a medium description added when missing. */
+  protected TransferDataInfo createInfo(AbstractModel model, ExtendedTransferable t, DataFlavor flavor)
+  {
+    TransferDataInfo info = t.getTransferDataInfo(flavor);
+    java.util.Map<Object, Object> meta = new java.util.HashMap<Object, Object>();
+    if (info != null)
+      meta.putAll(info.getMetadata());
+    if (meta.get(TransferDataInfo.METADATA_MEDIUM_DESCRIPTION) == null)
+    {
+      String d = describe(model, t);
+      if (d != null)
+        meta.put(TransferDataInfo.METADATA_MEDIUM_DESCRIPTION, d);
+    }
+    return new TransferDataInfo(t, flavor, (info == null) ? 0f : info.getSuitabilityRank(), meta);
+  }
+
+  /** The data of an info, or null when it cannot be fetched. */
+  public static Object fetch(TransferDataInfo info)
+  {
+    try
+    {
+      return (info == null) ? null : info.getData(FetchMode.STANDARD, false);
+    }
+    catch (IOException | RuntimeException e)
+    {
+      return null;
+    }
   }
 
   /** A short description of the data (used in names), or null. */
@@ -85,7 +113,7 @@ public abstract class Operation
    * @return true when applied
    */
   public boolean applyInTransaction(AbstractModel model, final DomPosition position,
-                                    final XmlTransferDataInfo data, final TransactionToken token)
+                                    final TransferDataInfo data, final TransactionToken token)
     throws XmlCommitException
   {
     String name = (token != null && token.getName() != null) ? token.getName() :
@@ -122,7 +150,7 @@ public abstract class Operation
     for (Object o : dataAndPositions)
     {
       final DataAndPositions dp = (DataAndPositions) o;
-      final XmlTransferDataInfo info = dp.getData().getTransferDataInfo();
+      final TransferDataInfo info = dp.getData().getTransferDataInfo();
       for (final DomPosition pos : dp.getPositions())
       {
         Action a = new AbstractAction(getDisplayName(model, info))

@@ -1,20 +1,20 @@
 /* Stand-in for oracle.bali.xml.model.datatransfer.operation.OperationData: one piece of transferred data an operation can use. */
 package oracle.bali.xml.model.datatransfer.operation;
 
-import oracle.bali.xml.model.datatransfer.XmlTransferDataInfo;
+import oracle.javatools.datatransfer.TransferDataInfo;
 
 /** Transferred data of one flavor, with how well it suits the operation. */
 public class OperationData
 {
   /** Creates the data. */
-  public OperationData(XmlTransferDataInfo info, float suitabilityRank)
+  public OperationData(TransferDataInfo info, float suitabilityRank)
   {
     _info = info;
     _rank = suitabilityRank;
   }
 
   /** The data. */
-  public XmlTransferDataInfo getTransferDataInfo()
+  public TransferDataInfo getTransferDataInfo()
   {
     return _info;
   }
@@ -25,6 +25,6 @@ public class OperationData
     return _rank;
   }
 
-  private final XmlTransferDataInfo _info;
+  private final TransferDataInfo _info;
   private final float _rank;
 }
