@@ -3,7 +3,6 @@ package oracle.bali.xml.gui.swing.dnd;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.datatransfer.DataFlavor;
-import java.awt.datatransfer.UnsupportedFlavorException;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DragGestureEvent;
 import java.awt.dnd.DragGestureListener;
@@ -33,7 +32,9 @@ import oracle.bali.xml.gui.XmlGui;
 import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.XmlView;
 import oracle.bali.xml.model.task.FixedNameTransactionTask;
+import oracle.javatools.datatransfer.AugmentableTransferable;
 import oracle.javatools.datatransfer.ExtendedTransferable;
+import oracle.javatools.datatransfer.TransferUtils;
 
 import org.w3c.dom.Node;
 
@@ -161,7 +162,12 @@ public class ModelDragHandler implements DragGestureListener, DragSourceListener
   protected ExtendedTransferable createTransferable(List<Node> nodes,
                                                     InputEvent trigger)
   {
-    return new NodesTransferable(nodes, _toXml(nodes), trigger);
+    AugmentableTransferable t = TransferUtils.createTransferable();
+    t.augment(NODES_FLAVOR, Collections.unmodifiableList(new ArrayList<Node>(nodes)), 1.0f, null);
+    t.augment(DataFlavor.stringFlavor, _toXml(nodes), 0.5f, null);
+    if (trigger != null)
+      t.augment(TRIGGER_EVENT_FLAVOR, trigger, 0.0f, null);
+    return t;
   }
 
   // the selected nodes in the document, leaving out the document and
@@ -246,53 +252,6 @@ public class ModelDragHandler implements DragGestureListener, DragSourceListener
   {
     return new DataFlavor(DataFlavor.javaJVMLocalObjectMimeType +
                           ";class=" + c.getName(), name);
-  }
-
-  /**
-   * The dragged nodes, their text and the trigger event.
-   */
-  private static class NodesTransferable implements ExtendedTransferable
-  {
-    NodesTransferable(List<Node> nodes, String text, InputEvent trigger)
-    {
-      _nodes = Collections.unmodifiableList(new ArrayList<Node>(nodes));
-      _text = text;
-      _trigger = trigger;
-    }
-
-    public DataFlavor[] getTransferDataFlavors()
-    {
-      if (_trigger == null)
-        return new DataFlavor[] { NODES_FLAVOR, DataFlavor.stringFlavor };
-      return new DataFlavor[] { NODES_FLAVOR, DataFlavor.stringFlavor,
-                                TRIGGER_EVENT_FLAVOR };
-    }
-
-    public boolean isDataFlavorSupported(DataFlavor flavor)
-    {
-      for (DataFlavor f : getTransferDataFlavors())
-      {
-        if (f.equals(flavor))
-          return true;
-      }
-      return false;
-    }
-
-    public Object getTransferData(DataFlavor flavor)
-      throws UnsupportedFlavorException
-    {
-      if (NODES_FLAVOR.equals(flavor))
-        return _nodes;
-      if (DataFlavor.stringFlavor.equals(flavor))
-        return _text;
-      if (_trigger != null && TRIGGER_EVENT_FLAVOR.equals(flavor))
-        return _trigger;
-      throw new UnsupportedFlavorException(flavor);
-    }
-
-    private final List<Node> _nodes;
-    private final String _text;
-    private final InputEvent _trigger;
   }
 
   private final XmlGui _gui;
