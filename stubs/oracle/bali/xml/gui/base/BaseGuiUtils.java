@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import oracle.bali.xml.model.AbstractModel;
+import oracle.bali.xml.model.message.XmlModelMessage;
 import oracle.javatools.status.Issue;
 import org.w3c.dom.Node;
 
@@ -19,8 +20,8 @@ public final class BaseGuiUtils
    */
   public static List<Object> getMessages(AbstractModel model)
   {
-    // TODO(model API): the model's message list
-    return Collections.emptyList();
+    List<?> messages = (model == null) ? null : model.getMessages();
+    return (messages == null) ? Collections.<Object>emptyList() : new ArrayList<Object>(messages);
   }
 
   /** Returns the messages of a model about one node. Call under the read lock. */
@@ -38,22 +39,21 @@ public final class BaseGuiUtils
   /** Returns the node a message is about, or null. */
   public static Node getMessageNode(Object message)
   {
-    // TODO(model API): XmlModelMessage's node
-    return null;
+    return (message instanceof XmlModelMessage) ? ((XmlModelMessage)message).getNode() : null;
   }
 
   /** Returns true for a message of error severity. */
   public static boolean isError(Object message)
   {
-    // TODO(model API): XmlModelMessage's severity
+    if (message instanceof XmlModelMessage)
+      return ((XmlModelMessage)message).isError();
     return message instanceof Issue;
   }
 
   /** Returns true for a message of warning severity. */
   public static boolean isWarning(Object message)
   {
-    // TODO(model API): XmlModelMessage's severity
-    return false;
+    return (message instanceof XmlModelMessage) && !((XmlModelMessage)message).isError();
   }
 
   /** Returns the text of a message. */

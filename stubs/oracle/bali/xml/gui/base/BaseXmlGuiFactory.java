@@ -22,6 +22,7 @@ public class BaseXmlGuiFactory extends XmlGuiFactory
    * does not know (e.g. LAYOUT_EDITOR), so that the context asks the next
    * factory or caches "no GUI".
    */
+  @Override
   public XmlGui createGui(XmlView view, XmlUsage usage)
   {
     return null;

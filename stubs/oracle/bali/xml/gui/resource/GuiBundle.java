@@ -48,6 +48,7 @@ public class GuiBundle extends ListResourceBundle
     {"STATUS.SELECTION_FORMAT", "Selected: {0}"},
     {"STATUS.MULTIPLE_SELECTION_FORMAT", "{0} nodes selected"},
     {"STATUS.NO_POSITION", "No insertion position"},
+    {"PALETTE.DEFAULT_PAGE", "Elements"},
     {"INSPECTOR.SET_VALUE_FORMAT", "Set {0}"},
     {"INSPECTOR.REMOVE_VALUE_FORMAT", "Remove {0}"},
     {"INSPECTOR.DEFAULT_CATEGORY", "Properties"},

@@ -74,6 +74,9 @@ public interface GuiBundleConstants
   /** Status bar: no insertion position. */
   public static final String STATUS_NO_POSITION_KEY = "STATUS.NO_POSITION";
 
+  /** Palette: name of the page of a grammar without namespace or category. */
+  public static final String PALETTE_DEFAULT_PAGE_KEY = "PALETTE.DEFAULT_PAGE";
+
   /** Inspector: transaction name of setting a value; arg: property name. */
   public static final String INSPECTOR_SET_VALUE_FORMAT_KEY = "INSPECTOR.SET_VALUE_FORMAT";
   /** Inspector: transaction name of removing a value; arg: property name. */

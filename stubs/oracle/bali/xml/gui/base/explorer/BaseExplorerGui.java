@@ -11,7 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.logging.Logger;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JTree;
@@ -115,23 +114,7 @@ public class BaseExplorerGui extends XmlGui
   {
     GuiXmlContext context = getGuiContext();
     if (context != null && context.getActiveGui() != this)
-    {
-      // TODO(model API): context.setActiveGui(this) once GuiXmlContext declares it
-      try
-      {
-        context.getClass().getMethod("setActiveGui", XmlGui.class).invoke(context, this);
-      }
-      catch (ReflectiveOperationException e)
-      {
-        _LOGGER.log(java.util.logging.Level.FINE, "no setActiveGui", e);
-      }
-    }
-  }
-
-  /** Returns the logger of the explorer GUIs. */
-  public Logger getLogger()
-  {
-    return _LOGGER;
+      context.setActiveGui(this);
   }
 
   /**
@@ -180,15 +163,6 @@ public class BaseExplorerGui extends XmlGui
     {
       _ignoreTreeSelection = false;
     }
-  }
-
-  /**
-   * Lets a GUI replace a context action with its own version; the base
-   * returns the action itself.
-   */
-  protected Action translateViewAction(Action viewAction)
-  {
-    return viewAction;
   }
 
   // ------------------------------------------------------------------
@@ -417,9 +391,6 @@ public class BaseExplorerGui extends XmlGui
   private static final String _COLLAPSE_ALL_BELOW = "collapseAllBelow";
   private static final String _SHOW_AS_TOP = "showAsTop";
   private static final String _SELECT_TOP = "selectTop";
-
-  private static final Logger _LOGGER =
-    Logger.getLogger("oracle.bali.xml.gui.base.explorer");
 
   private XmlTreeModel _treeModel;
   private Map<String, Action> _explorerActions;

@@ -6,7 +6,7 @@ import java.util.List;
 import oracle.bali.xml.gui.XmlGui;
 import oracle.bali.xml.model.XmlModelEvent;
 import oracle.bali.xml.model.XmlView;
-import oracle.bali.xml.model.event.XmlModelAdapter;
+import oracle.bali.xml.model.event.XmlModelListener;
 import org.w3c.dom.Node;
 
 /**
@@ -46,7 +46,7 @@ public class BaseListGui extends XmlGui
    * Adds a listener told of this GUI's model events (on the GUI's event
    * thread) after the list model has been updated.
    */
-  public void addModelListener(XmlModelAdapter listener)
+  public void addModelListener(XmlModelListener listener)
   {
     _listeners.add(listener);
   }
@@ -57,24 +57,11 @@ public class BaseListGui extends XmlGui
   {
     if (_listModel != null)
       _listModel.update(event);
-    for (XmlModelAdapter l : new ArrayList<XmlModelAdapter>(_listeners))
-      _tell(l, event);
+    for (XmlModelListener l : new ArrayList<XmlModelListener>(_listeners))
+      l.modelChanged(event);
     super.handleModelChangeEvent(event);
   }
 
-  private static void _tell(XmlModelAdapter l, XmlModelEvent event)
-  {
-    // TODO(model API): l.modelChanged(event) once XmlModelAdapter declares it
-    try
-    {
-      l.getClass().getMethod("modelChanged", XmlModelEvent.class).invoke(l, event);
-    }
-    catch (ReflectiveOperationException e)
-    {
-      throw new IllegalStateException(e);
-    }
-  }
-
   private XmlListModel _listModel;
-  private final List<XmlModelAdapter> _listeners = new ArrayList<XmlModelAdapter>(1);
+  private final List<XmlModelListener> _listeners = new ArrayList<XmlModelListener>(1);
 }

@@ -8,10 +8,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import javax.swing.event.EventListenerList;
 import javax.swing.event.TableModelEvent;
-import javax.swing.event.TableModelListener;
-import javax.swing.table.TableModel;
+import javax.swing.table.AbstractTableModel;
 import oracle.bali.inspector.PropertyModel;
 import oracle.bali.xml.grammar.AttributeDef;
 import oracle.bali.xml.grammar.ElementDef;
@@ -41,16 +39,8 @@ import org.w3c.dom.Node;
  * nothing changes); setting IS_SET to FALSE removes the attribute; setting
  * IS_DATABOUND switches the row to the data binding editor.
  */
-public class XmlDomPropertyModel extends PropertyModel implements TableModel
+public class XmlDomPropertyModel extends AbstractTableModel implements PropertyModel
 {
-  /** Column: the attribute value text (String, null when not set). */
-  public static final Object COLUMN_VALUE = "VALUE";
-  /** Column: the category display name (String). */
-  public static final Object COLUMN_CATEGORY = "CATEGORY";
-  /** Column: the short description (String or null). */
-  public static final Object COLUMN_DESCRIPTION = "DESCRIPTION";
-  /** Column: the row's property editor, context and value set (PropertyEditor). */
-  public static final Object COLUMN_EDITOR = "EDITOR";
   /** Column: TRUE when the attribute is present on the element. */
   public static final Object COLUMN_IS_SET = "IS_SET";
   /** Column: TRUE when the row is bound to data. */
@@ -131,31 +121,21 @@ public class XmlDomPropertyModel extends PropertyModel implements TableModel
   }
 
   /** Takes the view's read lock (pair with {@link #stopRead()}). */
+  @Override
   public void startRead()
   {
     _gui.getView().acquireReadLock();
   }
 
   /** Releases the read lock taken by {@link #startRead()}. */
+  @Override
   public void stopRead()
   {
     _gui.getView().releaseReadLock();
   }
 
-  /** Returns the data of a row in a column given by id, or null when there is no such column. */
-  public Object getData(Object columnId, int row)
-  {
-    int column = getColumnIndex(columnId);
-    return (column < 0) ? null : getValueAt(row, column);
-  }
-
-  /** Returns true when the data of a row in a column is Boolean.TRUE. */
-  public boolean getBooleanData(Object columnId, int row)
-  {
-    return Boolean.TRUE.equals(getData(columnId, row));
-  }
-
   /** Returns the index of a column id, or -1. */
+  @Override
   public int getColumnIndex(Object columnId)
   {
     for (int i = 0; i < _columns.length; i++)
@@ -284,13 +264,6 @@ public class XmlDomPropertyModel extends PropertyModel implements TableModel
     }
   }
 
-  /** The skeleton's PropertyModel signature; same as {@link #setValueAt(Object, int, int)}. */
-  @Override
-  public void setValueAt(Boolean value, int row, int column)
-  {
-    setValueAt((Object)value, row, column);
-  }
-
   /** Brings the rows up to date after a model event. */
   public void update(XmlModelEvent event)
   {
@@ -303,25 +276,6 @@ public class XmlDomPropertyModel extends PropertyModel implements TableModel
     _rows = Collections.emptyList();
     _element = null;
     _fixedElement = null;
-  }
-
-  @Override
-  public void addTableModelListener(TableModelListener l)
-  {
-    _listeners.add(TableModelListener.class, l);
-  }
-
-  @Override
-  public void removeTableModelListener(TableModelListener l)
-  {
-    _listeners.remove(TableModelListener.class, l);
-  }
-
-  /** Tells the listeners of a change. */
-  protected void fireTableChanged(TableModelEvent e)
-  {
-    for (TableModelListener l : _listeners.getListeners(TableModelListener.class))
-      l.tableChanged(e);
   }
 
   // ------------------------------------------------------------------
@@ -602,7 +556,6 @@ public class XmlDomPropertyModel extends PropertyModel implements TableModel
   private final BaseInspectorGui _gui;
   private final boolean _trackSelection;
   private final Object[] _columns;
-  private final EventListenerList _listeners = new EventListenerList();
   private List<Row> _rows = Collections.emptyList();
   private Element _element;
   private Element _fixedElement;

@@ -1,38 +1,114 @@
-/* Stand-in (skeleton): oracle.bali.xml.gui.base.palette.BasePaletteGui, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.gui.base.palette.BasePaletteGui (toolkit-neutral base of the component palette GUI). */
 package oracle.bali.xml.gui.base.palette;
 
-import java.util.logging.Logger;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import oracle.bali.xml.grammar.ElementDef;
 import oracle.bali.xml.grammar.Grammar;
 import oracle.bali.xml.gui.XmlGui;
-import oracle.bali.xml.model.XmlModelEvent;
+import oracle.bali.xml.gui.resource.GuiBundleConstants;
+import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.XmlView;
+import oracle.bali.xml.model.category.CategoryDefinition;
+import org.w3c.dom.Document;
 
+/**
+ * Base of the component palette GUIs: the pages of a grammar, each a name
+ * and the XmlKeys of the elements it offers.
+ */
 public class BasePaletteGui extends XmlGui
 {
-  public BasePaletteGui()
+  /** Creates the GUI for a view. */
+  public BasePaletteGui(XmlView view)
   {
+    super(view);
   }
-  public BasePaletteGui(XmlView a0)
+
+  /**
+   * Returns the palette pages of a grammar: a Map from page name to the
+   * List of XmlKeys of the grammar's global elements, sorted by name. The
+   * page is named by the elements' category (one per namespace), or the
+   * namespace. Null when the grammar declares no global element.
+   */
+  public Object getPalettePages(Grammar grammar)
   {
+    Collection<?> defs = (grammar == null) ? null : grammar.getElementDefs();
+    if (defs == null || defs.isEmpty())
+      return null;
+    List<ElementDef> sorted = new ArrayList<ElementDef>();
+    for (Object o : defs)
+    {
+      if (o instanceof ElementDef)
+        sorted.add((ElementDef)o);
+    }
+    Collections.sort(sorted, new Comparator<ElementDef>()
+    {
+      public int compare(ElementDef a, ElementDef b)
+      {
+        return a.getName().compareTo(b.getName());
+      }
+    });
+    String ns = grammar.getTargetNamespace();
+    List<XmlKey> keys = new ArrayList<XmlKey>();
+    XmlView view = getView();
+    view.acquireReadLock();
+    try
+    {
+      Document doc = _scratchDocument(view);
+      for (ElementDef def : sorted)
+      {
+        String defNs = def.getTargetNamespace();
+        String qname = def.getName();
+        XmlKey key = view.getNodeXmlKey(doc.createElementNS(
+          (defNs == null || defNs.length() == 0) ? null : defNs, qname));
+        if (key != null)
+          keys.add(key);
+      }
+    }
+    finally
+    {
+      view.releaseReadLock();
+    }
+    if (keys.isEmpty())
+      return null;
+    Map<String, List<XmlKey>> pages = new LinkedHashMap<String, List<XmlKey>>();
+    pages.put(_pageName(view, ns, keys.get(0)), keys);
+    return pages;
   }
-  public Logger getLogger()
+
+  private String _pageName(XmlView view, String ns, XmlKey key)
   {
-    throw new UnsupportedOperationException("BasePaletteGui.getLogger");
+    List<CategoryDefinition> categories = view.getXmlMetadataResolver().getCategoryDefinition(key);
+    if (categories != null && !categories.isEmpty() &&
+        categories.get(0).getDisplayName() != null)
+      return categories.get(0).getDisplayName();
+    if (ns != null && ns.length() > 0)
+      return ns;
+    return getTranslatedString(GuiBundleConstants.PALETTE_DEFAULT_PAGE_KEY);
   }
-  public Object getPalettePages(Grammar a0)
+
+  /** A document to make the detached elements whose keys are asked for. */
+  private Document _scratchDocument(XmlView view)
   {
-    throw new UnsupportedOperationException("BasePaletteGui.getPalettePages");
-  }
-  public String getTranslatedString(String a0)
-  {
-    throw new UnsupportedOperationException("BasePaletteGui.getTranslatedString");
-  }
-  protected void handleModelChangeEvent(XmlModelEvent a0)
-  {
-    throw new UnsupportedOperationException("BasePaletteGui.handleModelChangeEvent");
-  }
-  public boolean isUserEditable()
-  {
-    throw new UnsupportedOperationException("BasePaletteGui.isUserEditable");
+    Document doc = view.getDocument();
+    if (doc != null)
+      return doc;
+    try
+    {
+      DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+      f.setNamespaceAware(true);
+      return f.newDocumentBuilder().newDocument();
+    }
+    catch (ParserConfigurationException e)
+    {
+      throw new IllegalStateException(e);
+    }
   }
 }

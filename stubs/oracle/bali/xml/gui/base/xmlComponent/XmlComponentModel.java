@@ -41,6 +41,15 @@ public class XmlComponentModel
   }
 
   /**
+   * Creates a model whose subclass supplies the key, GUI and nodes by
+   * overriding the accessors.
+   */
+  protected XmlComponentModel()
+  {
+    this(null, null, (XmlKey)null);
+  }
+
+  /**
    * Creates the model of a key under a given parent element (a table cell).
    */
   public XmlComponentModel(XmlGui gui, XmlKey key, Node parentNode)
@@ -64,7 +73,7 @@ public class XmlComponentModel
   /** Returns the GUI's view. */
   public XmlView getView()
   {
-    return _gui.getView();
+    return getXmlGui().getView();
   }
 
   /** Makes the node of another field model the parent of this field (null: the panel root). */
@@ -158,7 +167,7 @@ public class XmlComponentModel
   /** Returns the short display name of the key. */
   public String getShortDisplayName()
   {
-    String name = getView().getXmlMetadataResolver().getShortDisplayName(_key);
+    String name = getView().getXmlMetadataResolver().getShortDisplayName(getXmlKey());
     return (name == null) ? _localName() : name;
   }
 
@@ -185,7 +194,7 @@ public class XmlComponentModel
    * element, otherwise the attribute is set or the element created and its
    * text set.
    */
-  public void setModelValue(final String value)
+  public void commitModelValue(final String value)
   {
     final Node parent = getParentNode();
     if (!(parent instanceof Element))
@@ -303,7 +312,7 @@ public class XmlComponentModel
   public boolean isReadOnly()
   {
     Node parent = getParentNode();
-    return !_gui.isUserEditable() || parent == null ||
+    return !getXmlGui().isUserEditable() || parent == null ||
            getView().getXmlMetadataResolver().isImmutable(parent);
   }
 
@@ -418,36 +427,37 @@ public class XmlComponentModel
       return _localName();
     String prefix = owner.lookupPrefix(ns);
     if (prefix == null)
-      prefix = getView().getXmlMetadataResolver().getPreferredPrefix(_key);
+      prefix = getView().getXmlMetadataResolver().getPreferredPrefix(getXmlKey());
     return (prefix == null || prefix.length() == 0) ? _localName() : prefix + ":" + _localName();
   }
 
   private boolean _isAttribute()
   {
-    return _key.getNodeType() == Node.ATTRIBUTE_NODE;
+    return getXmlKey().getNodeType() == Node.ATTRIBUTE_NODE;
   }
 
   private QualifiedName _qname()
   {
-    return _isAttribute() ? _key.getAttributeQName() : _key.getElementQName();
+    XmlKey key = getXmlKey();
+    return _isAttribute() ? key.getAttributeQName() : key.getElementQName();
   }
 
   private String _ns()
   {
     QualifiedName q = _qname();
-    String ns = (q == null) ? _key.getNamespace() : q.getNamespace();
+    String ns = (q == null) ? getXmlKey().getNamespace() : q.getNamespace();
     return (ns == null || ns.length() == 0) ? null : ns;
   }
 
   private String _localName()
   {
     QualifiedName q = _qname();
-    return (q == null) ? _key.getLocalName() : q.getName();
+    return (q == null) ? getXmlKey().getLocalName() : q.getName();
   }
 
   private String _format(String key)
   {
-    return java.text.MessageFormat.format(_gui.getTranslatedString(key), getShortDisplayName());
+    return java.text.MessageFormat.format(getXmlGui().getTranslatedString(key), getShortDisplayName());
   }
 
   private static boolean _isInside(Node node, Node ancestor)

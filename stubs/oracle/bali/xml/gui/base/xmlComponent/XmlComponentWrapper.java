@@ -3,6 +3,7 @@ package oracle.bali.xml.gui.base.xmlComponent;
 
 import java.awt.Component;
 import java.awt.Container;
+import javax.swing.JTabbedPane;
 import org.w3c.dom.Node;
 
 /**
@@ -87,6 +88,12 @@ public class XmlComponentWrapper
     _childHeader = header;
   }
 
+  /** Remembers the tabbed pane holding the child fields of this one. */
+  public void setChildHeaderComponent(JTabbedPane header)
+  {
+    setChildHeaderComponent((Container)header);
+  }
+
   /** Returns the header component of the child fields, or null. */
   public Container getChildHeaderComponent()
   {
@@ -108,37 +115,37 @@ public class XmlComponentWrapper
   /** True when the field may be changed. */
   public boolean isEditable()
   {
-    return !_model.isReadOnly();
+    return !getXmlComponentModel().isReadOnly();
   }
 
   /** Enables or disables the component. */
   public void setEnabled(boolean enabled)
   {
-    if (_wrapped != null)
-      _wrapped.setEnabled(enabled);
+    if (getXmlWrappedComponent() != null)
+      getXmlWrappedComponent().setEnabled(enabled);
   }
 
   /** Returns the value shown by the component (through the editor). */
   public String getXmlComponentValue()
   {
-    _editor.updatePropertyValueFromXmlComponent();
-    return _editor.getAsText();
+    getPropertyEditor().updatePropertyValueFromXmlComponent();
+    return getPropertyEditor().getAsText();
   }
 
   /** Shows a value in the component (through the editor). */
   public void setXmlComponentValue(String value)
   {
     _load(value);
-    _editor.updateXmlComponentFromPropertyValue();
+    getPropertyEditor().updateXmlComponentFromPropertyValue();
   }
 
   /** Shows the model's value in the component, unless its editor suspends updates. */
   public void updateXmlComponentFromModel()
   {
-    if (_editor instanceof AbstractXmlPropertyEditorFactoryDecorator &&
-        ((AbstractXmlPropertyEditorFactoryDecorator)_editor).isSuppressUpdatingXmlComponent())
+    if (getPropertyEditor() instanceof AbstractXmlPropertyEditorFactoryDecorator &&
+        ((AbstractXmlPropertyEditorFactoryDecorator)getPropertyEditor()).isSuppressUpdatingXmlComponent())
       return;
-    Object value = _model.getModelValue();
+    Object value = getXmlComponentModel().getModelValue();
     setXmlComponentValue(value == null ? null : value.toString());
   }
 
@@ -163,51 +170,53 @@ public class XmlComponentWrapper
     }
     catch (RuntimeException e)
     {
-      if (_wrapped != null)
-        _wrapped.showExceptionErrorMessage(e);
+      if (getXmlWrappedComponent() != null)
+        getXmlWrappedComponent().showExceptionErrorMessage(e);
       return;
     }
-    Object old = _model.getModelValue();
+    Object old = getXmlComponentModel().getModelValue();
     String oldText = (old == null) ? "" : old.toString();
     String newText = (text == null) ? "" : text;
     if (oldText.equals(newText))
       return;
     try
     {
-      Node parent = _model.getParentNode();
+      Node parent = getXmlComponentModel().getParentNode();
       if (newText.length() > 0 && parent instanceof org.w3c.dom.Element)
       {
-        _model.getView().getXmlMetadataResolver().validateValue(
-          _model.getXmlKey(), (org.w3c.dom.Element)parent, newText);
+        getXmlComponentModel().getView().getXmlMetadataResolver().validateValue(
+          getXmlComponentModel().getXmlKey(), (org.w3c.dom.Element)parent, newText);
       }
     }
     catch (RuntimeException e)
     {
-      if (_wrapped != null)
-        _wrapped.highlightInvalidXmlComponentValue(false, e.getLocalizedMessage(), newText);
+      if (getXmlWrappedComponent() != null)
+        getXmlWrappedComponent().highlightInvalidXmlComponentValue(false, e.getLocalizedMessage(), newText);
       return;
     }
     try
     {
-      _model.setModelValue(newText);
+      getXmlComponentModel().commitModelValue(newText);
     }
     catch (RuntimeException e)
     {
-      if (_wrapped != null)
-        _wrapped.showExceptionErrorMessage(e);
+      if (getXmlWrappedComponent() != null)
+        getXmlWrappedComponent().showExceptionErrorMessage(e);
     }
   }
 
   /** Shows the required-value, error or warning feedback of the model. */
   public void highlightErrorOrWarning()
   {
-    if (_wrapped == null)
+    XmlWrappedComponent wrapped = getXmlWrappedComponent();
+    XmlComponentModel model = getXmlComponentModel();
+    if (wrapped == null)
       return;
-    _model.checkForErrorsAndWarnings();
-    if (_model.isRequired() && _model.getModelValue() == null)
-      _wrapped.highlightRequiredValue();
+    model.checkForErrorsAndWarnings();
+    if (!model.modelValueContainsError() && model.isRequired() && model.getModelValue() == null)
+      wrapped.highlightRequiredValue();
     else
-      _wrapped.highlightErrorOrWarning();
+      wrapped.highlightErrorOrWarning();
   }
 
   /**
@@ -216,9 +225,10 @@ public class XmlComponentWrapper
    */
   public boolean handleSelectionChanged(Object selected)
   {
-    if (selected == null || _wrapped == null || selected != _model.getNode())
+    XmlWrappedComponent wrapped = getXmlWrappedComponent();
+    if (selected == null || wrapped == null || selected != getXmlComponentModel().getNode())
       return false;
-    Component c = _wrapped.getWrappedComponent();
+    Component c = wrapped.getWrappedComponent();
     if (c != null)
       c.requestFocusInWindow();
     return true;
@@ -227,19 +237,19 @@ public class XmlComponentWrapper
   /** Releases the component. */
   public void dispose()
   {
-    if (_wrapped != null)
-      _wrapped.dispose();
+    if (getXmlWrappedComponent() != null)
+      getXmlWrappedComponent().dispose();
   }
 
   private void _load(String value)
   {
     try
     {
-      _editor.setAsText(value);
+      getPropertyEditor().setAsText(value);
     }
     catch (RuntimeException e)
     {
-      _editor.setValue(value);
+      getPropertyEditor().setValue(value);
     }
   }
 

@@ -1,6 +1,7 @@
 /* Stand-in for oracle.bali.xml.gui.base.inspector.editors.EditorUtils (builds the EditorComponentInfo of inline editors). */
 package oracle.bali.xml.gui.base.inspector.editors;
 
+import java.util.HashMap;
 import java.util.Map;
 import oracle.bali.inspector.editor.EditorComponentInfo;
 import oracle.bali.inspector.editor.MappedEditorFactoryInfo;
@@ -24,20 +25,13 @@ public final class EditorUtils
    * Returns an info for the editor factory named by id holding one
    * configuration entry, editable (Boolean.TRUE under EDITABLE).
    */
-  @SuppressWarnings("unchecked")
   public static EditorComponentInfo createEditorComponentInfo(String id, Object key, Object value)
   {
-    EditorComponentInfo info = new EditorComponentInfo();
-    Map<Object, Object> properties = info.getProperties();
-    if (id != null)
-      properties.put(FACTORY_ID, id);
+    Map<Object, Object> properties = new HashMap<Object, Object>();
     properties.put(key, value);
     properties.put(MappedEditorFactoryInfo.EDITABLE, Boolean.TRUE);
-    return info;
+    return new EditorComponentInfo(id, properties);
   }
-
-  /** Key of the editor factory id in an info's properties. */
-  public static final String FACTORY_ID = "editor-factory-id";
 
   private EditorUtils()
   {
