@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.swing.UIManager;
 import javax.swing.undo.CompoundEdit;
 
 /**
@@ -25,6 +26,24 @@ public class DomTransactionEdit extends CompoundEdit
   public String getPresentationName()
   {
     return _name;
+  }
+
+  @Override
+  public String getUndoPresentationName()
+  {
+    return UIManager.getString("AbstractUndoableEdit.undoText") + " " + _name;
+  }
+
+  @Override
+  public String getRedoPresentationName()
+  {
+    return UIManager.getString("AbstractUndoableEdit.redoText") + " " + _name;
+  }
+
+  @Override
+  public boolean isSignificant()
+  {
+    return true;
   }
 
   /** The Java statements replaying the DOM mutations (on a Document "doc"). */

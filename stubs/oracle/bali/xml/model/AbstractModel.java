@@ -229,7 +229,6 @@ public abstract class AbstractModel
 
   /** Inserts a node at a position (in the current transaction, or a new one). */
   public void insertNode(Node node, DomPosition pos)
-    throws XmlCommitException
   {
     getBaseModel().insertNode(this, node, pos);
   }

@@ -125,28 +125,19 @@ public class XmlMetadataResolver
     }
   }
 
-  /** The element definition of an element (through its ancestors' definitions), or null. */
+  /** The element definition of an element (through its ancestors' definitions and xsi:type), or null. */
   public ElementDef getElementDef(Element element)
   {
     if (element == null)
       return null;
+    XmlContext c = _model.getContext();
+    if (c == null)
+      return null;
     try
     {
       Node parent = element.getParentNode();
-      String ns = element.getNamespaceURI();
-      String local = DomUtils.getLocalName(element);
-      if (parent instanceof Element)
-      {
-        ElementDef pd = getElementDef((Element) parent);
-        if (pd != null)
-        {
-          ElementDef d = pd.getElementDefByName(ns, local);
-          if (d != null)
-            return d;
-        }
-      }
-      Grammar g = getGrammar(ns);
-      return (g == null) ? null : g.getElementDefByName(local);
+      ElementDef pd = (parent instanceof Element) ? getElementDef((Element) parent) : null;
+      return c.getGrammarResolver().getElementDef(pd, element);
     }
     catch (RuntimeException e)
     {

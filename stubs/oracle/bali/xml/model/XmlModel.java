@@ -23,6 +23,8 @@ import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.dom.position.DomPositionFactory;
 import oracle.bali.xml.dom.traversal.DocumentTreeTraversal;
 import oracle.bali.xml.dom.util.DomUtils;
+import oracle.bali.xml.grammar.GrammarProvider;
+import oracle.bali.xml.grammar.instance.XmlInstanceGrammarProvider;
 import oracle.bali.xml.metadata.MetadataProvider;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.event.XmlModelListener;
@@ -468,7 +470,6 @@ public class XmlModel extends AbstractModel
   }
 
   void insertNode(AbstractModel caller, final Node node, final DomPosition pos)
-    throws XmlCommitException
   {
     if (isInTransaction())
     {
@@ -483,7 +484,7 @@ public class XmlModel extends AbstractModel
       {
         _insertAt(node, pos);
       }
-    }.runThrowingXCE(caller);
+    }.run(caller);
   }
 
   Node insertXmlKey(final AbstractModel caller, final XmlKey key, final DomPosition pos)
@@ -645,8 +646,27 @@ public class XmlModel extends AbstractModel
     _updateValidity(event);
   }
 
+  /** Lets an instance grammar provider read the schemas the document names. */
+  private void _updateGrammars()
+  {
+    XmlContext c = _context;
+    if (c == null || _dom == null)
+      return;
+    try
+    {
+      GrammarProvider p = c.getGrammarProvider();
+      if (p instanceof XmlInstanceGrammarProvider)
+        ((XmlInstanceGrammarProvider) p).setInstanceDocument(_dom.getDocument(), c.getURL());
+    }
+    catch (RuntimeException e)
+    {
+      getLogger().log(Level.INFO, "schemas of the document not read", e);
+    }
+  }
+
   private void _updateValidity(XmlModelEvent event)
   {
+    _updateGrammars();
     List<XmlModelMessage> messages = new ArrayList<XmlModelMessage>();
     boolean valid = _checkWellFormed(_dom.getText(), messages);
     boolean oldValid = _valid;

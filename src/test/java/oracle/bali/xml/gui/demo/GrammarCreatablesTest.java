@@ -1,0 +1,92 @@
+package oracle.bali.xml.gui.demo;
+
+import java.io.File;
+import java.util.Collection;
+
+import oracle.bali.xml.dom.position.DomPositionFactory;
+import oracle.bali.xml.gui.XmlGui;
+import oracle.bali.xml.gui.XmlGuiFactory;
+import oracle.bali.xml.metadata.GlobalNodeTypeKey;
+import oracle.bali.xml.metadata.ImmutableXmlKey;
+import oracle.bali.xml.metadata.XmlKey;
+import oracle.bali.xml.model.XmlMetadataResolver;
+import oracle.bali.xml.model.XmlModel;
+import oracle.bali.xml.model.XmlUsage;
+import oracle.bali.xml.model.XmlView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Element;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/** Creatable children and inserted elements come from the schema the instance names. */
+public class GrammarCreatablesTest
+{
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
+
+  @Test
+  public void creatableChildrenFollowTheContentModel() throws Exception
+  {
+    XmlModel model = _open();
+    XmlMetadataResolver r = model.getXmlMetadataResolver();
+    Element order = model.getDocument().getDocumentElement();
+    Collection<XmlKey> keys = r.getCreateableChildrenXmlKeys(DomPositionFactory.inside(order));
+    assertTrue(keys.toString(), keys.contains(ImmutableXmlKey.createElementKey(null, "item")));
+    // note may occur once and is there already; order has element-only content
+    assertFalse(keys.toString(), keys.contains(ImmutableXmlKey.createElementKey(null, "note")));
+    assertFalse(keys.toString(), keys.contains(GlobalNodeTypeKey.TEXT));
+  }
+
+  @Test
+  public void insertedElementGetsRequiredAttributesAndIndentation() throws Exception
+  {
+    XmlModel model = _open();
+    Element order = model.getDocument().getDocumentElement();
+    model.insertXmlKey(ImmutableXmlKey.createElementKey(null, "item"),
+                       DomPositionFactory.after(order.getElementsByTagName("item").item(0)));
+    String text = DemoContextFixture.text(_context);
+    assertTrue(text, text.contains("<item sku='a1' qty=\"2\"/>\n  <item sku=\"\"/>\n  <!--"));
+    assertEquals(2, order.getElementsByTagName("item").getLength());
+  }
+
+  @Test
+  public void valuesAreCheckedAgainstTheAttributeType() throws Exception
+  {
+    XmlModel model = _open();
+    Element item = (Element) model.getDocument().getElementsByTagName("item").item(0);
+    XmlMetadataResolver r = model.getXmlMetadataResolver();
+    r.validateValue(ImmutableXmlKey.createAttributeKey(null, "qty"), item, "12");
+    try
+    {
+      r.validateValue(ImmutableXmlKey.createAttributeKey(null, "qty"), item, "many");
+      fail("non-integer qty accepted");
+    }
+    catch (IllegalArgumentException e)
+    {
+      // expected
+    }
+  }
+
+  private XmlModel _open() throws Exception
+  {
+    File file = DemoContextFixture.copy(tmp.getRoot(), "order.xml", "order.xsd");
+    _context = DemoContextFixture.open(file);
+    // an extra factory serving NODE_CREATOR without a wizard: plain creation
+    _context.registerGuiFactory(new XmlGuiFactory()
+    {
+      public XmlGui createGui(XmlView view, XmlUsage usage)
+      {
+        return XmlUsage.NODE_CREATOR.equals(usage) ? new XmlGui(view) : null;
+      }
+    });
+    return _context.getModel();
+  }
+
+  private DemoXmlContext _context;
+}
