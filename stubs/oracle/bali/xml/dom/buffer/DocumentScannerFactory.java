@@ -1,15 +1,15 @@
-/* Stand-in (skeleton): oracle.bali.xml.dom.buffer.DocumentScannerFactory, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.dom.buffer.DocumentScannerFactory (makes the scanners that read XML text buffers). */
 package oracle.bali.xml.dom.buffer;
 
 import oracle.bali.xml.dom.buffer.parser.DocumentScanner;
 
-public class DocumentScannerFactory
+/**
+ * Makes the {@link DocumentScanner}s used to read XML text buffers.
+ */
+public abstract class DocumentScannerFactory
 {
-  public DocumentScannerFactory()
-  {
-  }
-  public DocumentScanner createDocumentScanner()
-  {
-    throw new UnsupportedOperationException("DocumentScannerFactory.createDocumentScanner");
-  }
+  /**
+   * Returns a new scanner.
+   */
+  public abstract DocumentScanner createDocumentScanner();
 }

@@ -1,10 +1,16 @@
-/* Stand-in (skeleton): oracle.bali.xml.dom.buffer.locator.DeclarationLocator, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.dom.buffer.locator.DeclarationLocator (the range of the XML declaration). */
 package oracle.bali.xml.dom.buffer.locator;
 
-
-public class DeclarationLocator
+/**
+ * The range of the XML declaration {@code <?xml ...?>}.
+ */
+public class DeclarationLocator extends Locator
 {
-  public DeclarationLocator()
+  /**
+   * Creates a declaration locator over [startOffset, endOffset).
+   */
+  public DeclarationLocator(int startOffset, int endOffset)
   {
+    super(startOffset, endOffset);
   }
 }

@@ -1,30 +1,50 @@
-/* Stand-in (skeleton): oracle.bali.xml.dom.buffer.locator.ElementLocator, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.dom.buffer.locator.ElementLocator (the range of an element tag). */
 package oracle.bali.xml.dom.buffer.locator;
 
-
+/**
+ * The range of a start, empty or end tag: from its {@code <} to after its
+ * {@code >}, or, for an unterminated tag, to where the scanner gave up (the
+ * next {@code <} or the end of the buffer).
+ */
 public class ElementLocator extends Locator
 {
-  public ElementLocator()
+  /**
+   * Creates an element locator.
+   * @param nameLocator the range of the tag's name, or null
+   * @param complete whether the tag ends with its {@code >}
+   */
+  public ElementLocator(int startOffset, int endOffset, Locator nameLocator,
+                        boolean complete)
   {
+    super(startOffset, endOffset);
+    _nameLocator = nameLocator;
+    _complete = complete;
   }
-  public int getEndOffset()
-  {
-    throw new UnsupportedOperationException("ElementLocator.getEndOffset");
-  }
+
+  /**
+   * Returns the range of the tag name (possibly empty), or null if unknown.
+   */
   public Locator getNameLocator()
   {
-    throw new UnsupportedOperationException("ElementLocator.getNameLocator");
+    return _nameLocator;
   }
-  public int getStartOffset()
-  {
-    throw new UnsupportedOperationException("ElementLocator.getStartOffset");
-  }
+
+  /**
+   * Returns whether the tag was terminated by its {@code >}.
+   */
   public boolean isStartTagComplete()
   {
-    throw new UnsupportedOperationException("ElementLocator.isStartTagComplete");
+    return _complete;
   }
-  public void setStartTagComplete(boolean a0)
+
+  /**
+   * Sets whether the tag was terminated by its {@code >}.
+   */
+  public void setStartTagComplete(boolean complete)
   {
-    throw new UnsupportedOperationException("ElementLocator.setStartTagComplete");
+    _complete = complete;
   }
+
+  private final Locator _nameLocator;
+  private boolean _complete;
 }

@@ -1,26 +1,107 @@
-/* Stand-in (skeleton): oracle.bali.xml.dom.buffer.locator.LocatorManager, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.dom.buffer.locator.LocatorManager (creates the locators of a buffer scan). */
 package oracle.bali.xml.dom.buffer.locator;
 
 import java.util.List;
 
+/**
+ * Creates the locators of one scan of a text buffer. The locators hold plain
+ * offsets of the scanned text (the line map is kept for callers only).
+ */
 public class LocatorManager
 {
+  /**
+   * Creates a manager without a line map.
+   */
   public LocatorManager()
   {
+    this(null);
   }
-  public LocatorManager(Object a0)
+
+  /**
+   * Creates a manager for a buffer with the given line map.
+   */
+  public LocatorManager(Object lineMap)
   {
+    _lineMap = lineMap;
   }
-  public ElementLocator createElementLocator(SimpleLocator a0)
+
+  /**
+   * Returns the line map given at creation, or null.
+   */
+  public Object getLineMap()
   {
-    throw new UnsupportedOperationException("LocatorManager.createElementLocator");
+    return _lineMap;
   }
-  public SimpleLocator createSimpleLocator(int a0, int a1)
+
+  /**
+   * Creates a plain locator over [startOffset, endOffset).
+   */
+  public SimpleLocator createSimpleLocator(int startOffset, int endOffset)
   {
-    throw new UnsupportedOperationException("LocatorManager.createSimpleLocator");
+    return new SimpleLocator(startOffset, endOffset);
   }
-  public TextLocator createTextLocator(List<SimpleLocator> a0)
+
+  /**
+   * Creates a text locator over the given ordered, non-empty pieces.
+   */
+  public TextLocator createTextLocator(List<SimpleLocator> pieces)
   {
-    throw new UnsupportedOperationException("LocatorManager.createTextLocator");
+    return new TextLocator(pieces);
   }
+
+  /**
+   * Creates a (complete) element locator over the range of the given locator,
+   * without a name locator; used for end tags.
+   */
+  public ElementLocator createElementLocator(SimpleLocator locator)
+  {
+    return new ElementLocator(locator.getStartOffset(), locator.getEndOffset(),
+                              null, true);
+  }
+
+  /**
+   * Creates the locator of a start or empty-element tag.
+   */
+  public ElementLocator createElementLocator(int startOffset, int endOffset,
+                                             Locator nameLocator,
+                                             boolean complete)
+  {
+    return new ElementLocator(startOffset, endOffset, nameLocator, complete);
+  }
+
+  /**
+   * Creates the locator of an attribute.
+   */
+  public AttributeLocator createAttributeLocator(int startOffset,
+                                                 int endOffset,
+                                                 Locator nameLocator,
+                                                 Locator equalsLocator,
+                                                 TextLocator valueLocator)
+  {
+    return new AttributeLocator(startOffset, endOffset, nameLocator,
+                                equalsLocator, valueLocator);
+  }
+
+  /**
+   * Creates the locator of the XML declaration.
+   */
+  public DeclarationLocator createDeclarationLocator(int startOffset,
+                                                     int endOffset)
+  {
+    return new DeclarationLocator(startOffset, endOffset);
+  }
+
+  /**
+   * Creates the locator of a DOCTYPE declaration.
+   */
+  public DocumentTypeLocator createDocumentTypeLocator(int startOffset,
+                                                       int endOffset,
+                                                       Locator nameLocator,
+                                                       Locator subsetLocator)
+  {
+    return new DocumentTypeLocator(startOffset, endOffset, nameLocator,
+                                   subsetLocator);
+  }
+
+  private final Object _lineMap;
 }

@@ -1,14 +1,16 @@
-/* Stand-in (skeleton): oracle.bali.xml.dom.buffer.locator.SimpleLocator, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.dom.buffer.locator.SimpleLocator (a plain text range). */
 package oracle.bali.xml.dom.buffer.locator;
 
-
+/**
+ * A plain range of text offsets.
+ */
 public class SimpleLocator extends Locator
 {
-  public SimpleLocator()
+  /**
+   * Creates a locator over [startOffset, endOffset).
+   */
+  public SimpleLocator(int startOffset, int endOffset)
   {
-  }
-  public int getStartOffset()
-  {
-    throw new UnsupportedOperationException("SimpleLocator.getStartOffset");
+    super(startOffset, endOffset);
   }
 }

@@ -1,18 +1,34 @@
-/* Stand-in (skeleton): oracle.bali.xml.dom.buffer.locator.TextLocator, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.dom.buffer.locator.TextLocator (the range of a text run, made of pieces). */
 package oracle.bali.xml.dom.buffer.locator;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
+/**
+ * The range of a run of text (character data or an attribute value), made of
+ * one or more pieces; it spans from the first piece's start to the last
+ * piece's end.
+ */
 public class TextLocator extends Locator
 {
-  public TextLocator()
+  /**
+   * Creates a text locator over the given non-empty, ordered pieces.
+   */
+  public TextLocator(List<SimpleLocator> pieces)
   {
+    super(pieces.get(0).getStartOffset(),
+          pieces.get(pieces.size() - 1).getEndOffset());
+    _pieces = Collections.unmodifiableList(new ArrayList<SimpleLocator>(pieces));
   }
-  public int getEndOffset()
+
+  /**
+   * Returns the pieces of the text, in order.
+   */
+  public List<SimpleLocator> getPieces()
   {
-    throw new UnsupportedOperationException("TextLocator.getEndOffset");
+    return _pieces;
   }
-  public int getStartOffset()
-  {
-    throw new UnsupportedOperationException("TextLocator.getStartOffset");
-  }
+
+  private final List<SimpleLocator> _pieces;
 }

@@ -1,27 +1,104 @@
-/* Stand-in (skeleton): oracle.bali.xml.dom.buffer.parser.AttributeDeclarations, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.dom.buffer.parser.AttributeDeclarations (the attributes of one scanned tag). */
 package oracle.bali.xml.dom.buffer.parser;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import oracle.bali.xml.dom.buffer.locator.AttributeLocator;
 
+/**
+ * The attributes of a tag, in document order: resolved name, value (entity
+ * and character references replaced, whitespace normalised, without quotes;
+ * null when there is no value) and locator.
+ */
 public class AttributeDeclarations
 {
+  /**
+   * Creates an empty list.
+   */
   public AttributeDeclarations()
   {
   }
+
+  /**
+   * Returns the number of attributes.
+   */
   public int getLength()
   {
-    throw new UnsupportedOperationException("AttributeDeclarations.getLength");
+    return _names.size();
   }
-  public AttributeLocator getLocator(int a0)
+
+  /**
+   * Returns the name of attribute i.
+   */
+  public ResolvedName getResolvedName(int i)
   {
-    throw new UnsupportedOperationException("AttributeDeclarations.getLocator");
+    return _names.get(i);
   }
-  public ResolvedName getResolvedName(int a0)
+
+  /**
+   * Returns the unquoted value of attribute i, or null if it has none.
+   */
+  public String getValue(int i)
   {
-    throw new UnsupportedOperationException("AttributeDeclarations.getResolvedName");
+    return _values.get(i);
   }
-  public String getValue(int a0)
+
+  /**
+   * Returns the locator of attribute i.
+   */
+  public AttributeLocator getLocator(int i)
   {
-    throw new UnsupportedOperationException("AttributeDeclarations.getValue");
+    return _locators.get(i);
   }
+
+  /**
+   * Returns the index of the attribute with that namespace (null for none)
+   * and local name, or -1.
+   */
+  public int getIndex(String namespace, String localName)
+  {
+    ResolvedName test = new ResolvedName(null, localName, namespace);
+    for (int i = 0; i < _names.size(); i++)
+    {
+      if (test.matches(_names.get(i)))
+      {
+        return i;
+      }
+    }
+    return -1;
+  }
+
+  /**
+   * Appends an attribute.
+   */
+  public void add(ResolvedName name, String value, AttributeLocator locator)
+  {
+    _names.add(name);
+    _values.add(value);
+    _locators.add(locator);
+  }
+
+  /**
+   * Replaces the name of attribute i (used once namespaces are resolved).
+   */
+  public void setResolvedName(int i, ResolvedName name)
+  {
+    _names.set(i, name);
+  }
+
+  /**
+   * Removes all attributes.
+   */
+  public void clear()
+  {
+    _names.clear();
+    _values.clear();
+    _locators.clear();
+  }
+
+  private final List<ResolvedName> _names = new ArrayList<ResolvedName>();
+  private final List<String> _values = new ArrayList<String>();
+  private final List<AttributeLocator> _locators =
+    new ArrayList<AttributeLocator>();
 }

@@ -1,50 +1,105 @@
-/* Stand-in (skeleton): oracle.bali.xml.dom.buffer.parser.ElementDeclaration, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.dom.buffer.parser.ElementDeclaration (a scanned tag kept by a document handler). */
 package oracle.bali.xml.dom.buffer.parser;
 
 import oracle.bali.xml.dom.buffer.locator.ElementLocator;
 
+/**
+ * A tag kept by a handler: its name, attributes, locator and whether it is a
+ * start tag, an end tag, or both (an empty element).
+ */
 public class ElementDeclaration
 {
+  /**
+   * Creates a declaration without attributes.
+   */
   public ElementDeclaration()
   {
+    this(new AttributeDeclarations());
   }
-  public ElementDeclaration(AttributeDeclarations a0)
+
+  /**
+   * Creates a declaration with the given attributes.
+   */
+  public ElementDeclaration(AttributeDeclarations attributes)
   {
+    _attributes = (attributes == null) ? new AttributeDeclarations() : attributes;
   }
+
+  /**
+   * Returns the attributes (never null).
+   */
   public AttributeDeclarations getAttributeDeclarations()
   {
-    throw new UnsupportedOperationException("ElementDeclaration.getAttributeDeclarations");
+    return _attributes;
   }
-  public ElementLocator getElementLocator()
-  {
-    throw new UnsupportedOperationException("ElementDeclaration.getElementLocator");
-  }
+
+  /**
+   * Returns the tag's name.
+   */
   public ResolvedName getResolvedName()
   {
-    throw new UnsupportedOperationException("ElementDeclaration.getResolvedName");
+    return _name;
   }
-  public boolean isEndTag()
+
+  /**
+   * Sets the tag's name.
+   */
+  public void setResolvedName(ResolvedName name)
   {
-    throw new UnsupportedOperationException("ElementDeclaration.isEndTag");
+    _name = name;
   }
+
+  /**
+   * Returns the tag's locator.
+   */
+  public ElementLocator getElementLocator()
+  {
+    return _locator;
+  }
+
+  /**
+   * Sets the tag's locator.
+   */
+  public void setElementLocator(ElementLocator locator)
+  {
+    _locator = locator;
+  }
+
+  /**
+   * Returns whether this is a start tag (or an empty element).
+   */
   public boolean isStartTag()
   {
-    throw new UnsupportedOperationException("ElementDeclaration.isStartTag");
+    return _startTag;
   }
-  public void setElementLocator(ElementLocator a0)
+
+  /**
+   * Sets whether this is a start tag.
+   */
+  public void setStartTag(boolean startTag)
   {
-    throw new UnsupportedOperationException("ElementDeclaration.setElementLocator");
+    _startTag = startTag;
   }
-  public void setEndTag(boolean a0)
+
+  /**
+   * Returns whether this is an end tag (or an empty element).
+   */
+  public boolean isEndTag()
   {
-    throw new UnsupportedOperationException("ElementDeclaration.setEndTag");
+    return _endTag;
   }
-  public void setResolvedName(ResolvedName a0)
+
+  /**
+   * Sets whether this is an end tag.
+   */
+  public void setEndTag(boolean endTag)
   {
-    throw new UnsupportedOperationException("ElementDeclaration.setResolvedName");
+    _endTag = endTag;
   }
-  public void setStartTag(boolean a0)
-  {
-    throw new UnsupportedOperationException("ElementDeclaration.setStartTag");
-  }
+
+  private final AttributeDeclarations _attributes;
+  private ResolvedName _name;
+  private ElementLocator _locator;
+  private boolean _startTag;
+  private boolean _endTag;
 }

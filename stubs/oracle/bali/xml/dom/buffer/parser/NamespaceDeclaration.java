@@ -1,18 +1,42 @@
-/* Stand-in (skeleton): oracle.bali.xml.dom.buffer.parser.NamespaceDeclaration, written from how this project calls it. */
+/* Stand-in for oracle.bali.xml.dom.buffer.parser.NamespaceDeclaration (one prefix-to-namespace binding). */
 package oracle.bali.xml.dom.buffer.parser;
 
-
+/**
+ * A binding of a prefix (null for the default namespace) to a namespace URI.
+ */
 public class NamespaceDeclaration
 {
-  public NamespaceDeclaration()
+  /**
+   * Creates a binding.
+   */
+  public NamespaceDeclaration(String prefix, String namespace)
   {
+    _prefix = prefix;
+    _namespace = namespace;
   }
-  public String getNamespace()
-  {
-    throw new UnsupportedOperationException("NamespaceDeclaration.getNamespace");
-  }
+
+  /**
+   * Returns the prefix, or null for the default namespace.
+   */
   public String getPrefix()
   {
-    throw new UnsupportedOperationException("NamespaceDeclaration.getPrefix");
+    return _prefix;
   }
+
+  /**
+   * Returns the namespace URI (null when the default namespace is undeclared).
+   */
+  public String getNamespace()
+  {
+    return _namespace;
+  }
+
+  @Override
+  public String toString()
+  {
+    return ((_prefix == null) ? "xmlns" : "xmlns:" + _prefix) + "=" + _namespace;
+  }
+
+  private final String _prefix;
+  private final String _namespace;
 }
