@@ -1,14 +1,41 @@
-/* Stand-in (skeleton): oracle.javatools.editor.insight.ListDataItem, written from how this project calls it. */
+/* Stand-in for oracle.javatools.editor.insight.ListDataItem (an item of a completion list). */
 package oracle.javatools.editor.insight;
 
+import javax.swing.Icon;
 
-public class ListDataItem
+/**
+ * An item of a completion list, ordered by {@link #getName()}
+ * (case-sensitive, consistent with {@code String.startsWith}).
+ */
+public abstract class ListDataItem implements Comparable<Object>
 {
-  public ListDataItem()
+  /**
+   * Returns the text the item inserts.
+   */
+  public abstract String getName();
+
+  /**
+   * Returns the text shown in the list; the name by default.
+   */
+  public String getDisplayText()
   {
+    return getName();
   }
-  public String getName()
+
+  /**
+   * Returns the icon shown in the list, or null.
+   */
+  public Icon getIcon()
   {
-    throw new UnsupportedOperationException("ListDataItem.getName");
+    return null;
+  }
+
+  /**
+   * Compares by name, case-sensitively.
+   */
+  @Override
+  public int compareTo(Object other)
+  {
+    return getName().compareTo(((ListDataItem)other).getName());
   }
 }

@@ -1,22 +1,32 @@
-/* Stand-in (skeleton): oracle.javatools.editor.insight.ReadOnlyListModel, written from how this project calls it. */
+/* Stand-in for oracle.javatools.editor.insight.ReadOnlyListModel (a fixed list model over an array). */
 package oracle.javatools.editor.insight;
 
-import javax.swing.ListModel;
+import javax.swing.AbstractListModel;
 
-public class ReadOnlyListModel extends javax.swing.AbstractListModel
+/**
+ * A list model over a fixed array.
+ */
+public class ReadOnlyListModel extends AbstractListModel<Object>
 {
-  public ReadOnlyListModel()
+  /**
+   * Creates a model over the items (null means none).
+   */
+  public ReadOnlyListModel(Object[] items)
   {
+    _items = (items == null) ? new Object[0] : items;
   }
-  public ReadOnlyListModel(ListDataItem[] a0)
-  {
-  }
+
+  @Override
   public int getSize()
   {
-    return 0;
+    return _items.length;
   }
+
+  @Override
   public Object getElementAt(int i)
   {
-    return null;
+    return _items[i];
   }
+
+  private final Object[] _items;
 }

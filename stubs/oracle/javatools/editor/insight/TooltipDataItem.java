@@ -1,10 +1,13 @@
-/* Stand-in (skeleton): oracle.javatools.editor.insight.TooltipDataItem, written from how this project calls it. */
+/* Stand-in for oracle.javatools.editor.insight.TooltipDataItem (one line of a tooltip insight). */
 package oracle.javatools.editor.insight;
 
-
-public class TooltipDataItem
+/**
+ * One line of a tooltip insight.
+ */
+public abstract class TooltipDataItem
 {
-  public TooltipDataItem()
-  {
-  }
+  /**
+   * Returns the text shown.
+   */
+  public abstract String getDisplayText();
 }

@@ -1,22 +1,16 @@
-/* Stand-in (skeleton): oracle.javatools.editor.insight.TooltipDataItemListModel, written from how this project calls it. */
+/* Stand-in for oracle.javatools.editor.insight.TooltipDataItemListModel (the lines of a tooltip insight). */
 package oracle.javatools.editor.insight;
 
-import javax.swing.ListModel;
-
-public class TooltipDataItemListModel extends javax.swing.AbstractListModel
+/**
+ * A fixed list model of tooltip items.
+ */
+public class TooltipDataItemListModel extends ReadOnlyListModel
 {
-  public TooltipDataItemListModel()
+  /**
+   * Creates a model over the items.
+   */
+  public TooltipDataItemListModel(TooltipDataItem[] items)
   {
-  }
-  public TooltipDataItemListModel(TooltipDataItem[] a0)
-  {
-  }
-  public int getSize()
-  {
-    return 0;
-  }
-  public Object getElementAt(int i)
-  {
-    return null;
+    super(items);
   }
 }

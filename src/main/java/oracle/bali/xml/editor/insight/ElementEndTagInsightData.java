@@ -150,7 +150,7 @@ public class ElementEndTagInsightData
     BasicEditorPane editorPane = _insight.getEditorPane();
     BasicDocument document = _insight.getDocument();
 
-    document.readLock();
+    _insight.getTextBuffer().writeLock(false);
 
     try
     {
@@ -263,7 +263,7 @@ public class ElementEndTagInsightData
     }
     finally
     {
-      document.readUnlock();
+      _insight.getTextBuffer().writeUnlock();
     }
   }
 

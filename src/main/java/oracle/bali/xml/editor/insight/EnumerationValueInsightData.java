@@ -73,7 +73,7 @@ public class EnumerationValueInsightData extends ValueInsightData
               if (attr != null) {
                 listData = new TreeSet();
                 
-                BaseInspectorGui gui = (BaseInspectorGui) 
+                BaseInspectorGui gui = !(xmlContext instanceof GuiXmlContext) ? null : (BaseInspectorGui) 
                   ((GuiXmlContext)xmlContext).getGui(XmlUsage.PROPERTY_INSPECTOR);
                 
                 if (gui != null) {
@@ -110,7 +110,7 @@ public class EnumerationValueInsightData extends ValueInsightData
     
     // If not available, revert to the 'enumeration' values
     // of the grammar attribute.
-    if (listData == null) {
+    if (listData == null || listData.isEmpty()) {
       listData = new TreeSet();
       if (attributeDef != null) {
         InsightUtils.getAttributeValues(attributeDef, listData);

@@ -1,53 +1,219 @@
 package oracle.bali.xml.editor.insight;
 
-import oracle.bali.xml.dom.buffer.DocumentScannerFactory;
-import oracle.bali.xml.editor.insight.tooltip.XMLTooltipInsightProvider;
-import oracle.bali.xml.grammar.GrammarProvider;
-import oracle.bali.xml.grammar.resolver.GrammarResolver;
-import oracle.bali.xml.gui.GuiXmlContext;
-import oracle.bali.xml.model.XmlContext;
-import oracle.javatools.buffer.TextBuffer;
-import oracle.javatools.editor.BasicDocument;
-import oracle.javatools.editor.BasicEditorPane;
+import java.util.logging.Level;
 
-public class XMLCompletionInsightProvider
+import oracle.bali.xml.dom.buffer.DocumentScannerFactory;
+import oracle.bali.xml.editor.XMLLanguageModule;
+import oracle.bali.xml.editor.insight.parser.InsightLocation;
+import oracle.bali.xml.editor.insight.tooltip.XMLTooltipInsightProvider;
+import oracle.bali.xml.model.XmlContext;
+import oracle.javatools.editor.BasicEditorPane;
+import oracle.javatools.editor.insight.InsightData;
+import oracle.javatools.editor.insight.InsightView;
+
+/**
+ * The completion insight plugin of the XML editor: at the caret it offers
+ * the element names allowed by the grammar (with their required attributes),
+ * the names after a prefix, attribute names, attribute values, text values
+ * and the end tag of the open element.
+ * <p>
+ * Ctrl+Space asks for it; typing {@code <}, {@code :}, a quote, a space, or
+ * {@code /} right after {@code <} shows it too (silently nothing when there
+ * is nothing to offer). See AbstractInsight for the keys of the list.
+ */
+public class XMLCompletionInsightProvider extends AbstractXMLInsightProvider
 {
-  public XMLCompletionInsightProvider()
+  /**
+   * Creates the plugin for the context, scanning with the given factory.
+   */
+  public XMLCompletionInsightProvider(XmlContext xmlContext,
+                                      DocumentScannerFactory docScannerFactory)
   {
+    super(xmlContext, docScannerFactory);
   }
-  public XMLCompletionInsightProvider(GuiXmlContext a0, DocumentScannerFactory a1)
+
+  /**
+   * Links the tooltip insight of the same pane, which is hidden when the
+   * completion list shows; may be null (no link).
+   */
+  public void setXMLTooltipInsightProvider(XMLTooltipInsightProvider tooltip)
   {
+    _tooltip = tooltip;
   }
-  public int getCaretPosition()
+
+  /**
+   * Returns COMPLETION_INSIGHT.
+   */
+  public int getInsightType()
   {
-    throw new UnsupportedOperationException("XMLCompletionInsightProvider.getCaretPosition");
+    return COMPLETION_INSIGHT;
   }
-  public BasicDocument getDocument()
+
+  /**
+   * Returns true for {@code < : " ' } and space, and for {@code /} typed
+   * right after {@code <}.
+   */
+  public boolean isInsightTriggerChar(char c)
   {
-    throw new UnsupportedOperationException("XMLCompletionInsightProvider.getDocument");
+    switch (c)
+    {
+      case '<': case ':': case '"': case '\'': case ' ':
+        return true;
+      case '/':
+        int caret = getCaretPosition();
+        return (caret >= 2) && (getTextBuffer().getChar(caret - 2) == '<');
+      default:
+        return false;
+    }
   }
-  public BasicEditorPane getEditorPane()
+
+  /**
+   * Scans the buffer up to the caret and builds the data of the context
+   * there; with nothing to offer it returns null and, when the user asked,
+   * shows "Insight not available".
+   */
+  public InsightData getInsightData(BasicEditorPane editorPane)
   {
-    throw new UnsupportedOperationException("XMLCompletionInsightProvider.getEditorPane");
+    InsightLocation location = _parse();
+    XMLInsightData data = _createData(location, getContextType(location));
+    if (data == null)
+    {
+      if (!isAutomaticTrigger())
+      {
+        showFeedback(XMLLanguageModule.getXMLEditorResource(_NO_INSIGHT),
+                     FEEDBACK_MESSAGE_DELAY);
+      }
+      return null;
+    }
+    hideFeedback();
+    if (_tooltip != null)
+    {
+      _tooltip.hideInsight();
+    }
+    return data;
   }
-  public GrammarProvider getGrammarProvider()
+
+  /**
+   * Re-scans; keeps the old data (updated) while the context is unchanged,
+   * rebuilds it when the caret crossed a prefix colon, else returns null.
+   */
+  public InsightData updateInsightData(BasicEditorPane editorPane,
+                                       InsightData oldData)
   {
-    throw new UnsupportedOperationException("XMLCompletionInsightProvider.getGrammarProvider");
+    InsightLocation location = _parse();
+    int context = getContextType(location);
+    if ((oldData != _data) || !(oldData instanceof XMLInsightData))
+    {
+      return null;
+    }
+    if (context == _context)
+    {
+      if (oldData instanceof TextInsightData)
+      {
+        ((TextInsightData)oldData).updateInsightLocation(location);
+      }
+      XMLInsightData data = (XMLInsightData)oldData;
+      data.updateData();
+      if (data.getData().length > 0)
+      {
+        return data;
+      }
+    }
+    if (_family(context) != 0 && _family(context) == _family(_context))
+    {
+      return _createData(location, context);
+    }
+    return null;
   }
-  public GrammarResolver getGrammarResolver()
+
+  /**
+   * Returns a list view.
+   */
+  public InsightView getInsightView()
   {
-    throw new UnsupportedOperationException("XMLCompletionInsightProvider.getGrammarResolver");
+    return new InsightView();
   }
-  public TextBuffer getTextBuffer()
+
+  private InsightLocation _parse()
   {
-    throw new UnsupportedOperationException("XMLCompletionInsightProvider.getTextBuffer");
+    return getInsightParser().determineInsightLocation(getTextBuffer(),
+                                                       getCaretPosition());
   }
-  public XmlContext getXmlContext()
+
+  /**
+   * Builds the data for the context, or returns null when it has no items.
+   */
+  private XMLInsightData _createData(InsightLocation location, int context)
   {
-    throw new UnsupportedOperationException("XMLCompletionInsightProvider.getXmlContext");
+    XMLInsightData data = null;
+    try
+    {
+      switch (context)
+      {
+        case ELEMENT_NAME:
+          data = new ElementInsightData(this, location, false);
+          break;
+        case ELEMENT_LOCAL_NAME:
+          data = new ElementInsightData(this, location, true);
+          break;
+        case ATTRIBUTE_NAME:
+          data = new AttributeInsightData(this, location, false);
+          break;
+        case ATTRIBUTE_LOCAL_NAME:
+          data = new AttributeInsightData(this, location, true);
+          break;
+        case ATTRIBUTE_VALUE:
+          EnumerationValueInsightData values = new EnumerationValueInsightData();
+          values.initialize(this, location);
+          data = values;
+          break;
+        case ELEMENT_END_TAG:
+          data = new ElementEndTagInsightData(this, location);
+          break;
+        case TEXT:
+          data = new TextInsightData(this, location);
+          break;
+        default:
+          break;
+      }
+    }
+    catch (RuntimeException e)
+    {
+      getLogger().log(Level.WARNING, "Completion insight failed", e);
+      data = null;
+    }
+    if ((data == null) || (data.getData() == null) ||
+        (data.getData().length == 0))
+    {
+      _data = null;
+      _context = IN_UNKNOWN;
+      return null;
+    }
+    _data = data;
+    _context = context;
+    return data;
   }
-  public void setXMLTooltipInsightProvider(XMLTooltipInsightProvider a0)
+
+  /**
+   * Returns 1 for element names, 2 for attribute names, 0 otherwise: the
+   * contexts between which the data is rebuilt while insight shows.
+   */
+  private static int _family(int context)
   {
-    throw new UnsupportedOperationException("XMLCompletionInsightProvider.setXMLTooltipInsightProvider");
+    switch (context)
+    {
+      case ELEMENT_NAME: case ELEMENT_LOCAL_NAME:
+        return 1;
+      case ATTRIBUTE_NAME: case ATTRIBUTE_LOCAL_NAME:
+        return 2;
+      default:
+        return 0;
+    }
   }
+
+  private static final String _NO_INSIGHT = "XMLEDITOR.INSIGHT.NO_INSIGHT";
+
+  private XMLTooltipInsightProvider _tooltip;
+  private XMLInsightData _data;
+  private int _context = IN_UNKNOWN;
 }
