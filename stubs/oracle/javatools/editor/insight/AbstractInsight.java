@@ -354,12 +354,17 @@ public abstract class AbstractInsight
 
   private void _characterTyped(char c)
   {
-    if (!_active && _provider.isInsightTriggerChar(c))
+    if (_provider.isInsightTriggerChar(c))
     {
+      // runs after the update the typing scheduled, which may hide the view
       SwingUtilities.invokeLater(new Runnable()
       {
         public void run()
         {
+          if (_active)
+          {
+            return;
+          }
           _automatic = true;
           try
           {

@@ -156,7 +156,7 @@ public class InsightView
    */
   public int getPageSize()
   {
-    return _list.getVisibleRowCount();
+    return 10;
   }
 
   /**
@@ -191,6 +191,7 @@ public class InsightView
   protected void fill(ListModel model, InsightData data)
   {
     _list.setModel(model);
+    _list.setVisibleRowCount(Math.min(Math.max(model.getSize(), 1), 10));
     Object selected = data.getDefault();
     int index = 0;
     for (int i = 0; i < model.getSize(); i++)
