@@ -1,22 +1,29 @@
-/* Stand-in (skeleton): oracle.javatools.buffer.ReadTextBuffer, written from how this project calls it. */
+/* Stand-in for oracle.javatools.buffer.ReadTextBuffer (read access to an editor's text), implemented by BasicDocument's text buffer. */
 package oracle.javatools.buffer;
 
-
-public class ReadTextBuffer
+/**
+ * Read access to a text buffer: characters, length, lines and the read lock.
+ */
+public interface ReadTextBuffer
 {
-  public ReadTextBuffer()
-  {
-  }
-  public char getChar(int a0)
-  {
-    throw new UnsupportedOperationException("ReadTextBuffer.getChar");
-  }
-  public char[] getChars(int a0, int a1)
-  {
-    throw new UnsupportedOperationException("ReadTextBuffer.getChars");
-  }
-  public int getLength()
-  {
-    throw new UnsupportedOperationException("ReadTextBuffer.getLength");
-  }
+  /** Returns the number of characters. */
+  int getLength();
+
+  /** Returns the character at an offset. */
+  char getChar(int offset);
+
+  /** Returns a copy of {@code length} characters from {@code offset}. */
+  char[] getChars(int offset, int length);
+
+  /** Returns {@code length} characters from {@code offset} as a String. */
+  String getString(int offset, int length);
+
+  /** Returns the line map of this buffer. */
+  LineMap getLineMap();
+
+  /** Takes the read lock (re-entrant inside the write lock of the same thread). */
+  void readLock();
+
+  /** Releases the read lock. */
+  void readUnlock();
 }

@@ -1,52 +1,52 @@
-/* Stand-in (skeleton): oracle.javatools.buffer.TextBuffer, written from how this project calls it. */
+/* Stand-in for oracle.javatools.buffer.TextBuffer (the editor's text storage); BasicDocument supplies it as a view over its own content. */
 package oracle.javatools.buffer;
 
-import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.Reader;
 import java.io.Writer;
 
-public class TextBuffer extends ReadTextBuffer
+/**
+ * A writable text buffer: edits, locks, load and save, modified and
+ * read-only flags.
+ */
+public interface TextBuffer extends ReadTextBuffer
 {
-  public TextBuffer()
-  {
-  }
-  public char getChar(int a0)
-  {
-    throw new UnsupportedOperationException("TextBuffer.getChar");
-  }
-  public char[] getChars(int a0, int a1)
-  {
-    throw new UnsupportedOperationException("TextBuffer.getChars");
-  }
-  public int getLength()
-  {
-    throw new UnsupportedOperationException("TextBuffer.getLength");
-  }
-  public Object getLineMap()
-  {
-    throw new UnsupportedOperationException("TextBuffer.getLineMap");
-  }
-  public boolean isModified()
-  {
-    throw new UnsupportedOperationException("TextBuffer.isModified");
-  }
-  public void read(BufferedReader a0)
-  {
-    throw new UnsupportedOperationException("TextBuffer.read");
-  }
-  public void setReadOnly(boolean a0)
-  {
-    throw new UnsupportedOperationException("TextBuffer.setReadOnly");
-  }
-  public void write(Writer a0)
-  {
-    throw new UnsupportedOperationException("TextBuffer.write");
-  }
-  public void writeLock(boolean a0)
-  {
-    throw new UnsupportedOperationException("TextBuffer.writeLock");
-  }
-  public void writeUnlock()
-  {
-    throw new UnsupportedOperationException("TextBuffer.writeUnlock");
-  }
+  /** Inserts text at an offset (one undoable edit of the document). */
+  void insert(int offset, String text);
+
+  /** Removes {@code count} characters at an offset. */
+  void remove(int offset, int count);
+
+  /** Takes the write lock; re-entrant, and document edits may run inside it. */
+  void writeLock();
+
+  /** Takes the write lock; the flag is accepted for compatibility and has no effect. */
+  void writeLock(boolean flag);
+
+  /** Releases the write lock. */
+  void writeUnlock();
+
+  /** Returns true when the text changed since the last read, write or setModified(false). */
+  boolean isModified();
+
+  /** Sets the modified flag. */
+  void setModified(boolean modified);
+
+  /** Returns true when editors must not change the text. */
+  boolean isReadOnly();
+
+  /** Sets the read-only flag. */
+  void setReadOnly(boolean readOnly);
+
+  /** Replaces the whole text with the reader's contents (not undoable); clears the modified flag. */
+  void read(Reader reader) throws IOException;
+
+  /** Writes the whole text (with the line separator read last) and clears the modified flag. */
+  void write(Writer writer) throws IOException;
+
+  /** Adds a listener told of each change before any document listener. */
+  void addTextBufferListener(TextBufferListener listener);
+
+  /** Removes a listener. */
+  void removeTextBufferListener(TextBufferListener listener);
 }

@@ -1,13 +1,28 @@
-/* Stand-in (skeleton): oracle.javatools.editor.EditDescriptor, written from how this project calls it. */
+/* Stand-in for oracle.javatools.editor.EditDescriptor: names a group of edits made undoable as one. */
 package oracle.javatools.editor;
 
-
+/**
+ * The name of an edit group started by {@link BasicEditorPane#beginEdit}.
+ */
 public class EditDescriptor
 {
-  public EditDescriptor()
+  /** Creates a descriptor with the undo presentation name. */
+  public EditDescriptor(String name)
   {
+    _name = name;
   }
-  public EditDescriptor(String a0)
+
+  /** Returns the presentation name. */
+  public String getName()
   {
+    return _name;
   }
+
+  @Override
+  public String toString()
+  {
+    return _name;
+  }
+
+  private final String _name;
 }

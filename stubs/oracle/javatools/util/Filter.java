@@ -1,14 +1,11 @@
-/* Stand-in (skeleton): oracle.javatools.util.Filter, written from how this project calls it. */
+/* Stand-in for oracle.javatools.util.Filter: a predicate over objects. */
 package oracle.javatools.util;
 
-
-public class Filter<T>
+/**
+ * Accepts or rejects objects.
+ */
+public abstract class Filter<T>
 {
-  public Filter()
-  {
-  }
-  public boolean matches(T a0)
-  {
-    throw new UnsupportedOperationException("Filter.matches");
-  }
+  /** Returns true when {@code o} is accepted. */
+  public abstract boolean matches(T o);
 }

@@ -1,14 +1,18 @@
-/* Stand-in (skeleton): oracle.javatools.util.ModelUtil, written from how this project calls it. */
+/* Stand-in for oracle.javatools.util.ModelUtil: small helpers over model objects. */
 package oracle.javatools.util;
 
-
-public class ModelUtil
+/**
+ * Model helpers.
+ */
+public final class ModelUtil
 {
-  public ModelUtil()
+  private ModelUtil()
   {
   }
-  public static Object as(Object a0, Class<?> a1)
+
+  /** Returns {@code o} when it is an instance of {@code type}, else null. */
+  public static <T> T as(Object o, Class<T> type)
   {
-    throw new UnsupportedOperationException("ModelUtil.as");
+    return type.isInstance(o) ? type.cast(o) : null;
   }
 }

@@ -1,21 +1,51 @@
-/* Stand-in (skeleton): oracle.javatools.util.Pair, written from how this project calls it. */
+/* Stand-in for oracle.javatools.util.Pair: an immutable pair of values. */
 package oracle.javatools.util;
 
+import java.util.Objects;
 
+/**
+ * Two values.
+ */
 public class Pair<T, U>
 {
-  public Pair()
+  /** Creates a pair. */
+  public Pair(T first, U second)
   {
+    _first = first;
+    _second = second;
   }
-  public Pair(T a0, U a1)
-  {
-  }
+
+  /** Returns the first value. */
   public T getFirst()
   {
-    throw new UnsupportedOperationException("Pair.getFirst");
+    return _first;
   }
+
+  /** Returns the second value. */
   public U getSecond()
   {
-    throw new UnsupportedOperationException("Pair.getSecond");
+    return _second;
   }
+
+  @Override
+  public boolean equals(Object o)
+  {
+    return o instanceof Pair && Objects.equals(_first, ((Pair<?, ?>)o)._first) &&
+      Objects.equals(_second, ((Pair<?, ?>)o)._second);
+  }
+
+  @Override
+  public int hashCode()
+  {
+    return Objects.hash(_first, _second);
+  }
+
+  @Override
+  public String toString()
+  {
+    return "(" + _first + ", " + _second + ")";
+  }
+
+  private final T _first;
+  private final U _second;
 }

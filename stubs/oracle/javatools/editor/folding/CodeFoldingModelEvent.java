@@ -1,17 +1,31 @@
-/* Stand-in (skeleton): oracle.javatools.editor.folding.CodeFoldingModelEvent, written from how this project calls it. */
+/* Stand-in for oracle.javatools.editor.folding.CodeFoldingModelEvent: a structure change of a folding model below a block. */
 package oracle.javatools.editor.folding;
 
-import org.w3c.dom.Node;
+import java.util.EventObject;
 
-public class CodeFoldingModelEvent
+/**
+ * A change of a folding model's blocks below a change root.
+ */
+public class CodeFoldingModelEvent extends EventObject
 {
-  public CodeFoldingModelEvent()
+  /** Creates an event of {@code model} for the blocks below {@code changeRoot}. */
+  public CodeFoldingModelEvent(CodeFoldingModel model, Object changeRoot)
   {
+    super(model);
+    _changeRoot = changeRoot;
   }
-  public CodeFoldingModelEvent(CodeFoldingModel a0, Object a1)
+
+  /** Returns the model. */
+  public CodeFoldingModel getModel()
   {
+    return (CodeFoldingModel)getSource();
   }
-  public CodeFoldingModelEvent(CodeFoldingModel a0, Node a1)
+
+  /** Returns the block below which things changed. */
+  public Object getChangeRoot()
   {
+    return _changeRoot;
   }
+
+  private final transient Object _changeRoot;
 }

@@ -1,14 +1,13 @@
-/* Stand-in (skeleton): oracle.javatools.editor.folding.CodeFoldingModelListener, written from how this project calls it. */
+/* Stand-in for oracle.javatools.editor.folding.CodeFoldingModelListener: told when the blocks of a folding model change. */
 package oracle.javatools.editor.folding;
 
+import java.util.EventListener;
 
-public class CodeFoldingModelListener
+/**
+ * Told when blocks were added, removed or moved.
+ */
+public interface CodeFoldingModelListener extends EventListener
 {
-  public CodeFoldingModelListener()
-  {
-  }
-  public void structureChanged(CodeFoldingModelEvent a0)
-  {
-    throw new UnsupportedOperationException("CodeFoldingModelListener.structureChanged");
-  }
+  /** The blocks under the event's change root changed. */
+  void structureChanged(CodeFoldingModelEvent event);
 }

@@ -1,14 +1,38 @@
-/* Stand-in (skeleton): oracle.javatools.editor.language.DocumentRenderer, written from how this project calls it. */
+/* Stand-in for oracle.javatools.editor.language.DocumentRenderer: colours any range of one document. */
 package oracle.javatools.editor.language;
 
+import oracle.javatools.buffer.TextBuffer;
 
-public class DocumentRenderer
+/**
+ * Styles ranges of a document's text for painting.
+ */
+public abstract class DocumentRenderer
 {
-  public DocumentRenderer()
+  /** Creates a renderer for the document of a language support. */
+  protected DocumentRenderer(LanguageSupport support)
+  {
+    _support = support;
+  }
+
+  /** Returns the language support. */
+  public LanguageSupport getLanguageSupport()
+  {
+    return _support;
+  }
+
+  /** Returns the document's text buffer. */
+  public TextBuffer getTextBuffer()
+  {
+    return _support.getTextBuffer();
+  }
+
+  /** Adds the styled fragments of the text [start, end) to {@code list}. */
+  public abstract void renderBlock(StyledFragmentsList list, int start, int end);
+
+  /** Told that the text changed at {@code offset}; drops what depends on it. */
+  public void textChanged(int offset)
   {
   }
-  public oracle.javatools.buffer.TextBuffer getTextBuffer()
-  {
-    throw new UnsupportedOperationException();
-  }
+
+  private final LanguageSupport _support;
 }

@@ -1,17 +1,49 @@
-/* Stand-in (skeleton): oracle.javatools.editor.language.LexerOffsetsCache, written from how this project calls it. */
+/* Stand-in for oracle.javatools.editor.language.LexerOffsetsCache: finds where lexing may safely restart before an offset. */
 package oracle.javatools.editor.language;
 
+import oracle.javatools.parser.Lexer;
+import oracle.javatools.parser.LexerToken;
 
+/**
+ * Answers a restart offset for the lexer before a given offset. This base
+ * always answers 0 (lex from the start); languages refine it.
+ */
 public class LexerOffsetsCache
 {
-  public LexerOffsetsCache()
+  /** Creates the cache of a document renderer. */
+  public LexerOffsetsCache(LexerDocumentRenderer renderer)
+  {
+    _renderer = renderer;
+  }
+
+  /** Returns the document renderer. */
+  public LexerDocumentRenderer getDocumentRenderer()
+  {
+    return _renderer;
+  }
+
+  /** Returns an offset at or before {@code offset} where a token starts. */
+  public synchronized int findClosestOffset(Lexer lexer, LexerToken token, int offset)
+  {
+    return findClosestOffsetInternal(lexer, token, offset);
+  }
+
+  /** Drops what was cached at or after {@code offset}. */
+  public synchronized void invalidateOffsets(int offset)
+  {
+    invalidateOffsetsInternal(offset);
+  }
+
+  /** Computes the restart offset; 0 here. */
+  protected int findClosestOffsetInternal(Lexer lexer, LexerToken token, int offset)
+  {
+    return 0;
+  }
+
+  /** Forgets cached offsets from {@code offset} on; nothing here. */
+  protected void invalidateOffsetsInternal(int offset)
   {
   }
-  public LexerOffsetsCache(LexerDocumentRenderer a0)
-  {
-  }
-  public DocumentRenderer getDocumentRenderer()
-  {
-    throw new UnsupportedOperationException("LexerOffsetsCache.getDocumentRenderer");
-  }
+
+  private final LexerDocumentRenderer _renderer;
 }

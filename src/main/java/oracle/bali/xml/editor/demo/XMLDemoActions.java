@@ -200,8 +200,6 @@ public final class XMLDemoActions
 
     if (save)
       editorDemo.saveFile(file);
-    else
-      editorDemo.setLastFile(file);    
   }
 
   boolean trySave()
@@ -231,6 +229,7 @@ public final class XMLDemoActions
       {
         case JOptionPane.YES_OPTION:
           save();
+          ok = !textBuffer.isModified();
           break;
         case JOptionPane.CANCEL_OPTION:
           ok = false;
@@ -852,7 +851,7 @@ public final class XMLDemoActions
           URL url = null;
           if (fileBox.isSelected())
           {
-            if (fileField.getText() != null)
+            if (fileField.getText().length() > 0)
             {
               File f = new File(fileField.getText());
               try
@@ -866,7 +865,7 @@ public final class XMLDemoActions
           }
           else
           {
-            if (urlField.getText() != null)
+            if (urlField.getText().length() > 0)
             {
               try
               {
@@ -1035,7 +1034,7 @@ public final class XMLDemoActions
         return true;
       String name = f.getName();
       if (name == null) return false;
-      return (name.indexOf(_ext) != -1);
+      return name.endsWith(_ext);
     }
 
     public String getDescription()

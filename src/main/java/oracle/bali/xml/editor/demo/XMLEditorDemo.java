@@ -122,6 +122,7 @@ public final class XMLEditorDemo
     this.editorPane.setSelectedTextColor(SELECTION_TEXT_COLOR);
     this.editorPane.setSelectionColor(SELECTION_COLOR);
     this.editorPane.addPopupManager(this);
+    this.editorPane.addToolTipProvider(this);
 
     // install the BraceMatchPlugin in the editor
     this.editorPane.installPlugin(new BraceMatchingPlugin());
@@ -515,6 +516,7 @@ public final class XMLEditorDemo
 
       this.setTitle(file.getCanonicalPath());
       this.setLastFile(file);
+      this._saved = file.exists();
 
       _updateSave();
 
