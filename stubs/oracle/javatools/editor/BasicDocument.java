@@ -9,6 +9,7 @@ import java.io.Reader;
 import java.io.Writer;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import javax.swing.UIManager;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.UndoableEditEvent;
 import javax.swing.text.BadLocationException;
@@ -265,6 +266,18 @@ public class BasicDocument extends PlainDocument
     public String getPresentationName()
     {
       return _name;
+    }
+
+    @Override
+    public String getUndoPresentationName()
+    {
+      return UIManager.getString("AbstractUndoableEdit.undoText") + " " + _name;
+    }
+
+    @Override
+    public String getRedoPresentationName()
+    {
+      return UIManager.getString("AbstractUndoableEdit.redoText") + " " + _name;
     }
 
     @Override

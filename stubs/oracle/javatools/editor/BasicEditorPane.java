@@ -35,6 +35,7 @@ import javax.swing.text.DefaultEditorKit;
 import javax.swing.text.DefaultHighlighter;
 import javax.swing.text.Document;
 import javax.swing.text.EditorKit;
+import javax.swing.text.Keymap;
 import javax.swing.text.ViewFactory;
 import oracle.javatools.editor.folding.CodeFoldingModel;
 import oracle.javatools.editor.folding.CodeFoldingModelEvent;
@@ -329,23 +330,14 @@ public class BasicEditorPane extends JEditorPane
     return parent instanceof JViewport && parent.getHeight() > getUI().getPreferredSize(this).height;
   }
 
+  /** Also makes the key-typed action tell the typed-character listeners. */
   @Override
-  protected void processKeyEvent(KeyEvent e)
+  public void updateUI()
   {
-    if (e.getID() != KeyEvent.KEY_TYPED)
-    {
-      super.processKeyEvent(e);
-      return;
-    }
-    _typed = e.getKeyChar();
-    try
-    {
-      super.processKeyEvent(e);
-    }
-    finally
-    {
-      _typed = 0;
-    }
+    super.updateUI();
+    Keymap keymap = addKeymap(null, getKeymap());
+    keymap.setDefaultAction(new TypedAction());
+    setKeymap(keymap);
   }
 
   /** Replaces the selection; a typed character also honours overwrite mode and tells the typed-character listeners. */
@@ -570,6 +562,25 @@ public class BasicEditorPane extends JEditorPane
     final int startLine;
     final int endLine;
     final String text;
+  }
+
+  /** The default key-typed action, marking the character it inserts as typed. */
+  private final class TypedAction extends DefaultEditorKit.DefaultKeyTypedAction
+  {
+    @Override
+    public void actionPerformed(ActionEvent e)
+    {
+      String content = e.getActionCommand();
+      _typed = content != null && content.length() == 1 ? content.charAt(0) : 0;
+      try
+      {
+        super.actionPerformed(e);
+      }
+      finally
+      {
+        _typed = 0;
+      }
+    }
   }
 
   /** The editor kit: BasicDocuments drawn by an EditorView. */
