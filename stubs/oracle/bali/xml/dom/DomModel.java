@@ -39,7 +39,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * A DOM parsed (tolerantly) from the XML text of a Swing text document, with
+ * A DOM parsed (with the tolerant DocumentScanner) from the XML text of a Swing text document, with
  * the text offsets of every node. Text edits made outside the model mark it
  * {@link #needsReparse()} at once and fire a {@link DomModelEvent#TEXT_BUFFER_MODIFIED}
  * event; {@link #reparse()} then merges the new parse into the live DOM,
@@ -79,7 +79,7 @@ public class DomModel
     _impl = (factory != null) ? factory.getDomImplementation() : new XMLDOMImplementation();
     _document = _impl.createEmptyDocument();
     _text = getSourceText();
-    _offsets = DomTreeBuilder.build(_document, _text);
+    _offsets = DomTreeBuilder.build(_document, _text, _scannerFactory());
     _topNodes = _children(_document);
     synchronized (_REGISTRY)
     {
@@ -461,7 +461,7 @@ public class DomModel
   private Change _mergeText(String newText)
   {
     Document parsed = _impl.createEmptyDocument();
-    Map<Node, int[]> newOffsets = DomTreeBuilder.build(parsed, newText);
+    Map<Node, int[]> newOffsets = DomTreeBuilder.build(parsed, newText, _scannerFactory());
     DomMerger merger = new DomMerger(_text, _offsets, newText, newOffsets);
     merger.merge(_document, parsed);
     _offsets = merger.getOffsets();
@@ -470,6 +470,11 @@ public class DomModel
     _replacements.putAll(merger.getReplacements());
     _lastChange = new Change(merger.isChanged(), merger.getChangeRoot(), merger.getRemovedNodes());
     return _lastChange;
+  }
+
+  private oracle.bali.xml.dom.buffer.DocumentScannerFactory _scannerFactory()
+  {
+    return (_factory == null) ? null : _factory.getDocumentScannerFactory();
   }
 
   private Element _rootElement()

@@ -1,4 +1,4 @@
-/* Part of the stand-in XML model framework: builds a DOM (with text offsets per node) from scanner callbacks. */
+/* Part of the stand-in XML model framework: builds a DOM (with text offsets per node) from the DocumentScanner's callbacks. */
 package oracle.bali.xml.dom.impl;
 
 import java.util.ArrayList;
@@ -7,7 +7,24 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
+import java.lang.reflect.Proxy;
+
+import oracle.bali.xml.dom.buffer.DefaultDocumentScannerFactory;
+import oracle.bali.xml.dom.buffer.DocumentScannerFactory;
+import oracle.bali.xml.dom.buffer.locator.AttributeLocator;
+import oracle.bali.xml.dom.buffer.locator.DeclarationLocator;
+import oracle.bali.xml.dom.buffer.locator.DocumentTypeLocator;
+import oracle.bali.xml.dom.buffer.locator.ElementLocator;
+import oracle.bali.xml.dom.buffer.locator.LocatorManager;
+import oracle.bali.xml.dom.buffer.locator.SimpleLocator;
+import oracle.bali.xml.dom.buffer.locator.TextLocator;
+import oracle.bali.xml.dom.buffer.parser.AttributeDeclarations;
+import oracle.bali.xml.dom.buffer.parser.DocumentHandler;
+import oracle.bali.xml.dom.buffer.parser.DocumentScanner;
+import oracle.bali.xml.dom.buffer.parser.NamespaceDeclarations;
+import oracle.bali.xml.dom.buffer.parser.ResolvedName;
 import oracle.bali.xml.dom.util.DomUtils;
+import oracle.javatools.buffer.TextBuffer;
 
 import org.w3c.dom.Attr;
 import org.w3c.dom.DOMException;
@@ -16,14 +33,15 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * Builds a namespace-aware DOM from {@link ScanHandler} callbacks, recording
+ * Builds a namespace-aware DOM from the tolerant {@link DocumentScanner}'s
+ * callbacks, recording
  * text offsets: elements {start, end, startTagEnd, endTagStart (-1 = none)},
  * attributes {sliceStart, end, nameStart}, other nodes {start, end}.
  * Mismatched end tags close the nearest open element of that name (or become
  * text); a second root element and text outside the root are left out of the
  * DOM (they stay as text between top-level nodes).
  */
-public final class DomTreeBuilder implements ScanHandler
+public final class DomTreeBuilder implements DocumentHandler
 {
   /** Creates a builder filling an empty document. */
   public DomTreeBuilder(Document doc, String text)
@@ -35,8 +53,20 @@ public final class DomTreeBuilder implements ScanHandler
   /** Builds the DOM of a text into an empty document; returns the node offsets. */
   public static Map<Node, int[]> build(Document doc, String text)
   {
+    return build(doc, text, null);
+  }
+
+  /**
+   * Builds the DOM of a text into an empty document with a scanner of the
+   * factory (null: the default factory); returns the node offsets.
+   */
+  public static Map<Node, int[]> build(Document doc, String text, DocumentScannerFactory factory)
+  {
     DomTreeBuilder b = new DomTreeBuilder(doc, text);
-    TolerantXmlScanner.scan(text, b);
+    DocumentScanner scanner = ((factory != null) ? factory : new DefaultDocumentScannerFactory())
+      .createDocumentScanner();
+    scanner.setReuseAttributeDeclarations(true);
+    scanner.scanDocument(_buffer(text), b, new LocatorManager(), new NamespaceDeclarations(), -1);
     b.finish(text.length());
     return b.getOffsets();
   }
@@ -58,9 +88,92 @@ public final class DomTreeBuilder implements ScanHandler
   }
 
   @Override
-  public void startElement(String qname, List<ScannedAttribute> attrs,
-                           int start, int startTagEnd, boolean empty)
+  public void handleXMLDeclaration(String version, String encoding, String standalone,
+                                   DeclarationLocator locator)
   {
+  }
+
+  @Override
+  public void handleDocumentType(ResolvedName name, String publicID, String systemID,
+                                 SimpleLocator locator, DocumentTypeLocator docTypeLocator)
+  {
+  }
+
+  @Override
+  public void handleStartElement(ResolvedName name, AttributeDeclarations attributes,
+                                 ElementLocator locator)
+  {
+    _start(name, attributes, locator, false);
+  }
+
+  @Override
+  public void handleEmptyElement(ResolvedName name, AttributeDeclarations attributes,
+                                 ElementLocator locator)
+  {
+    _start(name, attributes, locator, true);
+  }
+
+  @Override
+  public void handleEndElement(ResolvedName name, SimpleLocator locator, boolean complete)
+  {
+    _end(name.getQualifiedName(), locator.getStartOffset(), locator.getEndOffset());
+  }
+
+  @Override
+  public void handleText(String characters, TextLocator locator)
+  {
+    if (_ignoreDepth == 0 && !_stack.isEmpty())
+      _addLeaf(_doc.createTextNode(characters), locator.getStartOffset(), locator.getEndOffset());
+  }
+
+  @Override
+  public void handleCDATASection(String characters, SimpleLocator locator)
+  {
+    if (_ignoreDepth == 0 && !_stack.isEmpty())
+      _addLeaf(_doc.createCDATASection(characters), locator.getStartOffset(), locator.getEndOffset());
+  }
+
+  @Override
+  public void handleComment(String text, SimpleLocator locator)
+  {
+    if (_ignoreDepth == 0)
+      _addLeaf(_doc.createComment(text), locator.getStartOffset(), locator.getEndOffset());
+  }
+
+  @Override
+  public void handleProcessingInstruction(String target, String data, SimpleLocator locator)
+  {
+    if (_ignoreDepth != 0)
+      return;
+    int start = locator.getStartOffset();
+    int end = locator.getEndOffset();
+    try
+    {
+      _addLeaf(_doc.createProcessingInstruction(target, data), start, end);
+    }
+    catch (DOMException e)
+    {
+      if (!_stack.isEmpty())
+        _addLeaf(_doc.createTextNode(_text.substring(start, end)), start, end);
+    }
+  }
+
+  private void _start(ResolvedName name, AttributeDeclarations attributes,
+                      ElementLocator locator, boolean empty)
+  {
+    String qname = name.getQualifiedName();
+    int start = locator.getStartOffset();
+    int startTagEnd = locator.getEndOffset();
+    List<Attribute> attrs = new ArrayList<Attribute>();
+    int prevEnd = locator.getNameLocator().getEndOffset();
+    for (int i = 0; i < attributes.getLength(); i++)
+    {
+      AttributeLocator al = attributes.getLocator(i);
+      attrs.add(new Attribute(attributes.getResolvedName(i).getQualifiedName(),
+                              attributes.getValue(i), prevEnd, al.getStartOffset(),
+                              al.getEndOffset()));
+      prevEnd = al.getEndOffset();
+    }
     if (_ignoreDepth > 0)
     {
       if (!empty)
@@ -75,7 +188,7 @@ public final class DomTreeBuilder implements ScanHandler
     }
     Map<String, String> ns = new HashMap<String, String>(
       _stack.isEmpty() ? _ROOT_NS : _stack.get(_stack.size() - 1).ns);
-    for (ScannedAttribute a : attrs)
+    for (Attribute a : attrs)
     {
       if (a.qname.equals("xmlns"))
         ns.put("", a.value);
@@ -83,7 +196,7 @@ public final class DomTreeBuilder implements ScanHandler
         ns.put(a.qname.substring(6), a.value);
     }
     Element el = _createElement(qname, ns);
-    for (ScannedAttribute a : attrs)
+    for (Attribute a : attrs)
     {
       Attr attr = _createAttribute(a.qname, ns);
       if (attr == null)
@@ -117,8 +230,7 @@ public final class DomTreeBuilder implements ScanHandler
     }
   }
 
-  @Override
-  public void endElement(String qname, int start, int end)
+  private void _end(String qname, int start, int end)
   {
     if (_ignoreDepth > 0)
     {
@@ -142,43 +254,6 @@ public final class DomTreeBuilder implements ScanHandler
     }
     if (!_stack.isEmpty())
       _addLeaf(_doc.createTextNode(_text.substring(start, end)), start, end);
-  }
-
-  @Override
-  public void text(String data, int start, int end)
-  {
-    if (_ignoreDepth == 0 && !_stack.isEmpty())
-      _addLeaf(_doc.createTextNode(data), start, end);
-  }
-
-  @Override
-  public void cdata(String data, int start, int end)
-  {
-    if (_ignoreDepth == 0 && !_stack.isEmpty())
-      _addLeaf(_doc.createCDATASection(data), start, end);
-  }
-
-  @Override
-  public void comment(String data, int start, int end)
-  {
-    if (_ignoreDepth == 0)
-      _addLeaf(_doc.createComment(data), start, end);
-  }
-
-  @Override
-  public void processingInstruction(String target, String data, int start, int end)
-  {
-    if (_ignoreDepth != 0)
-      return;
-    try
-    {
-      _addLeaf(_doc.createProcessingInstruction(target, data), start, end);
-    }
-    catch (DOMException e)
-    {
-      if (!_stack.isEmpty())
-        _addLeaf(_doc.createTextNode(_text.substring(start, end)), start, end);
-    }
   }
 
   private void _addLeaf(Node node, int start, int end)
@@ -229,6 +304,58 @@ public final class DomTreeBuilder implements ScanHandler
     {
       return null;
     }
+  }
+
+  /** A text buffer over a string (all the scanner reads). */
+  private static TextBuffer _buffer(final String text)
+  {
+    return (TextBuffer) Proxy.newProxyInstance(
+      TextBuffer.class.getClassLoader(), new Class<?>[] { TextBuffer.class },
+      (proxy, method, args) -> {
+        switch (method.getName())
+        {
+          case "getLength":
+            return text.length();
+          case "getChar":
+            return text.charAt((Integer) args[0]);
+          case "getChars":
+            return text.substring((Integer) args[0], (Integer) args[0] + (Integer) args[1]).toCharArray();
+          case "getString":
+            return text.substring((Integer) args[0], (Integer) args[0] + (Integer) args[1]);
+          case "isReadOnly":
+            return Boolean.TRUE;
+          case "readLock":
+          case "readUnlock":
+            return null;
+          case "hashCode":
+            return System.identityHashCode(proxy);
+          case "equals":
+            return proxy == args[0];
+          case "toString":
+            return "TextBuffer[" + text.length() + "]";
+          default:
+            throw new UnsupportedOperationException(method.getName());
+        }
+      });
+  }
+
+  /** An attribute of a start tag: name, value, leading-whitespace start, name start, end. */
+  private static final class Attribute
+  {
+    Attribute(String qname, String value, int sliceStart, int nameStart, int end)
+    {
+      this.qname = qname;
+      this.value = value;
+      this.sliceStart = sliceStart;
+      this.nameStart = nameStart;
+      this.end = end;
+    }
+
+    final String qname;
+    final String value;
+    final int sliceStart;
+    final int nameStart;
+    final int end;
   }
 
   private static final class Frame
