@@ -87,6 +87,17 @@ public final class DomMerger
     List<Node> news = _children(newParent);
     int n = olds.size();
     int m = news.size();
+    if (n == m && _parallel(olds, news))
+    {
+      for (int k = 0; k < n; k++)
+      {
+        if (_same(olds.get(k), news.get(k)))
+          _takeOffsets(olds.get(k), news.get(k));
+        else
+          _update(olds.get(k), news.get(k));
+      }
+      return;
+    }
     Node[] match = new Node[m];
     int[] anchors = _lcs(olds, news);
     // anchors[j] = index in olds matched to news[j], or -1
@@ -146,8 +157,19 @@ public final class DomMerger
       if (!used.containsKey(o))
         gone.add(o);
     }
-    for (int k = 0; k < gone.size() && k < fresh.size(); k++)
-      _replacements.put(gone.get(k), fresh.get(k));
+    List<Node> unpaired = new ArrayList<Node>(fresh);
+    for (Node g : gone)
+    {
+      for (Node f : unpaired)
+      {
+        if (_compatible(g, f))
+        {
+          _replacements.put(g, f);
+          unpaired.remove(f);
+          break;
+        }
+      }
+    }
     _removed.addAll(gone);
     boolean reordered = !gone.isEmpty() || !fresh.isEmpty();
     Node cur = oldParent.getFirstChild();
@@ -311,6 +333,17 @@ public final class DomMerger
         return o;
     }
     return null;
+  }
+
+  /** True when the children pair up one to one by kind and name. */
+  private static boolean _parallel(List<Node> olds, List<Node> news)
+  {
+    for (int k = 0; k < olds.size(); k++)
+    {
+      if (!_compatible(olds.get(k), news.get(k)))
+        return false;
+    }
+    return true;
   }
 
   private static boolean _compatible(Node o, Node n)

@@ -18,9 +18,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -48,11 +50,14 @@ public class GrammarCreatablesTest
   {
     XmlModel model = _open();
     Element order = model.getDocument().getDocumentElement();
-    model.insertXmlKey(ImmutableXmlKey.createElementKey(null, "item"),
-                       DomPositionFactory.after(order.getElementsByTagName("item").item(0)));
+    Node inserted = model.insertXmlKey(ImmutableXmlKey.createElementKey(null, "item"),
+                                       DomPositionFactory.after(order.getElementsByTagName("item").item(0)));
     String text = DemoContextFixture.text(_context);
     assertTrue(text, text.contains("<item sku='a1' qty=\"2\"/>\n  <item sku=\"\"/>\n  <!--"));
     assertEquals(2, order.getElementsByTagName("item").getLength());
+    // the new node stays the selected one once the text is re-read
+    assertSame(inserted, order.getElementsByTagName("item").item(1));
+    assertSame(inserted, model.getSelection().getFirstSelectedNode());
   }
 
   @Test

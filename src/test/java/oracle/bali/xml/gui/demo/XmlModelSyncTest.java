@@ -5,6 +5,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+import javax.swing.text.BadLocationException;
 import javax.swing.undo.UndoableEdit;
 
 import oracle.bali.xml.dom.MakeTestCaseUndoableEditListener;
@@ -42,16 +44,26 @@ public class XmlModelSyncTest
   @Test
   public void sourceEditReparsesKeepingUnchangedNodes() throws Exception
   {
-    Element root = _model.getDocument().getDocumentElement();
-    Element item = (Element) root.getElementsByTagName("item").item(0);
-    _context.getSourceDocument().insertString(_original.indexOf("qty"), "code=\"7\" ", null);
-    assertTrue(_model.getDomModel().needsReparse());
-    _model.acquireReadLock();
-    _model.releaseReadLock();
-    assertSame(root, _model.getDocument().getDocumentElement());
-    assertSame(item, root.getElementsByTagName("item").item(0));
-    assertEquals("7", item.getAttribute("code"));
-    assertTrue(_events.get(_events.size() - 1).isDomTreeChanged());
+    // on the event thread, as typing is: the re-parse cannot race the checks
+    SwingUtilities.invokeAndWait(() -> {
+      try
+      {
+        Element root = _model.getDocument().getDocumentElement();
+        Element item = (Element) root.getElementsByTagName("item").item(0);
+        _context.getSourceDocument().insertString(_original.indexOf("qty"), "code=\"7\" ", null);
+        assertTrue(_model.getDomModel().needsReparse());
+        _model.acquireReadLock();
+        _model.releaseReadLock();
+        assertSame(root, _model.getDocument().getDocumentElement());
+        assertSame(item, root.getElementsByTagName("item").item(0));
+        assertEquals("7", item.getAttribute("code"));
+        assertTrue(_events.get(_events.size() - 1).isDomTreeChanged());
+      }
+      catch (BadLocationException e)
+      {
+        throw new AssertionError(e);
+      }
+    });
   }
 
   @Test
