@@ -211,6 +211,11 @@ public class XmlModel extends AbstractModel
         return;
       _reparseInto(dom, event);
     }
+    catch (RuntimeException e)
+    {
+      getLogger().log(Level.WARNING, "reparse failed", e);
+      return;
+    }
     finally
     {
       lock.writeUnlock();

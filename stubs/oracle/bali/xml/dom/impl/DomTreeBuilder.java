@@ -196,6 +196,13 @@ public final class DomTreeBuilder implements DocumentHandler
         ns.put(a.qname.substring(6), a.value);
     }
     Element el = _createElement(qname, ns);
+    if (el == null)
+    {
+      // not a usable element name (e.g. while it is being typed): keep the tag as text
+      if (!_stack.isEmpty())
+        _addLeaf(_doc.createTextNode(_text.substring(start, startTagEnd)), start, startTagEnd);
+      return;
+    }
     for (Attribute a : attrs)
     {
       Attr attr = _createAttribute(a.qname, ns);
@@ -282,7 +289,14 @@ public final class DomTreeBuilder implements DocumentHandler
     }
     catch (DOMException e)
     {
-      return _doc.createElementNS(uri, qname.replace(':', '_'));
+      try
+      {
+        return _doc.createElement(qname);
+      }
+      catch (DOMException e2)
+      {
+        return null;
+      }
     }
   }
 
