@@ -110,10 +110,19 @@ public class XmlModel extends AbstractModel
     return _valid;
   }
 
+  /** True when the context's text buffer is read-only. */
   @Override
   public boolean isReadOnly()
   {
-    return false;
+    XmlContext c = _context;
+    try
+    {
+      return c != null && c.getTextBuffer() != null && c.getTextBuffer().isReadOnly();
+    }
+    catch (RuntimeException e)
+    {
+      return false;
+    }
   }
 
   @Override
