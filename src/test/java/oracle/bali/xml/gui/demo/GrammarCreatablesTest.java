@@ -1,6 +1,8 @@
 package oracle.bali.xml.gui.demo;
 
+import java.awt.dnd.DnDConstants;
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collection;
 
 import oracle.bali.xml.dom.position.DomPositionFactory;
@@ -13,6 +15,8 @@ import oracle.bali.xml.model.XmlMetadataResolver;
 import oracle.bali.xml.model.XmlModel;
 import oracle.bali.xml.model.XmlUsage;
 import oracle.bali.xml.model.XmlView;
+import oracle.bali.xml.model.datatransfer.XmlTransferUtils;
+import oracle.bali.xml.model.datatransfer.operation.OperationProcessor;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,6 +62,23 @@ public class GrammarCreatablesTest
     // the new node stays the selected one once the text is re-read
     assertSame(inserted, order.getElementsByTagName("item").item(1));
     assertSame(inserted, model.getSelection().getFirstSelectedNode());
+  }
+
+  @Test
+  public void paletteMoveDragInsertsTheKey() throws Exception
+  {
+    XmlModel model = _open();
+    XmlView view = _context.getView(XmlUsage.EXPLORER);
+    Node item = model.getDocument().getElementsByTagName("item").item(0);
+    OperationProcessor proc = new OperationProcessor(view);
+    proc.setTransferable(XmlTransferUtils.createXmlKeyTransferable(
+      view, ImmutableXmlKey.createElementKey(null, "item")));
+    proc.setActionMask(DnDConstants.ACTION_MOVE);
+    proc.update(Arrays.asList(DomPositionFactory.inside(item), DomPositionFactory.after(item)));
+    assertTrue(proc.hasSupportedOperation());
+    assertEquals(DomPositionFactory.after(item), proc.getRepresentativeOperationPosition());
+    assertTrue(proc.forceSimpleApply(null));
+    assertEquals(2, model.getDocument().getElementsByTagName("item").getLength());
   }
 
   @Test

@@ -10,6 +10,7 @@ import javax.swing.text.BadLocationException;
 import javax.swing.undo.UndoableEdit;
 
 import oracle.bali.xml.dom.MakeTestCaseUndoableEditListener;
+import oracle.bali.xml.dom.position.DomPositionFactory;
 import oracle.bali.xml.model.XmlModel;
 import oracle.bali.xml.model.XmlModelEvent;
 
@@ -18,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,6 +86,20 @@ public class XmlModelSyncTest
     assertEquals("rush & wrap", _model.getDocument().getElementsByTagName("note").item(0).getTextContent());
     edit.redo();
     assertEquals(cleared, DemoContextFixture.text(_context));
+  }
+
+  @Test
+  public void copiedNodeIsPastedAtTheCursor() throws Exception
+  {
+    Node item = _model.getDocument().getElementsByTagName("item").item(0);
+    _model.getSelection().set(item);
+    _context.getAction("copy").actionPerformed(new ActionEvent(this, 0, "copy"));
+    _model.getSelection().setCursorLocation(DomPositionFactory.after(item));
+    assertTrue(_context.getAction("paste").isEnabled());
+    _context.getAction("paste").actionPerformed(new ActionEvent(this, 0, "paste"));
+    String text = DemoContextFixture.text(_context);
+    assertTrue(text, text.contains("<item sku='a1' qty=\"2\"/>\n  <item qty=\"2\" sku=\"a1\"/>\n  <!--"));
+    assertTrue(_edits.get(_edits.size() - 1).getPresentationName().equals("Paste"));
   }
 
   @Test
