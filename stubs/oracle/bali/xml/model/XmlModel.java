@@ -683,6 +683,8 @@ public class XmlModel extends AbstractModel
     _updateGrammars();
     List<XmlModelMessage> messages = new ArrayList<XmlModelMessage>();
     boolean valid = _checkWellFormed(_dom.getText(), messages);
+    if (valid)
+      _checkSchemas(_dom.getText(), messages);
     boolean oldValid = _valid;
     List<XmlModelMessage> oldMessages = _messages;
     _valid = valid;
@@ -692,6 +694,89 @@ public class XmlModel extends AbstractModel
                                                  Boolean.valueOf(oldValid), Boolean.valueOf(valid)));
     if (!oldMessages.equals(_messages))
       event.addPropertyChange(new PropertyChange(XmlModelEvent.ISSUE_LIST, oldMessages, _messages));
+  }
+
+  /**
+   * Validates the text against the schemas of the context's grammars,
+   * collecting the problems as messages (they do not make the document invalid).
+   */
+  private void _checkSchemas(String text, final List<XmlModelMessage> messages)
+  {
+    javax.xml.validation.Schema schema = _schema();
+    if (schema == null)
+      return;
+    try
+    {
+      javax.xml.validation.Validator v = schema.newValidator();
+      v.setErrorHandler(new ErrorHandler()
+      {
+        public void warning(SAXParseException e)
+        {
+          messages.add(new XmlModelMessage(e.getMessage(), false, e.getLineNumber(),
+                                           e.getColumnNumber(), null));
+        }
+
+        public void error(SAXParseException e)
+        {
+          messages.add(new XmlModelMessage(e.getMessage(), true, e.getLineNumber(),
+                                           e.getColumnNumber(), null));
+        }
+
+        public void fatalError(SAXParseException e)
+          throws SAXParseException
+        {
+          throw e;
+        }
+      });
+      v.validate(new javax.xml.transform.stream.StreamSource(new StringReader(text)));
+    }
+    catch (Exception e)
+    {
+      getLogger().log(Level.FINE, "schema validation stopped", e);
+    }
+  }
+
+  /** The schema of the context's grammars (cached per set of schema locations), or null. */
+  private javax.xml.validation.Schema _schema()
+  {
+    XmlContext c = _context;
+    if (c == null)
+      return null;
+    List<String> locations = new ArrayList<String>();
+    Set<String> namespaces = new java.util.HashSet<String>();
+    try
+    {
+      for (oracle.bali.xml.grammar.Grammar g : c.getGrammarProvider().getGrammars())
+      {
+        String loc = g.getLocation();
+        if (loc != null && namespaces.add(String.valueOf(g.getTargetNamespace())))
+          locations.add(loc);
+      }
+    }
+    catch (RuntimeException e)
+    {
+      return null;
+    }
+    if (locations.isEmpty())
+      return null;
+    if (locations.equals(_schemaLocations))
+      return _schema;
+    _schemaLocations = locations;
+    _schema = null;
+    try
+    {
+      javax.xml.validation.SchemaFactory f =
+        javax.xml.validation.SchemaFactory.newInstance(javax.xml.XMLConstants.W3C_XML_SCHEMA_NS_URI);
+      javax.xml.transform.Source[] sources = new javax.xml.transform.Source[locations.size()];
+      for (int i = 0; i < sources.length; i++)
+        sources[i] = new javax.xml.transform.stream.StreamSource(locations.get(i));
+      _schema = f.newSchema(sources);
+    }
+    catch (Exception e)
+    {
+      getLogger().log(Level.INFO, "schemas not usable for validation: " + locations, e);
+    }
+    return _schema;
   }
 
   /** Checks well-formedness with Xerces (no DTD loading), collecting the errors. */
@@ -822,4 +907,6 @@ public class XmlModel extends AbstractModel
   private volatile Txn _txn;
   private volatile boolean _valid;
   private volatile List<XmlModelMessage> _messages = Collections.emptyList();
+  private List<String> _schemaLocations;
+  private javax.xml.validation.Schema _schema;
 }

@@ -99,6 +99,25 @@ public class GrammarCreatablesTest
     }
   }
 
+  @Test
+  public void schemaErrorsAreMessagesMalformedTextIsInvalid() throws Exception
+  {
+    XmlModel model = _open();
+    assertTrue(model.isDocumentValid());
+    assertTrue(model.getMessages().toString(), model.getMessages().isEmpty());
+    javax.swing.text.Document doc = _context.getSourceDocument();
+    String text = DemoContextFixture.text(_context);
+    doc.insertString(text.indexOf("qty=\"2") + 5, "x", null);
+    model.acquireReadLock();
+    model.releaseReadLock();
+    assertTrue(model.isDocumentValid());
+    assertTrue(model.getMessages().toString().contains("'x2'"));
+    doc.insertString(doc.getLength() - 2, "<", null);
+    model.acquireReadLock();
+    model.releaseReadLock();
+    assertFalse(model.isDocumentValid());
+  }
+
   private XmlModel _open() throws Exception
   {
     File file = DemoContextFixture.copy(tmp.getRoot(), "order.xml", "order.xsd");
