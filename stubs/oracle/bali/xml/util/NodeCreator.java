@@ -13,10 +13,7 @@ public interface NodeCreator
   /**
    * Creates a node of the key for a position (called inside the inserting transaction).
    * @param prototypeNode a node to start from, or null
-   * @return the new (not yet inserted) node, or null when cancelled (the default creates nothing)
+   * @return the new (not yet inserted) node, or null when cancelled
    */
-  default Node createNode(XmlContext context, XmlKey key, DomPosition position, Node prototypeNode)
-  {
-    return null;
-  }
+  Node createNode(XmlContext context, XmlKey key, DomPosition position, Node prototypeNode);
 }

@@ -9,9 +9,6 @@ import org.w3c.dom.Node;
 /** Edits nodes (called inside the customizing transaction). */
 public interface NodeCustomizer
 {
-  /** Edits the node; false when cancelled (the transaction is rolled back; the default cancels). */
-  default boolean customizeNode(XmlContext context, Node node, XmlKey key)
-  {
-    return false;
-  }
+  /** Edits the node; false when cancelled (the transaction is rolled back). */
+  boolean customizeNode(XmlContext context, Node node, XmlKey key);
 }
