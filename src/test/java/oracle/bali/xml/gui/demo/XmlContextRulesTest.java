@@ -7,6 +7,8 @@ import java.util.List;
 import javax.swing.Action;
 import javax.swing.SwingUtilities;
 
+import oracle.bali.xml.dom.traversal.DocumentTreeTraversal;
+import oracle.bali.xml.dom.traversal.TreeTraversal;
 import oracle.bali.xml.gui.XmlGui;
 import oracle.bali.xml.gui.XmlGuiFactory;
 import oracle.bali.xml.model.AbstractModel;
@@ -111,6 +113,23 @@ public class XmlContextRulesTest
     assertTrue(commands.toString(), commands.containsAll(
       java.util.Arrays.asList("cut", "copy", "paste", "paste_special", "surroundNode", "clear")));
     assertEquals("Paste Special...", c.getAction("paste_special").getValue(Action.NAME));
+  }
+
+  @Test
+  public void viewsHideWhitespaceAndPreviousNodeWalksDocumentOrderBack() throws Exception
+  {
+    DemoXmlContext c = _open();
+    org.w3c.dom.Document doc = c.getModel().getDocument();
+    Node note = doc.getElementsByTagName("note").item(0);
+    Node item = doc.getElementsByTagName("item").item(0);
+    TreeTraversal view = c.getView(XmlUsage.EXPLORER).getTreeTraversal();
+    assertSame(item, view.getNextSibling(note));
+    assertSame(note, view.getFirstChild(doc.getDocumentElement()));
+    // reverse document order: the whitespace before item, then note's text, then note
+    Node ws = DocumentTreeTraversal.INSTANCE.getPreviousNode(item);
+    assertEquals(Node.TEXT_NODE, ws.getNodeType());
+    assertSame(note.getFirstChild(), DocumentTreeTraversal.INSTANCE.getPreviousNode(ws));
+    assertSame(note, DocumentTreeTraversal.INSTANCE.getPreviousNode(note.getFirstChild()));
   }
 
   private DemoXmlContext _open() throws Exception
