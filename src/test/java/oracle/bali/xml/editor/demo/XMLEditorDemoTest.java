@@ -1,0 +1,277 @@
+package oracle.bali.xml.editor.demo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import oracle.bali.xml.editor.XMLLanguageSupport;
+import oracle.javatools.editor.BasicDocument;
+import oracle.javatools.editor.BasicEditorPane;
+import oracle.javatools.editor.gutter.LineGutterPlugin;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * XMLEditorDemo driven through its menus and dialogs (jobs E1-E6).
+ */
+public class XMLEditorDemoTest
+{
+  @Rule
+  public TemporaryFolder _tmp = new TemporaryFolder();
+
+  @After
+  public void closeFrames() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() ->
+    {
+      for (Window w : Window.getWindows())
+      {
+        w.dispose();
+      }
+    });
+  }
+
+  @Test
+  public void startsOnTheFileWithColouringLineNumbersAndStatus() throws Exception
+  {
+    File file = _file("<r>\n  <c x='1'/>\n</r>\n");
+    XMLEditorDemo demo = _open(file);
+    BasicDocument doc = (BasicDocument)demo.getEditorPane().getDocument();
+    assertEquals("XML Editor Demo - " + file.getCanonicalPath(), demo.getMainFrame().getTitle());
+    assertEquals("<r>\n  <c x='1'/>\n</r>\n", doc.getText(0, doc.getLength()));
+    assertTrue(doc.getLanguageSupport() instanceof XMLLanguageSupport);
+    JScrollPane scroll = (JScrollPane)SwingUtilities.getAncestorOfClass(JScrollPane.class, demo.getEditorPane());
+    assertTrue(scroll.getRowHeader().getView() instanceof LineGutterPlugin);
+    assertTrue(_all(demo.getMainFrame(), JLabel.class).stream().anyMatch(l -> "Line 1, Column 1".equals(l.getText())));
+  }
+
+  @Test
+  public void saveWritesTheOpenedFileAndNewStartsAnUnsavedDocument() throws Exception
+  {
+    File file = _file("<r/>");
+    XMLEditorDemo demo = _open(file);
+    JMenuItem save = _item(demo, "Save");
+    assertFalse(save.isEnabled());
+    _edt(() -> demo.getEditorPane().getDocument().insertString(2, " a='1'", null));
+    assertTrue(save.isEnabled());
+    _edt(save::doClick);
+    assertEquals("<r a='1'/>", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    assertFalse(save.isEnabled());
+    _edt(_item(demo, "New")::doClick);
+    assertTrue(demo.getMainFrame().getTitle().endsWith("untitled.xml"));
+    assertFalse(demo.isSaved());
+  }
+
+  @Test
+  public void undoTakesBackTheAutomaticEndTagInOneStep() throws Exception
+  {
+    XMLEditorDemo demo = _open(_file("<r>\n\n</r>"));
+    BasicEditorPane pane = demo.getEditorPane();
+    _edt(() ->
+    {
+      pane.setCaretPosition(4);
+      for (char c : "<a>".toCharArray())
+      {
+        pane.getKeymap().getDefaultAction()
+          .actionPerformed(new ActionEvent(pane, ActionEvent.ACTION_PERFORMED, String.valueOf(c)));
+      }
+    });
+    assertEquals("<r>\n<a></a>\n</r>", pane.getText());
+    _edt(_item(demo, "Undo")::doClick);
+    assertEquals("<r>\n<a>\n</r>", pane.getText());
+    _edt(_item(demo, "Redo")::doClick);
+    assertEquals("<r>\n<a></a>\n</r>", pane.getText());
+  }
+
+  @Test
+  public void findSelectsTheFirstMatchAndFindAgainTheNext() throws Exception
+  {
+    XMLEditorDemo demo = _open(_file("<r>\n<Name/>\n<x>the name</x>\n</r>"));
+    BasicEditorPane pane = demo.getEditorPane();
+    String text = pane.getText();
+    SwingUtilities.invokeLater(() -> _run(demo, "Find...", pane));
+    JDialog dialog = _dialog("Find");
+    _edt(() ->
+    {
+      _all(dialog, JTextField.class).get(0).setText("name");
+      for (JCheckBox box : _all(dialog, JCheckBox.class))
+      {
+        box.setSelected(!box.getText().startsWith("Match") && !box.getText().startsWith("Whole"));
+      }
+      _button(dialog, "OK").doClick();
+    });
+    _edt(() -> { });
+    assertEquals(text.indexOf("Name"), pane.getSelectionStart());
+    assertEquals("Name", pane.getSelectedText());
+    _edt(() -> _run(demo, "Find Again", pane));
+    assertEquals(text.indexOf("name"), pane.getSelectionStart());
+  }
+
+  @Test
+  public void manageSchemasListsTheSchemaGivenOnTheCommandLine() throws Exception
+  {
+    String xsd = new File(getClass().getResource("common.xsd").toURI()).getPath();
+    File file = _file("<note/>");
+    _edt(() -> XMLEditorDemo.main(new String[] { "-schema", xsd, file.getPath() }));
+    Frame frame = null;
+    for (Frame f : Frame.getFrames())
+    {
+      frame = f.isShowing() && f.getTitle().endsWith(file.getCanonicalPath()) ? f : frame;
+    }
+    JMenuItem manage = _item(((JFrame)frame).getJMenuBar().getMenu(3), "Manage Schemas...");
+    SwingUtilities.invokeLater(manage::doClick);
+    JDialog dialog = _dialog("Manage Schemas");
+    List<Object> namespaces = new ArrayList<Object>();
+    _edt(() ->
+    {
+      JTable table = _all(dialog, JTable.class).get(0);
+      for (int row = 0; row < table.getRowCount(); row++)
+      {
+        namespaces.add(table.getValueAt(row, 0));
+      }
+      _button(dialog, "Cancel").doClick();
+    });
+    assertTrue(namespaces.toString(), namespaces.contains("http://example.com/common"));
+  }
+
+  private File _file(String text) throws Exception
+  {
+    File file = _tmp.newFile("doc.xml");
+    Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    return file;
+  }
+
+  private static XMLEditorDemo _open(File file) throws Exception
+  {
+    XMLEditorDemo[] demo = new XMLEditorDemo[1];
+    _edt(() -> demo[0] = new XMLEditorDemo(file.getPath()));
+    return demo[0];
+  }
+
+  /** Runs the action of a menu item with the pane as the event source. */
+  private static void _run(XMLEditorDemo demo, String label, BasicEditorPane pane)
+  {
+    for (ActionListener l : _item(demo, label).getActionListeners())
+    {
+      l.actionPerformed(new ActionEvent(pane, ActionEvent.ACTION_PERFORMED, label));
+    }
+  }
+
+  private static JMenuItem _item(XMLEditorDemo demo, String label)
+  {
+    for (int i = 0; i < demo.getMainFrame().getJMenuBar().getMenuCount(); i++)
+    {
+      JMenuItem item = _item(demo.getMainFrame().getJMenuBar().getMenu(i), label);
+      if (item != null)
+      {
+        return item;
+      }
+    }
+    throw new AssertionError("no menu item " + label);
+  }
+
+  private static JMenuItem _item(JMenu menu, String label)
+  {
+    for (Component c : menu.getMenuComponents())
+    {
+      if (c instanceof JMenuItem && label.equals(((JMenuItem)c).getText()))
+      {
+        return (JMenuItem)c;
+      }
+    }
+    return null;
+  }
+
+  private static AbstractButton _button(Container c, String text)
+  {
+    return _all(c, AbstractButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().get();
+  }
+
+  private static <T extends Component> List<T> _all(Container c, Class<T> type)
+  {
+    List<T> found = new ArrayList<T>();
+    for (Component child : c.getComponents())
+    {
+      if (type.isInstance(child))
+      {
+        found.add(type.cast(child));
+      }
+      if (child instanceof Container)
+      {
+        found.addAll(_all((Container)child, type));
+      }
+    }
+    return found;
+  }
+
+  /** Waits for a modal dialog with that title. */
+  private static JDialog _dialog(String title) throws Exception
+  {
+    for (int i = 0; i < 200; i++)
+    {
+      for (Window w : Window.getWindows())
+      {
+        if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog)w).getTitle()))
+        {
+          return (JDialog)w;
+        }
+      }
+      Thread.sleep(50);
+    }
+    throw new AssertionError("no dialog " + title);
+  }
+
+  private interface Body
+  {
+    void run() throws Exception;
+  }
+
+  /** Runs the body on the event thread, rethrowing what it throws. */
+  private static void _edt(Body body) throws Exception
+  {
+    Throwable[] failure = new Throwable[1];
+    SwingUtilities.invokeAndWait(() ->
+    {
+      try
+      {
+        body.run();
+      }
+      catch (Throwable t)
+      {
+        failure[0] = t;
+      }
+    });
+    if (failure[0] instanceof Exception)
+    {
+      throw (Exception)failure[0];
+    }
+    if (failure[0] != null)
+    {
+      throw (Error)failure[0];
+    }
+  }
+}
