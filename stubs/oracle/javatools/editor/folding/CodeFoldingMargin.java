@@ -115,7 +115,7 @@ final class CodeFoldingMargin extends JComponent
           continue;
         }
         lastY = r.y;
-        Object block = model.getFirstBlockAtLine(line);
+        Object block = _firstBlock(model, line);
         if (block != null)
         {
           _paintHandle(g, model, block, r);
@@ -209,11 +209,33 @@ final class CodeFoldingMargin extends JComponent
     model.readLock();
     try
     {
-      return model.getFirstBlockAtLine(_pane.getDocument().getDefaultRootElement().getElementIndex(offset));
+      return _firstBlock(model, _pane.getDocument().getDefaultRootElement().getElementIndex(offset));
     }
     finally
     {
       model.readUnlock();
+    }
+  }
+
+  /** Returns the first block starting on a line, unless it is only white space. */
+  private Object _firstBlock(CodeFoldingModel model, int line)
+  {
+    Object block = model.getFirstBlockAtLine(line);
+    if (block == null)
+    {
+      return null;
+    }
+    int[] offsets = model.getTextOffsets(block, null);
+    try
+    {
+      int length = _pane.getDocument().getLength();
+      int start = Math.max(0, Math.min(offsets[0], length));
+      String text = _pane.getDocument().getText(start, Math.max(0, Math.min(offsets[1], length) - start));
+      return text.trim().isEmpty() ? null : block;
+    }
+    catch (BadLocationException e)
+    {
+      throw new IllegalStateException(e);
     }
   }
 
