@@ -13,6 +13,7 @@ import javax.swing.table.AbstractTableModel;
 import oracle.bali.inspector.PropertyModel;
 import oracle.bali.xml.grammar.AttributeDef;
 import oracle.bali.xml.grammar.ElementDef;
+import oracle.bali.xml.grammar.QualifiedName;
 import oracle.bali.xml.gui.base.BaseGuiUtils;
 import oracle.bali.xml.gui.resource.GuiBundleConstants;
 import oracle.bali.xml.metadata.ImmutableXmlKey;
@@ -409,6 +410,8 @@ public class XmlDomPropertyModel extends AbstractTableModel implements PropertyM
   {
     XmlMetadataResolver resolver = view.getXmlMetadataResolver();
     _writable = _gui.isUserEditable() && !resolver.isImmutable(element);
+    XmlKey ownerKey = resolver.getNodeXmlKey(element);
+    _ownerName = (ownerKey == null) ? null : ownerKey.getElementQName();
     Map<String, Row> old = new HashMap<String, Row>();
     if (oldRows != null)
     {
@@ -458,7 +461,7 @@ public class XmlDomPropertyModel extends AbstractTableModel implements PropertyM
       r = new Row();
       r.namespace = ns;
       r.localName = local;
-      r.key = ImmutableXmlKey.createAttributeKey(ns, local);
+      r.key = ImmutableXmlKey.createAttributeKey(_ownerName, ns, local);
     }
     r.attr = null;
     r.value = null;
@@ -560,4 +563,5 @@ public class XmlDomPropertyModel extends AbstractTableModel implements PropertyM
   private Element _element;
   private Element _fixedElement;
   private boolean _writable;
+  private QualifiedName _ownerName;
 }

@@ -8,16 +8,14 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.parsers.ParserConfigurationException;
 import oracle.bali.xml.grammar.ElementDef;
 import oracle.bali.xml.grammar.Grammar;
 import oracle.bali.xml.gui.XmlGui;
 import oracle.bali.xml.gui.resource.GuiBundleConstants;
+import oracle.bali.xml.metadata.ImmutableXmlKey;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.XmlView;
 import oracle.bali.xml.model.category.CategoryDefinition;
-import org.w3c.dom.Document;
 
 /**
  * Base of the component palette GUIs: the pages of a grammar, each a name
@@ -57,25 +55,13 @@ public class BasePaletteGui extends XmlGui
     });
     String ns = grammar.getTargetNamespace();
     List<XmlKey> keys = new ArrayList<XmlKey>();
+    for (ElementDef def : sorted)
+    {
+      String defNs = def.getTargetNamespace();
+      keys.add(ImmutableXmlKey.createElementKey(
+        (defNs == null || defNs.length() == 0) ? null : defNs, def.getName()));
+    }
     XmlView view = getView();
-    view.acquireReadLock();
-    try
-    {
-      Document doc = _scratchDocument(view);
-      for (ElementDef def : sorted)
-      {
-        String defNs = def.getTargetNamespace();
-        String qname = def.getName();
-        XmlKey key = view.getNodeXmlKey(doc.createElementNS(
-          (defNs == null || defNs.length() == 0) ? null : defNs, qname));
-        if (key != null)
-          keys.add(key);
-      }
-    }
-    finally
-    {
-      view.releaseReadLock();
-    }
     if (keys.isEmpty())
       return null;
     Map<String, List<XmlKey>> pages = new LinkedHashMap<String, List<XmlKey>>();
@@ -94,21 +80,4 @@ public class BasePaletteGui extends XmlGui
     return getTranslatedString(GuiBundleConstants.PALETTE_DEFAULT_PAGE_KEY);
   }
 
-  /** A document to make the detached elements whose keys are asked for. */
-  private Document _scratchDocument(XmlView view)
-  {
-    Document doc = view.getDocument();
-    if (doc != null)
-      return doc;
-    try
-    {
-      DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-      f.setNamespaceAware(true);
-      return f.newDocumentBuilder().newDocument();
-    }
-    catch (ParserConfigurationException e)
-    {
-      throw new IllegalStateException(e);
-    }
-  }
 }
