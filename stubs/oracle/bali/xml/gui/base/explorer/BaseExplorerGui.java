@@ -256,12 +256,17 @@ public class BaseExplorerGui extends XmlGui
   /** Tree selection model whose user changes go to the view's selection. */
   private class SelectionModel extends DefaultTreeSelectionModel
   {
+    /**
+     * The view takes the user's selection before the tree's listeners hear
+     * of it, so that model events they cause (cursor moves) find the view
+     * and the tree agreeing.
+     */
     @Override
     protected void fireValueChanged(TreeSelectionEvent e)
     {
-      super.fireValueChanged(e);
       if (!_ignoreTreeSelection && !_disposed)
         _pushSelectionToView(this);
+      super.fireValueChanged(e);
     }
 
     private boolean _disposed;

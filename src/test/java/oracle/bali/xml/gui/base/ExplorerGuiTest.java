@@ -6,7 +6,6 @@ import javax.swing.JTree;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreePath;
-import javax.swing.tree.TreeSelectionModel;
 
 import oracle.bali.xml.gui.base.explorer.XmlTreeModel;
 import oracle.bali.xml.gui.demo.DemoXmlContext;
@@ -88,18 +87,18 @@ public class ExplorerGuiTest
       SwingExplorerGui gui = (SwingExplorerGui)context.getGui(XmlUsage.EXPLORER);
       XmlView view = gui.getView();
       XmlTreeModel model = gui.getTreeModel();
-      TreeSelectionModel selection = gui.createTreeSelectionModel();
+      JTree tree = gui.getJTree();
       Element shop = view.getDocument().getDocumentElement();
       Node item = shop.getElementsByTagName("item").item(0);
 
-      selection.setSelectionPath(model.getPathForDomElement(item));
+      tree.setSelectionPath(model.getPathForDomElement(item));
       assertTrue(view.getSelection().contains(item));
       assertEquals(1, view.getSelection().getSelectedNodesCount());
       assertSame(gui, context.getActiveGui());
 
       GuiTestSupport.select(view, shop);
-      assertEquals(model.getPathForDomElement(shop), selection.getSelectionPath());
-      assertEquals(1, selection.getSelectionCount());
+      assertEquals(model.getPathForDomElement(shop), tree.getSelectionPath());
+      assertEquals(1, tree.getSelectionCount());
     });
   }
 
