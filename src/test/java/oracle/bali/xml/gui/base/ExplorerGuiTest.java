@@ -1,7 +1,11 @@
 package oracle.bali.xml.gui.base;
 
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
+import javax.swing.Action;
 import javax.swing.JTree;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
@@ -99,6 +103,28 @@ public class ExplorerGuiTest
       GuiTestSupport.select(view, shop);
       assertEquals(model.getPathForDomElement(shop), tree.getSelectionPath());
       assertEquals(1, tree.getSelectionCount());
+    });
+  }
+
+  @Test
+  public void copyOfSelectedMessagesPutsTheirTextOnTheClipboard() throws Exception
+  {
+    final DemoXmlContext context = GuiTestSupport.open(tmp.getRoot(), "invalid.xml");
+    GuiTestSupport.onEdt(() ->
+    {
+      SwingExplorerGui gui = (SwingExplorerGui)context.getGui(XmlUsage.EXPLORER);
+      JTree tree = gui.getJTree();
+      XmlTreeModel model = gui.getTreeModel();
+      TreePath folder = model.getErrorsFolderTreePathIfVisible();
+      Issue issue = (Issue)model.getChild(folder.getLastPathComponent(), 0);
+      tree.expandPath(folder);
+      tree.setSelectionPath(folder.pathByAddingChild(issue));
+      assertTrue(gui.getView().getSelection().isEmpty());
+      Action copy = gui.getAction("copy");
+      assertTrue(copy.isEnabled());
+      copy.actionPerformed(new ActionEvent(tree, ActionEvent.ACTION_PERFORMED, "copy"));
+      Transferable contents = context.getClipboardManager().getContents();
+      assertEquals(issue.getMessage(), contents.getTransferData(DataFlavor.stringFlavor));
     });
   }
 
