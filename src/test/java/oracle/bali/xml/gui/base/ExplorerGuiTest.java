@@ -101,8 +101,14 @@ public class ExplorerGuiTest
       assertSame(gui, context.getActiveGui());
 
       GuiTestSupport.select(view, shop);
-      assertEquals(model.getPathForDomElement(shop), tree.getSelectionPath());
+      TreePath shopPath = model.getPathForDomElement(shop);
+      assertEquals(shopPath, tree.getSelectionPath());
       assertEquals(1, tree.getSelectionCount());
+
+      gui.getAction("collapseAllBelow").actionPerformed(new ActionEvent(tree, 0, null));
+      assertTrue(tree.isCollapsed(shopPath));
+      gui.getAction("expandAllBelow").actionPerformed(new ActionEvent(tree, 0, null));
+      assertTrue(tree.isExpanded(shopPath));
     });
   }
 

@@ -1,0 +1,63 @@
+package oracle.bali.xml.gui.base;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.List;
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JScrollPane;
+
+import oracle.bali.xml.gui.demo.DemoXmlContext;
+import oracle.bali.xml.gui.swing.SwingContextualActionsGui;
+import oracle.bali.xml.model.XmlUsage;
+import oracle.bali.xml.model.XmlView;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Element;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The contextual actions follow the selected node: "Add Property" for an element with an attribute wildcard. */
+public class ContextualActionsGuiTest
+{
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
+
+  @Test
+  public void actionsFollowTheSelection() throws Exception
+  {
+    final DemoXmlContext context = GuiTestSupport.open(tmp.getRoot(), "shop.xml");
+    GuiTestSupport.onEdt(() ->
+    {
+      SwingContextualActionsGui gui = (SwingContextualActionsGui)context.getGui(XmlUsage.CONTEXTUAL_ACTIONS);
+      JScrollPane pane = (JScrollPane)gui.getComponent();
+      XmlView view = gui.getView();
+      Element shop = view.getDocument().getDocumentElement();
+      GuiTestSupport.select(view, shop);
+      List<?> actions = gui.getContextualActions();
+      assertEquals(1, actions.size());
+      String name = (String)((Action)actions.get(0)).getValue(Action.NAME);
+      assertTrue(name, name.contains("Property"));
+      assertEquals(1, _buttons(pane.getViewport()));
+
+      GuiTestSupport.select(view, shop.getElementsByTagName("item").item(0));
+      assertTrue(gui.getContextualActions().isEmpty());
+      assertEquals(0, _buttons(pane.getViewport()));
+    });
+  }
+
+  private static int _buttons(Container c)
+  {
+    int n = 0;
+    for (Component child : c.getComponents())
+    {
+      if (child instanceof AbstractButton)
+        n++;
+      else if (child instanceof Container)
+        n += _buttons((Container)child);
+    }
+    return n;
+  }
+}
