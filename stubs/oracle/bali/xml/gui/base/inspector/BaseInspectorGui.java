@@ -372,16 +372,8 @@ public class BaseInspectorGui extends XmlGui
 
   private static List<?> _providerItems(AttributeValueItemProvider provider)
   {
-    // TODO(model API): provider.getAttributeValueItems() once the interface declares it
-    try
-    {
-      Object items = provider.getClass().getMethod("getAttributeValueItems").invoke(provider);
-      return (items instanceof List) ? (List<?>)items : Collections.emptyList();
-    }
-    catch (ReflectiveOperationException e)
-    {
-      return Collections.emptyList();
-    }
+    List<?> items = provider.getAttributeValueItems();
+    return (items == null) ? Collections.emptyList() : items;
   }
 
   /** Text editor of a string value, with fixed choices when the type enumerates them. */
