@@ -79,6 +79,7 @@ public class ExplorerGuiTest
       assertNull(model.getErrorsFolderTreePathIfVisible());
       assertFalse(removed.isEmpty());
       assertEquals(1, model.getChildCount(model.getRoot()));
+      assertEquals(0, model.getChildCount(shop));
     });
   }
 
