@@ -1,6 +1,8 @@
 /* Stand-in for oracle.bali.share.nls.StringUtils (mnemonic helpers for translated labels), plain Java. */
 package oracle.bali.share.nls;
 
+import java.awt.event.KeyEvent;
+
 /**
  * Mnemonic helpers for translated labels. An ampersand marks the mnemonic
  * character ("&amp;Value:"); a doubled ampersand stands for a literal one.
@@ -63,11 +65,11 @@ public final class StringUtils
    * Returns the key code of the mnemonic (KeyEvent.VK_V for "&amp;Value:"),
    * or 0 when the label has none.
    */
-  public static char getMnemonicKeyCode(String s)
+  public static int getMnemonicKeyCode(String s)
   {
     int index = getMnemonicIndex(s);
     if (index < 0)
       return 0;
-    return Character.toUpperCase(stripMnemonic(s).charAt(index));
+    return KeyEvent.getExtendedKeyCodeForChar(stripMnemonic(s).charAt(index));
   }
 }

@@ -71,7 +71,7 @@ public class StatusBarAndPaletteGuiTest
     GuiTestSupport.onEdt(() ->
     {
       SwingPaletteGui gui = (SwingPaletteGui)context.getGui(XmlUsage.COMPONENT_PALETTE);
-      Grammar grammar = (Grammar)context.getGrammarProvider().getGrammars().iterator().next();
+      Grammar grammar = context.getGrammarProvider().getGrammarForNamespace(null);
       Map<?, ?> pages = (Map<?, ?>)gui.getPalettePages(grammar);
       assertEquals(1, pages.size());
       assertEquals(Collections.singletonList(ImmutableXmlKey.createElementKey(null, "shop")),
