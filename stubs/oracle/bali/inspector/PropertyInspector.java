@@ -901,6 +901,7 @@ public class PropertyInspector extends JPanel
           if (e.getX() >= cell.x + cell.width - _BUTTON_WIDTH && !isEditing())
           {
             getSelectionModel().setSelectionInterval(row, row);
+            requestFocusInWindow();
             final int r = row;
             SwingUtilities.invokeLater(() -> showAdvancedEditor(r));
             return;

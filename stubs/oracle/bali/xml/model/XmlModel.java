@@ -700,7 +700,7 @@ public class XmlModel extends AbstractModel
    * Validates the text against the schemas of the context's grammars,
    * collecting the problems as messages (they do not make the document invalid).
    */
-  private void _checkSchemas(String text, final List<XmlModelMessage> messages)
+  private void _checkSchemas(final String text, final List<XmlModelMessage> messages)
   {
     javax.xml.validation.Schema schema = _schema();
     if (schema == null)
@@ -713,13 +713,13 @@ public class XmlModel extends AbstractModel
         public void warning(SAXParseException e)
         {
           messages.add(new XmlModelMessage(e.getMessage(), false, e.getLineNumber(),
-                                           e.getColumnNumber(), null));
+                                           e.getColumnNumber(), _messageNode(text, e)));
         }
 
         public void error(SAXParseException e)
         {
           messages.add(new XmlModelMessage(e.getMessage(), true, e.getLineNumber(),
-                                           e.getColumnNumber(), null));
+                                           e.getColumnNumber(), _messageNode(text, e)));
         }
 
         public void fatalError(SAXParseException e)
@@ -728,12 +728,60 @@ public class XmlModel extends AbstractModel
           throw e;
         }
       });
+      int first = messages.size();
       v.validate(new javax.xml.transform.stream.StreamSource(new StringReader(text)));
+      // a value's type error comes just before the message naming its attribute
+      for (int i = messages.size() - 2; i >= first; i--)
+      {
+        XmlModelMessage m = messages.get(i);
+        Node attr = messages.get(i + 1).getNode();
+        if (attr instanceof Attr && m.getNode() == ((Attr) attr).getOwnerElement() &&
+            m.getLine() == messages.get(i + 1).getLine() && m.getColumn() == messages.get(i + 1).getColumn())
+          messages.set(i, new XmlModelMessage(m.getMessage(), m.isError(), m.getLine(), m.getColumn(), attr));
+      }
     }
     catch (Exception e)
     {
       getLogger().log(Level.FINE, "schema validation stopped", e);
     }
+  }
+
+  /**
+   * The node a validation problem is about: the validator reports it just
+   * after the tag of the element it concerns; an attribute of that element
+   * named in the message ("attribute 'x'") when there is one, else the
+   * element; null when the place is not in the DOM.
+   */
+  private Node _messageNode(String text, SAXParseException e)
+  {
+    DomModel dom = _dom;
+    int line = e.getLineNumber();
+    int offset = 0;
+    for (int l = 1; l < line; l++)
+    {
+      offset = text.indexOf('\n', offset) + 1;
+      if (offset == 0)
+        return null;
+    }
+    if (dom == null || line < 1 || e.getColumnNumber() < 2)
+      return null;
+    Node node = dom.getNodeAtOffset(offset + e.getColumnNumber() - 2);
+    while (node != null && node.getNodeType() != Node.ELEMENT_NODE)
+      node = node.getParentNode();
+    if (node == null)
+      return null;
+    java.util.regex.Matcher m = _ATTRIBUTE_IN_MESSAGE.matcher(String.valueOf(e.getMessage()));
+    if (m.find())
+    {
+      org.w3c.dom.NamedNodeMap attrs = node.getAttributes();
+      for (int i = 0; i < attrs.getLength(); i++)
+      {
+        Node a = attrs.item(i);
+        if (m.group(1).equals(a.getNodeName()) || m.group(1).equals(a.getLocalName()))
+          return a;
+      }
+    }
+    return node;
   }
 
   /** The schema of the context's grammars (cached per set of schema locations), or null. */
@@ -908,5 +956,7 @@ public class XmlModel extends AbstractModel
   private volatile boolean _valid;
   private volatile List<XmlModelMessage> _messages = Collections.emptyList();
   private List<String> _schemaLocations;
+  private static final java.util.regex.Pattern _ATTRIBUTE_IN_MESSAGE =
+    java.util.regex.Pattern.compile("[Aa]ttribute '([^']+)'");
   private javax.xml.validation.Schema _schema;
 }

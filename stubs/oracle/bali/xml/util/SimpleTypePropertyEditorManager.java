@@ -31,7 +31,6 @@ public final class SimpleTypePropertyEditorManager
   public synchronized void registerPropertyEditor(String namespace, String typeName,
                                                   Class<?> editorClass)
   {
-    _byName.put(typeName, editorClass);
     _byQName.put("{" + namespace + "}" + typeName, editorClass);
   }
 
@@ -49,7 +48,7 @@ public final class SimpleTypePropertyEditorManager
         return null;
       for (SimpleType t = type; t != null && c == null; )
       {
-        c = _lookup(t.getName());
+        c = _lookup(t.getTargetNamespace(), t.getName());
         Type anc = TypeUtils.getSimpleTypeAncestor(t);
         if (anc == t || !(anc instanceof SimpleType))
           break;
@@ -72,12 +71,11 @@ public final class SimpleTypePropertyEditorManager
     }
   }
 
-  private synchronized Class<?> _lookup(String name)
+  private synchronized Class<?> _lookup(String namespace, String name)
   {
-    return (name == null) ? null : _byName.get(name);
+    return (name == null) ? null : _byQName.get("{" + namespace + "}" + name);
   }
 
   private static final SimpleTypePropertyEditorManager _INSTANCE = new SimpleTypePropertyEditorManager();
-  private final Map<String, Class<?>> _byName = new HashMap<String, Class<?>>();
   private final Map<String, Class<?>> _byQName = new HashMap<String, Class<?>>();
 }

@@ -33,7 +33,8 @@ import org.w3c.dom.Node;
 /**
  * The inspector's model: one row per attribute of an element, those the
  * grammar declares (set or not, in grammar order) then those set but not
- * declared (document order). Row data is a snapshot taken under the view's
+ * declared (document order); an unset row's VALUE is the grammar's default
+ * (or fixed) value, if any. Row data is a snapshot taken under the view's
  * read lock when the element or the document changes. Setting VALUE commits
  * the attribute in one undoable transaction (a value the row's editor or
  * the grammar rejects is shown with {@link BaseInspectorGui#showError} and
@@ -54,7 +55,7 @@ public class XmlDomPropertyModel extends AbstractTableModel implements PropertyM
   public static final Object COLUMN_IS_REQUIRED = "IS_REQUIRED";
   /** Column: TRUE when the attribute is deprecated. */
   public static final Object COLUMN_IS_DEPRECATED = "IS_DEPRECATED";
-  /** Column: the tooltip (messages, else the description). */
+  /** Column: the tooltip (the messages as HTML lines, else the description). */
   public static final Object COLUMN_TOOLTIP = "TOOLTIP";
 
   /**
@@ -426,6 +427,7 @@ public class XmlDomPropertyModel extends AbstractTableModel implements PropertyM
         AttributeDef def = (AttributeDef)o;
         Row r = _newRow(old, _ns(def.getTargetNamespace()), def.getName());
         r.required = def.isRequired();
+        r.value = (def.getDefaultValue() != null) ? def.getDefaultValue() : def.getFixedValue();
         rows.add(r);
       }
     }
@@ -492,14 +494,15 @@ public class XmlDomPropertyModel extends AbstractTableModel implements PropertyM
     }
     else
     {
-      StringBuilder sb = new StringBuilder();
+      // one message a line
+      StringBuilder sb = new StringBuilder("<html>");
       for (Object m : messages)
       {
-        if (sb.length() > 0)
-          sb.append('\n');
-        sb.append(BaseGuiUtils.getMessageText(m));
+        if (sb.length() > 6)
+          sb.append("<br>");
+        sb.append(BaseGuiUtils.getMessageText(m).replace("&", "&amp;").replace("<", "&lt;"));
       }
-      r.tooltip = sb.toString();
+      r.tooltip = sb.append("</html>").toString();
     }
   }
 

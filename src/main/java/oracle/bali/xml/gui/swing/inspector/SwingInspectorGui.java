@@ -497,6 +497,8 @@ public class SwingInspectorGui
    */
   public void dispose ()
   {
+    if (_component instanceof PropertyInspector)
+      disposePropertyInspector((PropertyInspector)_component);
     super.dispose();
   }
 

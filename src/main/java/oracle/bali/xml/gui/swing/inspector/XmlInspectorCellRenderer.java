@@ -35,7 +35,8 @@ public class XmlInspectorCellRenderer extends DefaultTableCellRenderer
     as.addAttribute(TextAttribute.FONT, getFont());
 
     FontMetrics fm = getFontMetrics(getFont());
-    g2.drawString(as.getIterator(), fm.getMaxAdvance(), fm.getAscent());
+    int x = getInsets().left + (getIcon() == null ? 0 : getIcon().getIconWidth() + getIconTextGap());
+    g2.drawString(as.getIterator(), x, (getHeight() - fm.getHeight()) / 2 + fm.getAscent());
   }
 
   /**

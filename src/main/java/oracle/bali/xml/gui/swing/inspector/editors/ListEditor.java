@@ -146,12 +146,12 @@ public class ListEditor
     List ol = new ArrayList(sl.size());
     for (String s : sl)
     {
-      if (s != null)
+      if (s != null && s.length() > 0)
       {
         Object o = _getValue(s);
         if (o == null)
         {
-          o =  value;
+          o =  s;
         }
         ol.add(o);
       }

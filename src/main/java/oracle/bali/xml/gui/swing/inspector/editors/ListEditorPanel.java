@@ -69,6 +69,7 @@ public class ListEditorPanel extends JPanel implements VetoableChangeListener {
   
   public void addNotify() {
     super.addNotify();
+    UIUtils.initializeJTable(_mainTable);
     _tableRequestFocus();
   }
   

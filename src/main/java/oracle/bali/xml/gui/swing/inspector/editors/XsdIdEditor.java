@@ -175,9 +175,7 @@ public final class XsdIdEditor
       {
         currNodeName = _ownerNode.getLocalName();
         currNodeNamespace = _ownerNode.getNamespaceURI();
-        if ((nodeLocalName.equals(currNodeName)) &&
-            (nodeNamespace == null ? currNodeNamespace == null
-                                   : nodeNamespace.equals(currNodeNamespace)))
+        if (element == _ownerNode)
         {
           QualifiedName attributeQualifiedName = _key.getAttributeQName();
           if (attributeQualifiedName != null)
