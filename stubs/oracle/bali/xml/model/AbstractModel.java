@@ -237,6 +237,7 @@ public abstract class AbstractModel
    * Creates the node of a key (through the context's default node creator
    * when it has one) and inserts it at a position, in one transaction.
    * @return the new node, or null when the creator was cancelled
+   * @throws XmlCommitException when the grammar does not allow the key at the position
    */
   public Node insertXmlKey(XmlKey key, DomPosition pos)
     throws XmlCommitException

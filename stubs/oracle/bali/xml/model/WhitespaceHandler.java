@@ -42,9 +42,14 @@ public class WhitespaceHandler
       Node prev = n.getPreviousSibling();
       if (prev == null || !_isWhitespace(prev))
         parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + indent + getIndentUnit()), n);
-      else if (!prev.getNodeValue().endsWith("\n" + indent + getIndentUnit()) &&
-               prev.getNodeValue().indexOf('\n') < 0)
+      else if (prev.getNodeValue().indexOf('\n') < 0)
         parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + indent + getIndentUnit()), n);
+      else if (!prev.getNodeValue().endsWith("\n" + indent + getIndentUnit()))
+      {
+        // e.g. the end tag's indentation, when appended last: indent the node instead
+        String v = prev.getNodeValue();
+        prev.setNodeValue(v.substring(0, v.lastIndexOf('\n')) + "\n" + indent + getIndentUnit());
+      }
       Node next = n.getNextSibling();
       if (next == null)
         parent.appendChild(n.getOwnerDocument().createTextNode("\n" + indent));

@@ -16,6 +16,7 @@ import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.dom.position.DomPositionFactory;
 import oracle.bali.xml.dom.util.DomUtils;
 import oracle.bali.xml.grammar.AttributeDef;
+import oracle.bali.xml.grammar.ComplexType;
 import oracle.bali.xml.grammar.ElementDef;
 import oracle.bali.xml.grammar.Grammar;
 import oracle.bali.xml.grammar.GrammarComponent;
@@ -409,7 +410,9 @@ public class XmlMetadataResolver
           for (Object w : wildcards)
             keys.addAll(_globalElementKeys((Wildcard) w));
         }
-        text = TypeUtils.isSimpleTypeOrComplexTextOnlyElement(def) || _childDefs(def).isEmpty() &&
+        text = TypeUtils.isSimpleTypeOrComplexTextOnlyElement(def) ||
+          def.getType() instanceof ComplexType && ((ComplexType) def.getType()).isMixed() ||
+          _childDefs(def).isEmpty() &&
           (wildcards == null || wildcards.isEmpty()) && def.getType() instanceof SimpleType;
       }
       catch (RuntimeException e)

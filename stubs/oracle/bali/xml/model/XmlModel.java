@@ -507,6 +507,8 @@ public class XmlModel extends AbstractModel
     final Node[] created = new Node[1];
     String name = getTranslatedString("INSERT_TRANSACTION_NAME",
                                       getXmlMetadataResolver().getShortDisplayName(key));
+    if (!getXmlMetadataResolver().canInsertKey(pos, key))
+      throw new XmlCommitException(name + ": the grammar does not allow it at " + pos);
     new FixedNameTransactionTask(name)
     {
       @Override

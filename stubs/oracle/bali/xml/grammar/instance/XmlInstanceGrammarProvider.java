@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import javax.swing.event.ChangeListener;
 
 import oracle.bali.xml.grammar.Grammar;
 import oracle.bali.xml.grammar.GrammarException;
@@ -54,6 +55,22 @@ public class XmlInstanceGrammarProvider extends GrammarProvider
         all.put(g.getTargetNamespace(), g);
     }
     return all.values();
+  }
+
+  /** Registers the listener with the base provider and the document's own. */
+  @Override
+  public void addChangeListener(ChangeListener listener)
+  {
+    _base.addChangeListener(listener);
+    _instance.addChangeListener(listener);
+  }
+
+  /** Unregisters the listener from both providers. */
+  @Override
+  public void removeChangeListener(ChangeListener listener)
+  {
+    _base.removeChangeListener(listener);
+    _instance.removeChangeListener(listener);
   }
 
   /**

@@ -31,7 +31,7 @@ public class SchemaGrammarProvider extends GrammarProvider
 
   /**
    * Reads a schema with everything it includes and imports, and registers a
-   * grammar for each of its target namespaces.
+   * grammar for each of its target namespaces; then tells the listeners.
    * @return the grammars read
    * @throws GrammarException when the schema cannot be read (missing, not
    *   well-formed, not a schema)
@@ -63,6 +63,7 @@ public class SchemaGrammarProvider extends GrammarProvider
         _grammars.put(g.getTargetNamespace(), g);
       }
     }
+    fireGrammarsChanged();
     return grammars;
   }
 

@@ -8,6 +8,8 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 import oracle.bali.xml.grammar.ElementDef;
 import oracle.bali.xml.grammar.Grammar;
 import oracle.bali.xml.gui.XmlGui;
@@ -27,6 +29,24 @@ public class BasePaletteGui extends XmlGui
   public BasePaletteGui(XmlView view)
   {
     super(view);
+    getGuiContext().getGrammarProvider().addChangeListener(_grammarListener);
+  }
+
+  /**
+   * Called, on the thread that added them, when grammars are added to the
+   * context's grammar provider (e.g. File > Register schema): the subclass
+   * rebuilds its pages. Does nothing here.
+   */
+  protected void grammarsChanged()
+  {
+  }
+
+  /** Stops listening to the view and the grammar provider. */
+  @Override
+  public void dispose()
+  {
+    getGuiContext().getGrammarProvider().removeChangeListener(_grammarListener);
+    super.dispose();
   }
 
   /**
@@ -68,6 +88,15 @@ public class BasePaletteGui extends XmlGui
     pages.put(_pageName(view, ns, keys.get(0)), keys);
     return pages;
   }
+
+  // held here: the grammar provider holds its listeners weakly
+  private final ChangeListener _grammarListener = new ChangeListener()
+  {
+    public void stateChanged(ChangeEvent e)
+    {
+      grammarsChanged();
+    }
+  };
 
   private String _pageName(XmlView view, String ns, XmlKey key)
   {

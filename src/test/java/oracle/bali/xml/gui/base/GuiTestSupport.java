@@ -4,8 +4,19 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import oracle.bali.xml.gui.demo.DemoXmlContext;
 import oracle.bali.xml.gui.demo.DemoXmlGuiFactory;
@@ -93,5 +104,97 @@ final class GuiTestSupport
   {
     javax.swing.text.Document doc = context.getSourceDocument();
     return doc.getText(0, doc.getLength());
+  }
+
+  /** Starts a call on the event thread without waiting for it (it may open a modal dialog). */
+  static <T> FutureTask<T> later(Callable<T> call)
+  {
+    FutureTask<T> task = new FutureTask<T>(call);
+    SwingUtilities.invokeLater(task);
+    return task;
+  }
+
+  /**
+   * Waits for the showing dialog of that title, types the texts into its
+   * editable text fields in order (null skips one) and presses the button.
+   * @return the message of the error dialog that this opened (its OK is
+   *   pressed, the dialog stays), or null when the dialog closed
+   */
+  static String press(String title, final String button, final String... texts) throws Exception
+  {
+    final JDialog dialog = _await(title);
+    onEdt(() ->
+    {
+      List<JTextComponent> fields = new ArrayList<JTextComponent>();
+      collect(dialog, JTextComponent.class, fields);
+      fields.removeIf(f -> !f.isEditable());
+      for (int i = 0; i < texts.length; i++)
+      {
+        if (texts[i] != null)
+          fields.get(i).setText(texts[i]);
+      }
+    });
+    SwingUtilities.invokeLater(() -> _button(dialog, button).doClick());
+    for (int i = 0; i < 400 && dialog.isShowing(); i++)
+    {
+      final JDialog error = _find("Error");
+      if (error != null)
+      {
+        List<JOptionPane> panes = new ArrayList<JOptionPane>();
+        collect(error, JOptionPane.class, panes);
+        onEdt(() -> _button(error, "OK").doClick());
+        return String.valueOf(panes.get(0).getMessage());
+      }
+      Thread.sleep(25);
+    }
+    if (dialog.isShowing())
+      throw new AssertionError("dialog " + title + " still open");
+    return null;
+  }
+
+  private static JDialog _await(String title) throws Exception
+  {
+    for (int i = 0; i < 400; i++)
+    {
+      JDialog d = _find(title);
+      if (d != null)
+        return d;
+      Thread.sleep(25);
+    }
+    throw new AssertionError("no dialog " + title);
+  }
+
+  private static JDialog _find(String title)
+  {
+    for (Window w : Window.getWindows())
+    {
+      if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog)w).getTitle()))
+        return (JDialog)w;
+    }
+    return null;
+  }
+
+  private static AbstractButton _button(Container c, String text)
+  {
+    List<AbstractButton> buttons = new ArrayList<AbstractButton>();
+    collect(c, AbstractButton.class, buttons);
+    for (AbstractButton b : buttons)
+    {
+      if (text.equals(b.getText()))
+        return b;
+    }
+    throw new AssertionError("no button " + text);
+  }
+
+  /** Adds the components of a type inside c, in tree order. */
+  static <T> void collect(Container c, Class<T> type, List<T> found)
+  {
+    for (Component child : c.getComponents())
+    {
+      if (type.isInstance(child))
+        found.add(type.cast(child));
+      if (child instanceof Container)
+        collect((Container)child, type, found);
+    }
   }
 }

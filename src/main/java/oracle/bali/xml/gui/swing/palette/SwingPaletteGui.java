@@ -73,12 +73,23 @@ public class SwingPaletteGui extends BasePaletteGui
   {
     if (_component == null)
     {
-      _component = _createPaletteComponent();
-      // enable it only if the document is currently valid
-      _recursiveSetEnabled(_component, getView().getBaseModel().isDocumentValid());
+      _component = new JPanel(new BorderLayout()); // holds the palette, rebuilt in grammarsChanged
+      grammarsChanged();
     }
 
     return _component;
+  }
+
+  protected void grammarsChanged()
+  {
+    if (_component == null)
+      return;
+    ((JPanel)_component).removeAll();
+    ((JPanel)_component).add(_createPaletteComponent());
+    // enable it only if the document is currently valid
+    _recursiveSetEnabled(_component, getView().getBaseModel().isDocumentValid());
+    _updateContextSensitivePages(getView().getSelection().getCursorLocation());
+    ((JPanel)_component).revalidate();
   }
 
   /**
