@@ -12,7 +12,6 @@ import java.util.Set;
 import oracle.bali.xml.dom.util.DomUtils;
 
 import org.w3c.dom.Attr;
-import org.w3c.dom.CharacterData;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -220,12 +219,13 @@ public final class MutationTracker implements EventListener
     }
     else if ("DOMCharacterDataModified".equals(type))
     {
-      final CharacterData cd = (CharacterData) target;
+      // text, comment, CDATA or processing instruction (not a CharacterData)
+      final Node cd = target;
       final String prev = me.getPrevValue();
       _dirtyNodes.add(cd);
       _changed.add(cd);
-      _undo.add(() -> cd.setData(prev));
-      _code.add("((CharacterData) node(doc" + _path(cd) + ")).setData(" +
+      _undo.add(() -> cd.setNodeValue(prev));
+      _code.add("node(doc" + _path(cd) + ").setNodeValue(" +
                 javaLiteral(me.getNewValue()) + ");");
     }
   }

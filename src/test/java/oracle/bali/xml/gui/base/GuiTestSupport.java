@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -116,7 +117,8 @@ final class GuiTestSupport
 
   /**
    * Waits for the showing dialog of that title, types the texts into its
-   * editable text fields in order (null skips one) and presses the button.
+   * editable text fields (and combo boxes) in order, null skipping one, and
+   * presses the button.
    * @return the message of the error dialog that this opened (its OK is
    *   pressed, the dialog stays), or null when the dialog closed
    */
@@ -127,11 +129,14 @@ final class GuiTestSupport
     {
       List<JTextComponent> fields = new ArrayList<JTextComponent>();
       collect(dialog, JTextComponent.class, fields);
-      fields.removeIf(f -> !f.isEditable());
+      fields.removeIf(f -> !f.isEditable() || !f.isEnabled());
       for (int i = 0; i < texts.length; i++)
       {
-        if (texts[i] != null)
-          fields.get(i).setText(texts[i]);
+        if (texts[i] == null)
+          continue;
+        fields.get(i).setText(texts[i]);
+        if (fields.get(i).getParent() instanceof JComboBox)
+          ((JComboBox<?>)fields.get(i).getParent()).setSelectedItem(texts[i]);
       }
     });
     SwingUtilities.invokeLater(() -> _button(dialog, button).doClick());
