@@ -72,11 +72,12 @@ public class ContextualActionsGuiTest
       add[0].actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, null));
       return null;
     });
-    String error = GuiTestSupport.press("Add Property", "OK", null, null, "1st", "red");
+    String error = GuiTestSupport.press("Add Property", "OK", "urn:tags", "t", "1st", "red");
     assertTrue(error, error.contains("1st"));
-    assertNull(GuiTestSupport.press("Add Property", "OK", null, null, "color", "red"));
+    assertNull(GuiTestSupport.press("Add Property", "OK", "urn:tags", "t", "color", "red"));
     run.get(10, TimeUnit.SECONDS);
-    assertTrue(GuiTestSupport.text(context).contains(" color=\"red\""));
+    String text = GuiTestSupport.text(context);
+    assertTrue(text, text.contains(" xmlns:t=\"urn:tags\"") && text.contains(" t:color=\"red\""));
     assertEquals(1, edits.size());
     assertEquals("Add Property color", edits.get(0).getPresentationName());
   }
