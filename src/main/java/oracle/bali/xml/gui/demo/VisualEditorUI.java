@@ -772,10 +772,13 @@ public class VisualEditorUI {
     public GuiActivationHandler(Component target) {
       _target = target;
       target.addFocusListener(this);
-      // focus goes to a component inside the target (the JTree in its JScrollPane): claim the GUI then
+      // focus goes inside the target (the JTree in its JScrollPane), not to it: claim the GUI then
       java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener(
-        "permanentFocusOwner", e -> { if (e.getNewValue() instanceof Component &&
-          SwingUtilities.isDescendingFrom((Component)e.getNewValue(), _target)) _context.setActiveGui(_getXmlGui(_target)); });
+        "permanentFocusOwner", e -> {
+          if (e.getNewValue() instanceof Component &&
+              SwingUtilities.isDescendingFrom((Component)e.getNewValue(), _target))
+            _context.setActiveGui(_getXmlGui(_target));
+        });
       target.addComponentListener(this);
       target.addHierarchyListener(this);
     }
