@@ -124,10 +124,9 @@ public class TableToolbar extends JPanel
   }
 
   /**
-   * Sets the action of the Add button (an Action; anything else leaves the
-   * button without action).
+   * Sets the action of the Add button (null: none).
    */
-  public void setDefaultAddAction(Object action)
+  public void setDefaultAddAction(Action action)
   {
     _setAction(ToolAction.ADD, action);
   }
@@ -141,10 +140,9 @@ public class TableToolbar extends JPanel
   }
 
   /**
-   * Sets the action of the Delete button (an Action; anything else leaves
-   * the button without action).
+   * Sets the action of the Delete button (null: none).
    */
-  public void setDefaultDeleteAction(Object action)
+  public void setDefaultDeleteAction(Action action)
   {
     _setAction(ToolAction.DELETE, action);
   }
@@ -235,12 +233,12 @@ public class TableToolbar extends JPanel
     _buttons.get(ToolAction.DELETE).setEnabled(enabled && _actions.containsKey(ToolAction.DELETE));
   }
 
-  private void _setAction(ToolAction tool, Object action)
+  private void _setAction(ToolAction tool, Action action)
   {
     JButton b = _buttons.get(tool);
-    if (action instanceof Action)
+    if (action != null)
     {
-      Action a = (Action)action;
+      Action a = action;
       _actions.put(tool, a);
       for (java.awt.event.ActionListener l : b.getActionListeners())
         b.removeActionListener(l);

@@ -157,7 +157,8 @@ public class XmlComponentWrapper
 
   /**
    * Commits the component's value to the model when it differs; a value the
-   * grammar refuses is shown as invalid and not committed.
+   * grammar refuses is shown as invalid and not committed. An editor whose
+   * text is null holds no value of its own (a table) and commits nothing.
    */
   public void updateModelFromXmlComponent()
   {
@@ -174,9 +175,11 @@ public class XmlComponentWrapper
         getXmlWrappedComponent().showExceptionErrorMessage(e);
       return;
     }
+    if (text == null)
+      return;
     Object old = getXmlComponentModel().getModelValue();
     String oldText = (old == null) ? "" : old.toString();
-    String newText = (text == null) ? "" : text;
+    String newText = text;
     if (oldText.equals(newText))
       return;
     try

@@ -1,5 +1,6 @@
 package oracle.bali.xml.gui.swing.xmlComponent;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.LayoutManager;
 
@@ -55,29 +56,28 @@ public abstract class AbstractXmlPanelLayoutPolicy implements XmlPanelLayoutPoli
   }
 
   /**
-   * Adds the option's header label, and its instructional text under it.
-   * @return the panel
+   * Puts the option's header label (and its instructional text) above a
+   * panel.
+   * @return a white panel holding the header and the panel, or the panel
+   *  itself when the option has no label
    */
   public JPanel addPageHeader(JPanel panel, XmlHeaderOption headerOption)
   {
     if (headerOption.getHeaderLabel() == null)
       return panel;
 
-    JComponent header = headerOption.buildPageHeader();
+    JPanel page = new JPanel(new MigLayout("fillx, insets 8, hidemode 3", "[grow,fill]", ""));
+    page.setBackground(Color.WHITE);
+    page.add(headerOption.buildPageHeader(), new CC().wrap().gapY("0", "0"));
     String text = headerOption.getInstructionalText();
-    if (!headerOption.getAlignInstructionalTextWithHeaderLabel() &&
-        text != null && text.length() > 0)
+    if (text != null && text.length() > 0)
     {
-      panel.add(header, new CC().spanX().wrap().gapY("0", "0"));
       JLabel textLabel = new JLabel(text);
       textLabel.setForeground(Colors.HINT_TEXT);
-      panel.add(textLabel, new CC().spanX().wrap().gapY("6", "8"));
+      page.add(textLabel, new CC().wrap().gapY("6", "0"));
     }
-    else
-    {
-      panel.add(header, new CC().spanX().wrap().gapY("0", "8"));
-    }
-    return panel;
+    page.add(panel, new CC().growX().pushX().wrap().gapY("8", "0"));
+    return page;
   }
 
   /**

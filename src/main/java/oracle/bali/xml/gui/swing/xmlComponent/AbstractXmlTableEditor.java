@@ -3,12 +3,15 @@ package oracle.bali.xml.gui.swing.xmlComponent;
 import java.awt.Component;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.beans.PropertyChangeEvent;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractAction;
 import javax.swing.AbstractCellEditor;
+import javax.swing.Action;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
@@ -23,9 +26,11 @@ import javax.swing.table.TableColumn;
 
 import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.dom.position.DomPositionFactory;
+import oracle.bali.xml.gui.base.xmlComponent.XmlComponentLayoutOption;
 import oracle.bali.xml.gui.base.xmlComponent.XmlComponentModel;
 import oracle.bali.xml.gui.base.xmlComponent.XmlComponentPropertyEditor;
 import oracle.bali.xml.gui.base.xmlComponent.XmlComponentWrapper;
+import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.XmlView;
 import oracle.bali.xml.model.task.FixedNameTransactionTask;
@@ -59,28 +64,36 @@ public abstract class AbstractXmlTableEditor extends XmlComponentPropertyEditor
   }
 
   /**
-   * Returns the name of the add action (shown on its button).
-   * TODO(integration): an Action running {@link #addRow} once
-   * TableToolbar.setDefaultAddAction takes an Action.
+   * Returns the action of the toolbar's Add button: {@link #addRow}.
    */
-  public String createAddAction()
+  public Action createAddAction()
   {
-    return "Add";
+    return new AbstractAction("Add")
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        addRow();
+      }
+    };
   }
 
   /**
-   * Returns the name of the delete action (shown on its button).
-   * TODO(integration): an Action running {@link #deleteSelectedRows} once
-   * TableToolbar.setDefaultDeleteAction takes an Action.
+   * Returns the action of the toolbar's Delete button: {@link #deleteSelectedRows}.
    */
-  public String createDeleteAction()
+  public Action createDeleteAction()
   {
-    return "Delete";
+    return new AbstractAction("Delete")
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        deleteSelectedRows();
+      }
+    };
   }
 
   /**
-   * Adds a row element after the last one and starts editing its first
-   * editable cell.
+   * Adds a row element after the last one and (later on the event thread)
+   * starts editing its first editable cell.
    */
   public void addRow()
   {
@@ -96,7 +109,8 @@ public abstract class AbstractXmlTableEditor extends XmlComponentPropertyEditor
     {
       protected void performTask(AbstractModel m)
       {
-        Element row = _getKeyModel(model).createElement((Element)parent);
+        Element row = _createRowElement((Element)parent, model.getXmlKey());
+        m.initializeNewNode(row, model.getXmlKey());
         int count = model.getChildCount(parent);
         DomPosition pos = (count == 0) ?
           (DomPosition)DomPositionFactory.inside(parent) :
@@ -106,6 +120,19 @@ public abstract class AbstractXmlTableEditor extends XmlComponentPropertyEditor
     }.run(model.getView());
 
     getTableModel().fireTableDataChanged();
+    // edit once the table has been laid out for the new row (a layout that
+    // changes the column widths ends an edit)
+    SwingUtilities.invokeLater(new Runnable()
+    {
+      public void run()
+      {
+        _editLastRow();
+      }
+    });
+  }
+
+  private void _editLastRow()
+  {
     JTable table = getTable();
     int last = table.getRowCount() - 1;
     if (last < 0)
@@ -313,17 +340,9 @@ public abstract class AbstractXmlTableEditor extends XmlComponentPropertyEditor
     if (cell == null)
       return;
 
-    final String text = (value == null) ? "" : value.toString();
-    if (text.equals(getCellValueAt(row, column)))
-      return;
-
-    new FixedNameTransactionTask(cell.getShortDisplayName())
-    {
-      protected void performTask(AbstractModel m)
-      {
-        ((SwingXmlComponentWrapperImpl.KeyModel)cell).setModelValue(text);
-      }
-    }.run(cell.getView());
+    String text = (value == null) ? "" : value.toString();
+    if (!text.equals(getCellValueAt(row, column)))
+      cell.commitModelValue(text);
   }
 
   /**
@@ -340,9 +359,8 @@ public abstract class AbstractXmlTableEditor extends XmlComponentPropertyEditor
     Object rowNode = tableModel.getChild(tableModel.getParentNode(), row);
     if (!(rowNode instanceof Element))
       return null;
-    return new SwingXmlComponentWrapperImpl.KeyModel(
-      column.getXmlComponentModel().getXmlKey(), tableModel.getXmlGui(), null,
-      (Node)rowNode);
+    return new XmlComponentModel(tableModel.getXmlGui(),
+                                 column.getXmlComponentModel().getXmlKey(), (Node)rowNode);
   }
 
   /**
@@ -385,6 +403,9 @@ public abstract class AbstractXmlTableEditor extends XmlComponentPropertyEditor
       }
       c = (c instanceof JPopupMenu) ? ((JPopupMenu)c).getInvoker() : c.getParent();
     }
+    // no owner (the focus is moving) or not in a window: keep editing
+    if (c == null)
+      return;
 
     TableCellEditor editor = table.getCellEditor();
     switch (getFocusLostBehavior())
@@ -401,13 +422,35 @@ public abstract class AbstractXmlTableEditor extends XmlComponentPropertyEditor
     }
   }
 
-  private static SwingXmlComponentWrapperImpl.KeyModel _getKeyModel(XmlComponentModel model)
+  /**
+   * Returns null: the rows are the table's value, and each cell commits
+   * its own value (the wrapper has nothing to commit).
+   */
+  @Override
+  public String getAsText()
   {
-    if (model instanceof SwingXmlComponentWrapperImpl.KeyModel)
-      return (SwingXmlComponentWrapperImpl.KeyModel)model;
-    return new SwingXmlComponentWrapperImpl.KeyModel(model.getXmlKey(),
-                                                     model.getXmlGui(), null,
-                                                     model.getParentNode());
+    return null;
+  }
+
+  /**
+   * The table spans the row without a label (its toolbar shows the title)
+   * and without a contextual action button.
+   */
+  @Override
+  public XmlComponentLayoutOption getXmlComponentLayoutOption()
+  {
+    return new XmlLayoutOption().setAddLabel(false).setShowContextualActionButton(false)
+      .setSpanEntireRow(true);
+  }
+
+  // a new row element of the key, in the parent's prefix for its namespace
+  private static Element _createRowElement(Element parent, XmlKey key)
+  {
+    String ns = key.getNamespace();
+    String prefix = (ns == null) ? null : parent.lookupPrefix(ns);
+    String name = (prefix == null || ns.equals(parent.lookupNamespaceURI(null))) ?
+      key.getLocalName() : prefix + ":" + key.getLocalName();
+    return parent.getOwnerDocument().createElementNS(ns, name);
   }
 
   /**
