@@ -24,7 +24,7 @@ public class Heading extends JPanel
   public Heading(
   )
   {
-    this(null);
+    this("");
   }
 
 

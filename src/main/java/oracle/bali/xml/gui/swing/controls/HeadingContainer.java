@@ -49,7 +49,7 @@ public class HeadingContainer extends JPanel
   public HeadingContainer(
   )
   {
-    this(null);
+    this("");
   }
 
 

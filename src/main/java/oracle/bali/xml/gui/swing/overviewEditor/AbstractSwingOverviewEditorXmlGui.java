@@ -68,7 +68,7 @@ public abstract class AbstractSwingOverviewEditorXmlGui extends XmlGui
       {
         public int compare(XmlPanelWrapper pw1, XmlPanelWrapper pw2)
         {
-          return (pw1.getDisplayOrder() <= pw2.getDisplayOrder()) ? -1 : 1;
+          return Integer.compare(pw1.getDisplayOrder(), pw2.getDisplayOrder());
         }
       });
         

@@ -239,12 +239,12 @@ public class SwingOverviewEditorPanel extends JPanel
       _tabbedPane.removeChangeListener(_changeListener);
       _changeListener = null;
     }
+    for(Map.Entry<Component, XmlPanelWrapper> entries : _xmlPanelWrapperMap.entrySet())
+    {
+      entries.getValue().dispose();
+    }
     if(_tabbedPane != null)
     {
-      for(Map.Entry<Component, XmlPanelWrapper> entries : _xmlPanelWrapperMap.entrySet())
-      {
-        entries.getValue().dispose();
-      }
       _tabbedPane.removeAll();
     }
     

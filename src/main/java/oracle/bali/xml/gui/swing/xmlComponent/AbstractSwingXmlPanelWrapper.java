@@ -240,7 +240,7 @@ public abstract class AbstractSwingXmlPanelWrapper
    */
   public final void updateXmlComponentsFromModel()
   {
-    _xmlComponentWrapperMap.updateXmlComponentsFromModel();
+    getXmlComponentWrapperMap().updateXmlComponentsFromModel();
 
     updateXmlComponentsFromModelHook();
 
@@ -261,7 +261,7 @@ public abstract class AbstractSwingXmlPanelWrapper
    */
   public final void updateModelFromXmlComponents()
   {
-    _xmlComponentWrapperMap.updateModelFromXmlComponents();
+    getXmlComponentWrapperMap().updateModelFromXmlComponents();
 
     updateModelFromXmlComponentsHook();
   }
@@ -713,6 +713,9 @@ public abstract class AbstractSwingXmlPanelWrapper
 
     _currHeaderSection = null;
     _panelLayoutPolicy = null;
+    _xmlComponentWrapperList.clear();
+    _headerSectionList.clear();
+    _headerSectionStack.clear();
   }
 
   public void beginUpdate()
@@ -745,7 +748,7 @@ public abstract class AbstractSwingXmlPanelWrapper
    
   public boolean panelContainsSelectedObject(Object selectedObject)
  {
-    if(selectedObject == null)
+    if(!(selectedObject instanceof Node))
       return false;
      
    Node selectedNode = (Node)selectedObject;

@@ -105,8 +105,8 @@ public class SwingXmlPanelGui extends XmlGui implements ComponentXmlGui<Componen
             entrySet())
           {
             XmlComponentWrapper xmlComponentWrapper = entries.getValue();
-            if (xmlComponentWrapper.getXmlComponentModel().getXmlKey().getLocalName() == deletedNode.getLocalName() &&
-             (xmlComponentWrapper.getXmlComponentModel().getXmlKey().getNamespace() == deletedNode.getNamespaceURI()))
+            if (java.util.Objects.equals(xmlComponentWrapper.getXmlComponentModel().getXmlKey().getLocalName(), deletedNode.getLocalName()) &&
+             java.util.Objects.equals(xmlComponentWrapper.getXmlComponentModel().getXmlKey().getNamespace(), deletedNode.getNamespaceURI()))
             {
               xmlComponentWrapper.invalidateXmlComponent();
             }

@@ -124,8 +124,8 @@ public class XmlComponentWrapperMap
     for (Map.Entry<Component, XmlComponentWrapper> entries : _xmlComponentWrapperMap.entrySet())
     {
       XmlComponentWrapper xmlComponentWrapper = entries.getValue();
-      if (xmlComponentWrapper.getXmlComponentModel().getXmlKey().getLocalName() == deletedNode.getLocalName() &&
-          (xmlComponentWrapper.getXmlComponentModel().getXmlKey().getNamespace() == deletedNode.getNamespaceURI())
+      if (java.util.Objects.equals(xmlComponentWrapper.getXmlComponentModel().getXmlKey().getLocalName(), deletedNode.getLocalName()) &&
+          java.util.Objects.equals(xmlComponentWrapper.getXmlComponentModel().getXmlKey().getNamespace(), deletedNode.getNamespaceURI())
           )
       xmlComponentWrapper.updateXmlComponentFromModel();
     }

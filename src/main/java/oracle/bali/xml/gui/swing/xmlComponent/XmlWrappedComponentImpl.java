@@ -171,7 +171,7 @@ public class XmlWrappedComponentImpl implements XmlWrappedComponent {
         if (xmlKey.getNodeType() == Node.ATTRIBUTE_NODE) {
             // Get name of parent element for error message
             String parentElementName = xmlComponentWrapper.getXmlComponentModel().getParentAttrNode().getLocalName();
-            message = reqAttr1 + xmlKey.getAttributeQName().getName() + reqAttr2 + " " + parentElementName;
+            message = reqAttr1 + xmlKey.getAttributeQName().getName() + reqAttr2 + parentElementName;
         }
         else {
             message = reqElem1 + xmlKey.getElementQName().getName() + reqElem2;

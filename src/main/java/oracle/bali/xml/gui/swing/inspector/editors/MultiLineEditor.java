@@ -37,6 +37,7 @@ public class MultiLineEditor extends AbstractSimplePropretyEditor<String>
     {
       _editor = new ActualMultiLineEditor();   
     }
+    _editor._text.setText(getAsText());
     return _editor;
   }
   
