@@ -31,7 +31,11 @@ public class WhitespaceHandler
   {
     for (Node n : inserted)
     {
-      if (dom.getNodeOffsets(n) != null || !_isBlock(n) || n.getParentNode() == null)
+      // a node already in the text keeps its layout, unless it was moved next to another node
+      boolean laidOut = dom.getNodeOffsets(n) != null &&
+        (n.getPreviousSibling() == null || _isWhitespace(n.getPreviousSibling())) &&
+        (n.getNextSibling() == null || _isWhitespace(n.getNextSibling()));
+      if (laidOut || !_isBlock(n) || n.getParentNode() == null)
         continue;
       Node parent = n.getParentNode();
       if (parent.getNodeType() == Node.DOCUMENT_NODE)

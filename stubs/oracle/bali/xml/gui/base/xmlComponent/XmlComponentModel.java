@@ -347,27 +347,20 @@ public class XmlComponentModel
     return (index >= 0 && index < children.size()) ? children.get(index) : null;
   }
 
-  /** Removes a node from the document (in a transaction). */
-  public void deleteNode(final Node node)
+  /** Removes a node (and the indentation before it) from the document, in a transaction. */
+  public void deleteNode(Node node)
   {
     if (node == null)
       return;
-    new FixedNameTransactionTask(_format(GuiBundleConstants.INSPECTOR_REMOVE_VALUE_FORMAT_KEY))
+    try
     {
-      protected void performTask(AbstractModel model)
-      {
-        if (node.getNodeType() == Node.ATTRIBUTE_NODE)
-        {
-          Element owner = ((Attr)node).getOwnerElement();
-          if (owner != null)
-            owner.removeAttributeNode((Attr)node);
-        }
-        else if (node.getParentNode() != null)
-        {
-          node.getParentNode().removeChild(node);
-        }
-      }
-    }.run(getView());
+      getView().deleteNodes(_format(GuiBundleConstants.INSPECTOR_REMOVE_VALUE_FORMAT_KEY),
+                            java.util.Collections.singletonList(node), false);
+    }
+    catch (oracle.bali.xml.model.XmlCommitException e)
+    {
+      throw new IllegalStateException(e);
+    }
   }
 
   // ------------------------------------------------------------------

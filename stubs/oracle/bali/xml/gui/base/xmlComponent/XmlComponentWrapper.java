@@ -128,6 +128,7 @@ public class XmlComponentWrapper
   /** Returns the value shown by the component (through the editor). */
   public String getXmlComponentValue()
   {
+    _ensureComponent();
     getPropertyEditor().updatePropertyValueFromXmlComponent();
     return getPropertyEditor().getAsText();
   }
@@ -135,6 +136,7 @@ public class XmlComponentWrapper
   /** Shows a value in the component (through the editor). */
   public void setXmlComponentValue(String value)
   {
+    _ensureComponent();
     _load(value);
     getPropertyEditor().updateXmlComponentFromPropertyValue();
   }
@@ -242,6 +244,13 @@ public class XmlComponentWrapper
   {
     if (getXmlWrappedComponent() != null)
       getXmlWrappedComponent().dispose();
+  }
+
+  // the editor's component exists before values move to or from it
+  private void _ensureComponent()
+  {
+    if (getXmlWrappedComponent() != null)
+      getXmlWrappedComponent().getWrappedComponent();
   }
 
   private void _load(String value)
