@@ -1,7 +1,9 @@
 /* Stand-in for oracle.javatools.dnd.DndUtils (drop-side access to the drag's transferable and trigger event), plain AWT. */
 package oracle.javatools.dnd;
 
+import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
+import java.awt.datatransfer.UnsupportedFlavorException;
 import java.awt.dnd.DragSource;
 import java.awt.dnd.DragSourceAdapter;
 import java.awt.dnd.DragSourceContext;
@@ -13,6 +15,7 @@ import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetEvent;
 import java.awt.event.InputEvent;
+import java.io.IOException;
 import oracle.javatools.datatransfer.ExtendedTransferable;
 import oracle.javatools.datatransfer.TransferUtils;
 
@@ -42,13 +45,31 @@ public final class DndUtils
   }
 
   /**
-   * Returns the input event that started the drag in progress from this
-   * program, or null (no transferable, or a drag from elsewhere).
+   * Returns the input event that started the drag: the one the
+   * transferable carries under a flavor of class InputEvent, else the
+   * trigger of the drag in progress from this program; null when there is
+   * no transferable or the drag comes from elsewhere.
    */
   public static InputEvent getTriggerEvent(Transferable t)
   {
+    if (t == null)
+      return null;
+    for (DataFlavor f : t.getTransferDataFlavors())
+    {
+      if (InputEvent.class.isAssignableFrom(f.getRepresentationClass()))
+      {
+        try
+        {
+          return (InputEvent)t.getTransferData(f);
+        }
+        catch (UnsupportedFlavorException | IOException | ClassCastException e)
+        {
+          break;
+        }
+      }
+    }
     DragSourceContext c = _current;
-    if (t == null || c == null || c.getTrigger() == null)
+    if (c == null || c.getTrigger() == null)
       return null;
     return c.getTrigger().getTriggerEvent();
   }

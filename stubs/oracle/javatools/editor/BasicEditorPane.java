@@ -6,6 +6,7 @@ import java.awt.Font;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -25,16 +26,19 @@ import javax.swing.JEditorPane;
 import javax.swing.JViewport;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 import javax.swing.ToolTipManager;
 import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.text.BadLocationException;
+import javax.swing.text.DefaultCaret;
 import javax.swing.text.DefaultEditorKit;
 import javax.swing.text.DefaultHighlighter;
 import javax.swing.text.Document;
 import javax.swing.text.EditorKit;
+import javax.swing.text.JTextComponent;
 import javax.swing.text.Keymap;
 import javax.swing.text.ViewFactory;
 import oracle.javatools.editor.folding.CodeFoldingModel;
@@ -70,6 +74,9 @@ public class BasicEditorPane extends JEditorPane
       }
     });
     _attach(getDocument());
+    KeepSelectionCaret caret = new KeepSelectionCaret();
+    caret.setBlinkRate(UIManager.getInt("EditorPane.caretBlinkRate"));
+    setCaret(caret);
   }
 
   @Override
@@ -584,6 +591,23 @@ public class BasicEditorPane extends JEditorPane
   }
 
   /** The editor kit: BasicDocuments drawn by an EditorView. */
+  /** A caret whose selection stays painted while the pane does not have the focus. */
+  private static final class KeepSelectionCaret extends DefaultCaret
+  {
+    @Override
+    public void install(JTextComponent c)
+    {
+      super.install(c);
+      setSelectionVisible(true);
+    }
+
+    @Override
+    public void focusLost(FocusEvent e)
+    {
+      setVisible(false);
+    }
+  }
+
   private static final class Kit extends DefaultEditorKit
   {
     @Override

@@ -30,6 +30,8 @@ import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.dom.position.DomPositionFactory;
 import oracle.bali.xml.model.XmlContext;
 import oracle.javatools.buffer.TextBuffer;
+import oracle.javatools.buffer.TextBufferListener;
+import oracle.javatools.editor.BasicDocument;
 
 import oracle.xml.parser.v2.XMLDOMImplementation;
 
@@ -87,7 +89,12 @@ public class DomModel
     }
     _source.addDocumentListener(_docListener);
     _source.addUndoableEditListener(_undoListener);
-    if (_source instanceof AbstractDocument)
+    // mark dirty before any document listener hears of an edit: the text
+    // buffer tells its listeners first, of every change (undo and redo too)
+    _buffer = (_source instanceof BasicDocument) ? ((BasicDocument) _source).getTextBuffer() : null;
+    if (_buffer != null)
+      _buffer.addTextBufferListener(_bufferListener);
+    else if (_source instanceof AbstractDocument)
     {
       AbstractDocument ad = (AbstractDocument) _source;
       ad.setDocumentFilter(new MarkingFilter(ad.getDocumentFilter()));
@@ -200,8 +207,23 @@ public class DomModel
   public Change reparse()
   {
     _needsReparse = false;
+    String oldText = _text;
     String newText = getSourceText();
     Change change = _mergeText(newText);
+    if (!change.isChanged() && !newText.equals(oldText))
+    {
+      // only text positions moved (say, spaces inside a tag): still a change
+      // of the element around the edit, so that users of offsets refresh
+      int p = 0;
+      int max = Math.min(oldText.length(), newText.length());
+      while (p < max && oldText.charAt(p) == newText.charAt(p))
+        p++;
+      Node around = getNodeAtOffset(p);
+      while (around != null && around.getNodeType() != Node.ELEMENT_NODE)
+        around = (around instanceof Attr) ? ((Attr) around).getOwnerElement() : around.getParentNode();
+      change = new Change(true, around != null ? around : _document, Collections.<Node>emptySet());
+      _lastChange = change;
+    }
     _fire(new DomModelEvent(this, DomModelEvent.DOCUMENT_REPARSED));
     return change;
   }
@@ -416,7 +438,9 @@ public class DomModel
   {
     _source.removeDocumentListener(_docListener);
     _source.removeUndoableEditListener(_undoListener);
-    if (_source instanceof AbstractDocument)
+    if (_buffer != null)
+      _buffer.removeTextBufferListener(_bufferListener);
+    else if (_source instanceof AbstractDocument)
     {
       AbstractDocument ad = (AbstractDocument) _source;
       if (ad.getDocumentFilter() instanceof MarkingFilter)
@@ -526,7 +550,20 @@ public class DomModel
     }
   }
 
-  /** Marks the model dirty before any document listener hears of an edit. */
+  private final TextBufferListener _bufferListener = new TextBufferListener()
+  {
+    public void textInserted(TextBuffer buffer, int offset, int length)
+    {
+      _markDirty();
+    }
+
+    public void textRemoved(TextBuffer buffer, int offset, int length)
+    {
+      _markDirty();
+    }
+  };
+
+  /** Marks the model dirty before any document listener hears of an edit (sources without a text buffer). */
   private final class MarkingFilter extends DocumentFilter
   {
     MarkingFilter(DocumentFilter next)
@@ -613,6 +650,7 @@ public class DomModel
   private final BufferDomModelPluginFactory _factory;
   private final Object _whitespaceHandler;
   private final javax.swing.text.Document _source;
+  private final TextBuffer _buffer;
   private final XMLDOMImplementation _impl;
   private final ModelLock _lock = new ModelLock();
   private final Document _document;

@@ -39,17 +39,48 @@ public class WhitespaceHandler
       if (!_isIndented(parent))
         continue;
       String indent = _indentOf(parent);
+      String own = indent + getIndentUnit();
       Node prev = n.getPreviousSibling();
       if (prev == null || !_isWhitespace(prev))
-        parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + indent + getIndentUnit()), n);
-      else if (!prev.getNodeValue().endsWith("\n" + indent + getIndentUnit()) &&
-               prev.getNodeValue().indexOf('\n') < 0)
-        parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + indent + getIndentUnit()), n);
+        parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + own), n);
+      else if (prev.getNodeValue().indexOf('\n') < 0)
+        parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + own), n);
+      else if (!prev.getNodeValue().endsWith("\n" + own))
+      {
+        // e.g. the end tag's indentation, now before a node appended last
+        String v = prev.getNodeValue();
+        prev.setNodeValue(v.substring(0, v.lastIndexOf('\n') + 1) + own);
+      }
+      _reindentContent(n, own);
       Node next = n.getNextSibling();
       if (next == null)
         parent.appendChild(n.getOwnerDocument().createTextNode("\n" + indent));
       else if (_isBlock(next))
         parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + indent + getIndentUnit()), next);
+    }
+  }
+
+  // shifts the indentation inside a copied element to its new depth; the
+  // whitespace before its end tag tells the old one
+  private static void _reindentContent(Node n, String own)
+  {
+    Node last = n.getLastChild();
+    if (last == null || !_isWhitespace(last) || last.getNodeValue().indexOf('\n') < 0)
+      return;
+    String v = last.getNodeValue();
+    String old = v.substring(v.lastIndexOf('\n') + 1);
+    if (!old.equals(own))
+      _replaceIndent(n, "\n" + old, "\n" + own);
+  }
+
+  private static void _replaceIndent(Node n, String from, String to)
+  {
+    for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling())
+    {
+      if (_isWhitespace(c))
+        c.setNodeValue(c.getNodeValue().replace(from, to));
+      else if (c.getNodeType() == Node.ELEMENT_NODE)
+        _replaceIndent(c, from, to);
     }
   }
 

@@ -12,6 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
 
 import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeListener;
 
 import oracle.bali.xml.dom.DomModel;
 import oracle.bali.xml.dom.DomModelEvent;
@@ -413,6 +414,7 @@ public class XmlModel extends AbstractModel
     if (dom != null)
     {
       dom.addDomChangeListener(_domListener);
+      _watchGrammars();
       dom.getLock().writeLock();
       try
       {
@@ -860,6 +862,50 @@ public class XmlModel extends AbstractModel
       }
     });
   }
+
+  // re-validates, on the event thread, when the context's grammars change
+  private void _watchGrammars()
+  {
+    GrammarProvider p = null;
+    try
+    {
+      p = (_context == null) ? null : _context.getGrammarProvider();
+    }
+    catch (RuntimeException e)
+    {
+      getLogger().log(Level.INFO, "no grammar provider", e);
+    }
+    if (p == _watchedGrammars)
+      return;
+    if (_watchedGrammars != null)
+      _watchedGrammars.removeChangeListener(_grammarListener);
+    _watchedGrammars = p;
+    if (p != null)
+      p.addChangeListener(_grammarListener);
+  }
+
+  private void _revalidate()
+  {
+    DomModel dom = _dom;
+    if (dom == null)
+      return;
+    XmlModelEvent event = new XmlModelEvent(this);
+    dom.getLock().writeLock();
+    try
+    {
+      _updateValidity(event);
+    }
+    finally
+    {
+      dom.getLock().writeUnlock();
+    }
+    _fire(event);
+  }
+
+  private final ChangeListener _grammarListener =
+    e -> SwingUtilities.invokeLater(this::_revalidate);
+
+  private GrammarProvider _watchedGrammars;
 
   private final DomModelListener _domListener = new DomModelListener()
   {

@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import javax.swing.event.ChangeListener;
 
 import oracle.bali.xml.grammar.Grammar;
 import oracle.bali.xml.grammar.GrammarException;
@@ -33,6 +34,7 @@ public class XmlInstanceGrammarProvider extends GrammarProvider
   public XmlInstanceGrammarProvider(GrammarProvider base)
   {
     _base = base;
+    base.addChangeListener(_forward);
   }
 
   /** The base provider's grammar for the namespace, else the document's own, else null. */
@@ -121,6 +123,8 @@ public class XmlInstanceGrammarProvider extends GrammarProvider
   private static final Logger _LOGGER = Logger.getLogger(XmlInstanceGrammarProvider.class.getName());
 
   private final GrammarProvider _base;
+  // tells this provider's listeners of the base provider's changes
+  private final ChangeListener _forward = e -> fireGrammarsChanged();
   private final SchemaGrammarProvider _instance = new SchemaGrammarProvider();
   private final Set<String> _tried = new HashSet<String>();
 }

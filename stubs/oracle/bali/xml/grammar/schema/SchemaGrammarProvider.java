@@ -63,6 +63,7 @@ public class SchemaGrammarProvider extends GrammarProvider
         _grammars.put(g.getTargetNamespace(), g);
       }
     }
+    fireGrammarsChanged();
     return grammars;
   }
 

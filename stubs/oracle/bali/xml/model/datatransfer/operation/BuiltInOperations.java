@@ -193,9 +193,31 @@ final class BuiltInOperations
     }
   }
 
-  /** Copies dragged nodes to the drop position (the drag source removes the originals). */
+  /**
+   * Moves dragged nodes to the drop position: inserts copies and, in the same
+   * transaction, deletes the originals that are in this model's document
+   * (the drag source removes those of other documents).
+   */
   static final class MoveNodes extends CopyNodes
   {
+    @Override
+    public boolean apply(AbstractModel model, DomPosition position, TransferDataInfo data,
+                         TransactionToken token)
+      throws XmlCommitException
+    {
+      if (!super.apply(model, position, data, token))
+        return false;
+      List<Node> here = new ArrayList<Node>();
+      for (Node n : ((XmlTransferUtils.NodeData) fetch(data)).getOriginals())
+      {
+        if (model.isInModelDocumentHierarchy(n))
+          here.add(n);
+      }
+      if (!here.isEmpty())
+        model.deleteNodes(getTransactionName(model, data), here, false);
+      return true;
+    }
+
     @Override
     public String getDisplayName(AbstractModel model, TransferDataInfo info)
     {

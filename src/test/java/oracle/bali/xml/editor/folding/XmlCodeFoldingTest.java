@@ -2,12 +2,17 @@ package oracle.bali.xml.editor.folding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import javax.swing.SwingUtilities;
+import javax.swing.undo.UndoableEdit;
 import oracle.bali.xml.gui.demo.DemoXmlContext;
 import oracle.bali.xml.gui.demo.DemoXmlGuiFactory;
 import oracle.bali.xml.gui.swing.ceditor.SwingXmlCodeEditorGui;
@@ -15,6 +20,7 @@ import oracle.bali.xml.model.XmlModel;
 import oracle.bali.xml.model.XmlUsage;
 import oracle.bali.xml.model.XmlViewFactory;
 import oracle.javatools.editor.BasicEditorPane;
+import oracle.javatools.editor.EditorProperties;
 import oracle.javatools.editor.folding.CodeFoldingModel;
 import oracle.javatools.editor.plugins.EditorPlugin;
 import org.junit.Rule;
@@ -34,24 +40,7 @@ public class XmlCodeFoldingTest
   public void aCollapsedElementTakesOneRowUntilTheCaretEntersIt() throws Exception
   {
     String text = "<r>\n  <a>\n    <b/>\n  </a>\n  <c/>\n</r>\n";
-    File file = _tmp.newFile("f.xml");
-    Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    BasicEditorPane[] pane = new BasicEditorPane[1];
-    SwingUtilities.invokeAndWait(() ->
-    {
-      DemoXmlContext context = new DemoXmlContext(file, Locale.getDefault());
-      context.finishInitialization();
-      context.setModel(new XmlModel());
-      context.registerViewFactory(new XmlViewFactory());
-      context.registerGuiFactory(DemoXmlGuiFactory.getInstance());
-      pane[0] = new BasicEditorPane();
-      pane[0].setDocument(context.getSourceDocument());
-      for (Object plugin : ((SwingXmlCodeEditorGui)context.getGui(XmlUsage.XML_CODE_EDITOR)).createEditorPlugins())
-      {
-        pane[0].installPlugin((EditorPlugin)plugin);
-      }
-      pane[0].setSize(400, 300);
-    });
+    BasicEditorPane[] pane = { _pane(text) };
     assertNotNull(pane[0].getProperty("code-folding-margin"));
     CodeFoldingModel model = pane[0].getCodeFoldingModel();
     int row = _y(pane[0], text.indexOf("<a>")) - _y(pane[0], 0);
@@ -71,6 +60,91 @@ public class XmlCodeFoldingTest
 
     SwingUtilities.invokeAndWait(() -> pane[0].setCaretPosition(text.indexOf("<b/>") + 1));
     assertEquals(4 * row, _y(pane[0], text.indexOf("<c/>") + 1) - _y(pane[0], 0));
+  }
+
+  @Test
+  public void foldsAreAncestorsAndFollowAnUndoBeforeTheReparse() throws Exception
+  {
+    String text = "<r>\n  <a>\n    <b x='" + "0123456789".repeat(12) + "'/>\n  </a>\n  <c/>\n</r>\n";
+    BasicEditorPane pane = _pane(text);
+    CodeFoldingModel model = pane.getCodeFoldingModel();
+    Object a = model.getFirstBlockAtLine(1);
+    int at = text.indexOf("<a>");
+    // S17: after <a>, the enclosing fold is <r>, not the preceding <a>
+    assertEquals(model.getFirstBlockAtLine(0), model.getSmallestEnclosingBlock(text.indexOf("<c/>") + 1));
+    String abbreviation = model.getAbbreviatedText(a);
+    assertTrue(abbreviation, abbreviation.startsWith("<a>") && abbreviation.length() <= 45);
+    assertEquals(text.substring(at, at + 100), model.getToolTipText(a));
+
+    List<UndoableEdit> edits = new ArrayList<UndoableEdit>();
+    pane.getDocument().addUndoableEditListener(e -> edits.add(e.getEdit()));
+    SwingUtilities.invokeAndWait(() ->
+    {
+      model.setExpanded(a, false);
+      try
+      {
+        pane.getDocument().insertString(2, "  ", null);
+      }
+      catch (Exception e)
+      {
+        throw new IllegalStateException(e);
+      }
+    });
+    SwingUtilities.invokeAndWait(() -> { });
+    assertEquals(at + 2, model.getTextOffsets(a, null)[0]);
+    // the undo goes around the document filter; the fold moves back at once
+    SwingUtilities.invokeAndWait(() ->
+    {
+      edits.get(0).undo();
+      assertEquals(at, model.getTextOffsets(a, null)[0]);
+    });
+    SwingUtilities.invokeAndWait(() -> { });
+    assertEquals(1, model.getCollapsedBlocks().length);
+    assertEquals(at, model.getTextOffsets(model.getCollapsedBlocks()[0], null)[0]);
+  }
+
+  @Test
+  public void switchedOffFoldingHasNoMargin() throws Exception
+  {
+    EditorProperties props = EditorProperties.getProperties();
+    props.putBooleanProperty("code-folding-margin-visible", false);
+    try
+    {
+      BasicEditorPane pane = _pane("<r>\n  <a/>\n</r>\n");
+      assertNull(pane.getProperty("code-folding-margin"));
+      assertNotNull(pane.getCodeFoldingModel());
+      props.putBooleanProperty("code-folding-enabled", false);
+      assertNull(_pane("<r>\n  <a/>\n</r>\n").getCodeFoldingModel());
+    }
+    finally
+    {
+      props.putBooleanProperty("code-folding-margin-visible", true);
+      props.putBooleanProperty("code-folding-enabled", true);
+    }
+  }
+
+  // a pane on a new document with the plugins of the context's code editor GUI
+  private BasicEditorPane _pane(String text) throws Exception
+  {
+    File file = _tmp.newFile();
+    Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    BasicEditorPane[] pane = new BasicEditorPane[1];
+    SwingUtilities.invokeAndWait(() ->
+    {
+      DemoXmlContext context = new DemoXmlContext(file, Locale.getDefault());
+      context.finishInitialization();
+      context.setModel(new XmlModel());
+      context.registerViewFactory(new XmlViewFactory());
+      context.registerGuiFactory(DemoXmlGuiFactory.getInstance());
+      pane[0] = new BasicEditorPane();
+      pane[0].setDocument(context.getSourceDocument());
+      for (Object plugin : ((SwingXmlCodeEditorGui)context.getGui(XmlUsage.XML_CODE_EDITOR)).createEditorPlugins())
+      {
+        pane[0].installPlugin((EditorPlugin)plugin);
+      }
+      pane[0].setSize(400, 300);
+    });
+    return pane[0];
   }
 
   private static int _y(BasicEditorPane pane, int offset) throws Exception

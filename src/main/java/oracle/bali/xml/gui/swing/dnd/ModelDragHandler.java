@@ -208,6 +208,11 @@ public class ModelDragHandler implements DragGestureListener, DragSourceListener
   private void _removeNodes(final List<Node> nodes)
   {
     XmlView view = _gui.getView();
+    boolean left = false;
+    for (Node node : nodes)
+      left |= view.isInModelDocumentHierarchy(node);
+    if (!left)
+      return; // the drop moved them itself
     String name = _gui.getTranslatedString("DND.REMOVE_NODES_DESCRIPTION");
     try
     {

@@ -122,7 +122,10 @@ public class ModelDropHandler<ComponentType extends Component>
     int action = DnDConstants.ACTION_NONE;
     try
     {
-      action = considerPossibilitiesAndSetLocation(e);
+      // the GUI under the drag shows the drop location; another GUI still
+      // holding the drop target (no dragExit yet) keeps it
+      if (getGui().getGuiContext().acquireDropTarget(getGui()))
+        action = considerPossibilitiesAndSetLocation(e);
     }
     catch (RuntimeException ex)
     {
