@@ -1,9 +1,32 @@
 package oracle.bali.xml.gui.base;
 
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetDragEvent;
+import java.awt.dnd.DropTargetDropEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.KeyStroke;
+import javax.swing.MenuSelectionManager;
+import javax.swing.undo.UndoableEdit;
+import oracle.bali.xml.dom.position.DomPositionFactory;
+import oracle.bali.xml.gui.XmlGui;
+import oracle.bali.xml.gui.XmlGuiFactory;
+import oracle.bali.xml.gui.swing.dnd.ModelDragHandler;
+import oracle.javatools.datatransfer.ExtendedTransferable;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import javax.swing.Action;
 import javax.swing.JTree;
@@ -106,11 +129,25 @@ public class ExplorerGuiTest
       assertEquals(shopPath, tree.getSelectionPath());
       assertEquals(1, tree.getSelectionCount());
 
-      gui.getAction("collapseAllBelow").actionPerformed(new ActionEvent(tree, 0, null));
+      _press(tree, "ctrl SUBTRACT");
       assertTrue(tree.isCollapsed(shopPath));
-      gui.getAction("expandAllBelow").actionPerformed(new ActionEvent(tree, 0, null));
+      _press(tree, "ctrl ADD");
       assertTrue(tree.isExpanded(shopPath));
+
+      GuiTestSupport.select(view, item);
+      _press(tree, "DELETE");
+      assertEquals(0, shop.getElementsByTagName("item").getLength());
+      _press(tree, "alt HOME");
+      assertTrue(view.getSelection().contains(shop));
     });
+  }
+
+  // runs what the tree's key bindings map a key stroke to
+  private static void _press(JTree tree, String keyStroke)
+  {
+    Object command = tree.getInputMap().get(KeyStroke.getKeyStroke(keyStroke));
+    assertNotNull(keyStroke, command);
+    tree.getActionMap().get(command).actionPerformed(new ActionEvent(tree, ActionEvent.ACTION_PERFORMED, null));
   }
 
   @Test
@@ -133,6 +170,161 @@ public class ExplorerGuiTest
       Transferable contents = context.getClipboardManager().getContents();
       assertEquals(issue.getMessage(), contents.getTransferData(DataFlavor.stringFlavor));
     });
+  }
+
+  @Test
+  public void contextMenuInsertsWhatTheSchemaAllowsAsOneEdit() throws Exception
+  {
+    final DemoXmlContext context = _openPlain("shop.xml");
+    final List<UndoableEdit> edits = new ArrayList<UndoableEdit>();
+    context.addUndoableEditListener(e -> edits.add(e.getEdit()));
+    GuiTestSupport.onEdt(() ->
+    {
+      SwingExplorerGui gui = (SwingExplorerGui)context.getGui(XmlUsage.EXPLORER);
+      JTree tree = gui.getJTree();
+      JFrame frame = _show(tree);
+      try
+      {
+        Element shop = gui.getView().getDocument().getDocumentElement();
+        Node item = shop.getElementsByTagName("item").item(0);
+        JPopupMenu menu = _popup(tree, gui.getTreeModel().getPathForDomElement(shop));
+        List<String> texts = _texts(menu);
+        int clear = texts.indexOf("Clear");
+        assertEquals(Arrays.asList("Insert Inside shop", "Insert Before shop", "Insert After shop", "-"),
+                     texts.subList(clear - 4, clear));
+        assertFalse(texts.toString(), texts.contains("Convert"));
+        JMenu inside = (JMenu)menu.getComponent(_indexOf(menu, "Insert Inside shop"));
+        inside.setPopupMenuVisible(true);
+        List<String> creatables = _texts(inside.getPopupMenu());
+        assertTrue(creatables.toString(), creatables.contains("item"));
+        assertEquals("Browse...", creatables.get(creatables.size() - 1));
+        ((JMenuItem)inside.getPopupMenu().getComponent(creatables.indexOf("item"))).doClick(0);
+        menu.setVisible(false);
+        assertEquals(2, shop.getElementsByTagName("item").getLength());
+        assertEquals(1, edits.size());
+        assertEquals("Insert item", edits.get(0).getPresentationName());
+        assertTrue(GuiTestSupport.text(context).endsWith("<item id=\"i1\"/>\n  <item/>\n</shop>\n"));
+
+        // the schema allows no element inside an item: only comments and PIs
+        menu = _popup(tree, gui.getTreeModel().getPathForDomElement(item));
+        inside = (JMenu)menu.getComponent(_indexOf(menu, "Insert Inside item"));
+        inside.setPopupMenuVisible(true);
+        assertFalse(_texts(inside.getPopupMenu()).contains("item"));
+        menu.setVisible(false);
+      }
+      finally
+      {
+        frame.dispose();
+      }
+    });
+  }
+
+  @Test
+  public void dropMovesOrCopiesToTheClosestAllowedPositionAsOneEdit() throws Exception
+  {
+    final DemoXmlContext context = _openPlain("shop.xml");
+    final List<UndoableEdit> edits = new ArrayList<UndoableEdit>();
+    GuiTestSupport.onEdt(() ->
+    {
+      String text = GuiTestSupport.text(context);
+      context.getSourceDocument().insertString(text.indexOf("</shop>"), "  <item id=\"i2\"/>\n", null);
+      context.addUndoableEditListener(e -> edits.add(e.getEdit()));
+      SwingExplorerGui gui = (SwingExplorerGui)context.getGui(XmlUsage.EXPLORER);
+      XmlView view = gui.getView();
+      view.acquireReadLock();
+      view.releaseReadLock();
+      JTree tree = gui.getJTree();
+      JFrame frame = _show(tree);
+      try
+      {
+        Element shop = view.getDocument().getDocumentElement();
+        Node i1 = shop.getElementsByTagName("item").item(0);
+        Node i2 = shop.getElementsByTagName("item").item(1);
+        GuiTestSupport.select(view, i2);
+        ExtendedTransferable dragged = new ModelDragHandler(gui, null, null)
+        {
+          ExtendedTransferable nodes(Node n)
+          {
+            return createTransferable(java.util.Collections.singletonList(n), null);
+          }
+        }.nodes(i2);
+
+        // nothing may go inside i1: the drop goes before it, the closest allowed place
+        Rectangle row = tree.getPathBounds(gui.getTreeModel().getPathForDomElement(i1));
+        Point p = new Point(row.x + row.width / 2, row.y + row.height / 2 - 1);
+        DropTarget target = tree.getDropTarget();
+        context.setDropTransferable(dragged);
+        target.dragOver(new DropTargetDragEvent(target.getDropTargetContext(), p,
+                                                DnDConstants.ACTION_MOVE, DnDConstants.ACTION_COPY_OR_MOVE));
+        assertSame(gui, context.getDropTargetGui());
+        assertEquals(DomPositionFactory.before(i1), view.getSelection().getDropLocation());
+        target.drop(new DropTargetDropEvent(target.getDropTargetContext(), p,
+                                            DnDConstants.ACTION_MOVE, DnDConstants.ACTION_COPY_OR_MOVE));
+        assertSame(i1, view.getTreeTraversal().getNextSibling(shop.getElementsByTagName("item").item(0)));
+        assertEquals(2, shop.getElementsByTagName("item").getLength());
+        assertEquals(1, edits.size());
+        assertEquals("Move", edits.get(0).getPresentationName());
+        assertNull(view.getSelection().getDropLocation());
+        assertNull(context.getDropTargetGui());
+        assertTrue(GuiTestSupport.text(context).contains("\n  <item id=\"i2\"/>\n  <item id=\"i1\"/>\n</shop>"));
+
+        // with the copy modifier the dragged node stays
+        context.setDropTransferable(dragged);
+        target.drop(new DropTargetDropEvent(target.getDropTargetContext(), p,
+                                            DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY_OR_MOVE));
+        assertEquals(3, shop.getElementsByTagName("item").getLength());
+        assertEquals(2, edits.size());
+      }
+      finally
+      {
+        frame.dispose();
+      }
+    });
+  }
+
+  // a context whose node creator makes plain nodes (no wizard dialog)
+  private DemoXmlContext _openPlain(String document) throws Exception
+  {
+    DemoXmlContext context = GuiTestSupport.open(tmp.getRoot(), document);
+    context.registerGuiFactory(new XmlGuiFactory()
+    {
+      public XmlGui createGui(XmlView view, XmlUsage usage)
+      {
+        return XmlUsage.NODE_CREATOR.equals(usage) ? new XmlGui(view) : null;
+      }
+    });
+    return context;
+  }
+
+  private static JFrame _show(JTree tree)
+  {
+    JFrame frame = new JFrame();
+    frame.add(new JScrollPane(tree));
+    frame.setSize(400, 300);
+    frame.setVisible(true);
+    return frame;
+  }
+
+  // right-presses a row (the popup trigger here) and returns the context menu shown
+  private static JPopupMenu _popup(JTree tree, TreePath path)
+  {
+    Rectangle r = tree.getPathBounds(path);
+    tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK,
+                                      r.x + 5, r.y + r.height / 2, 1, true, MouseEvent.BUTTON3));
+    return (JPopupMenu)MenuSelectionManager.defaultManager().getSelectedPath()[0];
+  }
+
+  private static List<String> _texts(JPopupMenu menu)
+  {
+    List<String> texts = new ArrayList<String>();
+    for (Component c : menu.getComponents())
+      texts.add(c instanceof JMenuItem ? ((JMenuItem)c).getText() : "-");
+    return texts;
+  }
+
+  private static int _indexOf(JPopupMenu menu, String text)
+  {
+    return _texts(menu).indexOf(text);
   }
 
   private static class Recorder implements TreeModelListener

@@ -2,9 +2,12 @@ package oracle.bali.xml.gui.demo;
 
 import java.awt.event.ActionEvent;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.Action;
 import javax.swing.SwingUtilities;
 import javax.swing.text.BadLocationException;
 import javax.swing.undo.UndoableEdit;
@@ -13,6 +16,7 @@ import oracle.bali.xml.dom.MakeTestCaseUndoableEditListener;
 import oracle.bali.xml.dom.position.DomPositionFactory;
 import oracle.bali.xml.model.XmlModel;
 import oracle.bali.xml.model.XmlModelEvent;
+import oracle.javatools.editor.BasicEditorPane;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -71,21 +75,60 @@ public class XmlModelSyncTest
   @Test
   public void clearIsOneNamedEditThatUndoesAndRedoes() throws Exception
   {
+    DemoUndoHandler undo = new DemoUndoHandler();
+    _context.addUndoableEditListener(undo);
     _model.getSelection().set(_model.getDocument().getElementsByTagName("note").item(0));
     _context.getAction("clear").actionPerformed(new ActionEvent(this, 0, "clear"));
     String cleared = _original.replace("\n  <note>rush &amp; wrap</note>", "");
     assertEquals(cleared, DemoContextFixture.text(_context));
     assertEquals(0, _model.getDocument().getElementsByTagName("note").getLength());
     assertEquals(1, _edits.size());
-    UndoableEdit edit = _edits.get(0);
-    assertTrue(edit.getUndoPresentationName().endsWith("Clear"));
-    edit.undo();
+    assertEquals("Undo Clear", undo.getUndoAction().getValue(Action.NAME));
+    undo.getUndoAction().actionPerformed(null);
     assertEquals(_original, DemoContextFixture.text(_context));
     _model.acquireReadLock();
     _model.releaseReadLock();
     assertEquals("rush & wrap", _model.getDocument().getElementsByTagName("note").item(0).getTextContent());
-    edit.redo();
+    assertEquals("Redo Clear", undo.getRedoAction().getValue(Action.NAME));
+    undo.getRedoAction().actionPerformed(null);
     assertEquals(cleared, DemoContextFixture.text(_context));
+  }
+
+  @Test
+  public void registeredSchemaRevalidatesTheDocument() throws Exception
+  {
+    File xsd = new File(tmp.getRoot(), "box.xsd");
+    Files.write(xsd.toPath(), ("<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'"
+      + " targetNamespace='urn:visual:box' elementFormDefault='qualified'>"
+      + "<xs:element name='box'><xs:complexType><xs:sequence>"
+      + "<xs:element name='thing' minOccurs='0'/></xs:sequence></xs:complexType></xs:element>"
+      + "</xs:schema>").getBytes(StandardCharsets.UTF_8));
+    File xml = new File(tmp.getRoot(), "box.xml");
+    Files.write(xml.toPath(), "<box xmlns='urn:visual:box'><bogus/></box>".getBytes(StandardCharsets.UTF_8));
+    DemoXmlContext context = DemoContextFixture.open(xml);
+    XmlModel model = context.getModel();
+    List<XmlModelEvent> events = new ArrayList<XmlModelEvent>();
+    model.addModelListener(e -> events.add(e));
+    assertTrue(model.getMessages().isEmpty());
+    // what File > Register schema does
+    DemoXmlContext.getSharedGrammarProvider().addSchema(xsd.toURI().toURL());
+    SwingUtilities.invokeAndWait(() -> { });
+    assertEquals(1, model.getMessages().size());
+    assertTrue(model.getMessages().get(0).toString().contains("bogus"));
+    assertTrue(events.get(events.size() - 1).getIssueListPropertyChange() != null);
+  }
+
+  @Test
+  public void selectedNodesTextIsSelectedInTheSourcePane() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      BasicEditorPane pane = new BasicEditorPane();
+      pane.setDocument(_context.getSourceDocument());
+      _model.addModelListener(new DemoTextSelectionSynchronizer(pane));
+      Node item = _model.getDocument().getElementsByTagName("item").item(0);
+      _model.getSelection().set(item);
+      assertEquals("<item sku='a1' qty=\"2\"/>", pane.getSelectedText());
+    });
   }
 
   @Test
