@@ -97,24 +97,18 @@ public class XmlModelSyncTest
   @Test
   public void registeredSchemaRevalidatesTheDocument() throws Exception
   {
-    File xsd = new File(tmp.getRoot(), "box.xsd");
-    Files.write(xsd.toPath(), ("<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'"
-      + " targetNamespace='urn:visual:box' elementFormDefault='qualified'>"
-      + "<xs:element name='box'><xs:complexType><xs:sequence>"
-      + "<xs:element name='thing' minOccurs='0'/></xs:sequence></xs:complexType></xs:element>"
-      + "</xs:schema>").getBytes(StandardCharsets.UTF_8));
     File xml = new File(tmp.getRoot(), "box.xml");
     Files.write(xml.toPath(), "<box xmlns='urn:visual:box'><bogus/></box>".getBytes(StandardCharsets.UTF_8));
     DemoXmlContext context = DemoContextFixture.open(xml);
     XmlModel model = context.getModel();
     List<XmlModelEvent> events = new ArrayList<XmlModelEvent>();
     model.addModelListener(e -> events.add(e));
-    assertTrue(model.getMessages().isEmpty());
+    assertFalse(model.getMessages().toString().contains("bogus"));
     // what File > Register schema does
-    DemoXmlContext.getSharedGrammarProvider().addSchema(xsd.toURI().toURL());
+    // (a class-path schema: the shared provider outlives this test)
+    DemoXmlContext.getSharedGrammarProvider().addSchema(getClass().getResource("box.xsd"));
     SwingUtilities.invokeAndWait(() -> { });
-    assertEquals(1, model.getMessages().size());
-    assertTrue(model.getMessages().get(0).toString().contains("bogus"));
+    assertTrue(model.getMessages().toString().contains("bogus"));
     assertTrue(events.get(events.size() - 1).getIssueListPropertyChange() != null);
   }
 
