@@ -20,7 +20,9 @@ import javax.swing.undo.UndoableEdit;
 import oracle.bali.xml.dom.position.DomPositionFactory;
 import oracle.bali.xml.gui.XmlGui;
 import oracle.bali.xml.gui.XmlGuiFactory;
+import oracle.bali.xml.gui.swing.dnd.DropMenuInvoker;
 import oracle.bali.xml.gui.swing.dnd.ModelDragHandler;
+import oracle.bali.xml.model.datatransfer.operation.OperationProcessor;
 import oracle.javatools.datatransfer.ExtendedTransferable;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
@@ -274,6 +276,21 @@ public class ExplorerGuiTest
                                             DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY_OR_MOVE));
         assertEquals(3, shop.getElementsByTagName("item").getLength());
         assertEquals(2, edits.size());
+
+        // a popup drop lists the operations; the chosen one is one more edit
+        OperationProcessor ops = new OperationProcessor(view);
+        ops.setTransferable(dragged);
+        ops.setActionMask(-1);
+        ops.update(Arrays.asList(DomPositionFactory.before(i1)));
+        new DropMenuInvoker(new DropTargetDropEvent(target.getDropTargetContext(), p, DnDConstants.ACTION_MOVE,
+                                                    DnDConstants.ACTION_COPY_OR_MOVE),
+                            view, ops, () -> { }).invoke();
+        JPopupMenu menu = (JPopupMenu)MenuSelectionManager.defaultManager().getSelectedPath()[0];
+        List<String> texts = _texts(menu);
+        assertTrue(texts.toString(), texts.contains("Move Here") && texts.contains("Copy Here"));
+        ((JMenuItem)menu.getComponent(texts.indexOf("Copy Here"))).doClick(0);
+        assertEquals(4, shop.getElementsByTagName("item").getLength());
+        assertEquals(3, edits.size());
       }
       finally
       {
