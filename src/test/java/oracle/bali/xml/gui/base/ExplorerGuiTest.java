@@ -299,6 +299,35 @@ public class ExplorerGuiTest
     });
   }
 
+  @Test
+  public void treePaintsATextEditNotYetReparsed() throws Exception
+  {
+    final DemoXmlContext context = GuiTestSupport.open(tmp.getRoot(), "shop.xml");
+    GuiTestSupport.onEdt(() ->
+    {
+      SwingExplorerGui gui = (SwingExplorerGui)context.getGui(XmlUsage.EXPLORER);
+      JTree tree = gui.getJTree();
+      JFrame frame = _show(tree);
+      try
+      {
+        javax.swing.text.Document doc = context.getSourceDocument();
+        doc.insertString(GuiTestSupport.text(context).indexOf("</shop>"), "  <item id=\"i2\"/>\n", null);
+        java.awt.image.BufferedImage image =
+          new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        tree.paint(image.getGraphics());
+        assertEquals(3, tree.getRowCount());
+        // as after an undo: the text changes, and the tree paints before the re-parse
+        doc.insertString(GuiTestSupport.text(context).indexOf("<item"), "<!--", null);
+        tree.paint(image.getGraphics());
+        assertTrue(tree.getPathForRow(1).getLastPathComponent() instanceof org.w3c.dom.Comment);
+      }
+      finally
+      {
+        frame.dispose();
+      }
+    });
+  }
+
   // a context whose node creator makes plain nodes (no wizard dialog)
   private DemoXmlContext _openPlain(String document) throws Exception
   {

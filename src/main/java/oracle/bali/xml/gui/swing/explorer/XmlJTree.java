@@ -117,32 +117,34 @@ public class XmlJTree extends JTree
       return;
     }
 
-    if (isOpaque())
-    {
-      g.setColor(getBackground());
-      g.fillRect(0, 0, getWidth(), getHeight());
-    }
-    gui.paintBackground(this, g);
-
-    // paint (not update): the background is already filled
-    if (ui != null)
-    {
-      Graphics ug = g.create();
-      try
-      {
-        ui.paint(ug, this);
-      }
-      finally
-      {
-        ug.dispose();
-      }
-    }
-
-    // A ReadLock is all that's necessary for painting
+    // A ReadLock is all that's necessary for painting; taken first, so that
+    // a pending re-parse (and the tree events it fires) happens before the
+    // rows are enumerated, never in the middle of it
     XmlView view = gui.getView();
     view.acquireReadLock();
     try
     {
+      if (isOpaque())
+      {
+        g.setColor(getBackground());
+        g.fillRect(0, 0, getWidth(), getHeight());
+      }
+      gui.paintBackground(this, g);
+
+      // paint (not update): the background is already filled
+      if (ui != null)
+      {
+        Graphics ug = g.create();
+        try
+        {
+          ui.paint(ug, this);
+        }
+        finally
+        {
+          ug.dispose();
+        }
+      }
+
       gui.paintSelection(this, g);
 
       if (gui.getShowHighlightedNodes())
