@@ -1,15 +1,17 @@
 /* Stand-in for oracle.bali.xml.grammar.GrammarProvider (source of grammars by namespace). */
 package oracle.bali.xml.grammar;
 
-import java.lang.ref.WeakReference;
 import java.util.Collection;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Gives the grammars known to a document or context, one per namespace.
+ * Gives the grammars known to a document or context, one per namespace,
+ * and tells its listeners when grammars are added.
  */
 public abstract class GrammarProvider
 {
@@ -24,39 +26,39 @@ public abstract class GrammarProvider
   public abstract Collection<Grammar> getGrammars();
 
   /**
-   * Adds a listener told, on the thread that changed them, when the
-   * provider's grammars change (a schema was added).  Held weakly: the
-   * caller keeps it referenced while it listens.
+   * Registers a listener told, on the thread that adds them, when grammars
+   * are added. The provider holds it weakly: the registrant keeps it.
    */
   public void addChangeListener(ChangeListener listener)
   {
-    _listeners.add(new WeakReference<ChangeListener>(listener));
+    synchronized (_listeners)
+    {
+      _listeners.add(listener);
+    }
   }
 
-  /** Removes a listener. */
+  /** Unregisters a listener. */
   public void removeChangeListener(ChangeListener listener)
   {
-    for (WeakReference<ChangeListener> r : _listeners)
+    synchronized (_listeners)
     {
-      if (r.get() == null || r.get() == listener)
-        _listeners.remove(r);
+      _listeners.remove(listener);
     }
   }
 
   /** Tells the listeners that the grammars changed. */
   protected void fireGrammarsChanged()
   {
-    ChangeEvent event = new ChangeEvent(this);
-    for (WeakReference<ChangeListener> r : _listeners)
+    ChangeListener[] listeners;
+    synchronized (_listeners)
     {
-      ChangeListener l = r.get();
-      if (l == null)
-        _listeners.remove(r);
-      else
-        l.stateChanged(event);
+      listeners = _listeners.toArray(new ChangeListener[0]);
     }
+    ChangeEvent event = new ChangeEvent(this);
+    for (ChangeListener l : listeners)
+      l.stateChanged(event);
   }
 
-  private final List<WeakReference<ChangeListener>> _listeners =
-    new CopyOnWriteArrayList<WeakReference<ChangeListener>>();
+  private final Set<ChangeListener> _listeners =
+    Collections.newSetFromMap(new WeakHashMap<ChangeListener, Boolean>());
 }

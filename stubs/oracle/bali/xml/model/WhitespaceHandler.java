@@ -42,14 +42,14 @@ public class WhitespaceHandler
       String own = indent + getIndentUnit();
       Node prev = n.getPreviousSibling();
       if (prev == null || !_isWhitespace(prev))
-        parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + own), n);
+        parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + indent + getIndentUnit()), n);
       else if (prev.getNodeValue().indexOf('\n') < 0)
-        parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + own), n);
-      else if (!prev.getNodeValue().endsWith("\n" + own))
+        parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + indent + getIndentUnit()), n);
+      else if (!prev.getNodeValue().endsWith("\n" + indent + getIndentUnit()))
       {
-        // e.g. the end tag's indentation, now before a node appended last
+        // e.g. the end tag's indentation, when appended last: indent the node instead
         String v = prev.getNodeValue();
-        prev.setNodeValue(v.substring(0, v.lastIndexOf('\n') + 1) + own);
+        prev.setNodeValue(v.substring(0, v.lastIndexOf('\n')) + "\n" + indent + getIndentUnit());
       }
       _reindentContent(n, own);
       Node next = n.getNextSibling();

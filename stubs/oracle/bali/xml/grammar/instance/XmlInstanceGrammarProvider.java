@@ -34,7 +34,6 @@ public class XmlInstanceGrammarProvider extends GrammarProvider
   public XmlInstanceGrammarProvider(GrammarProvider base)
   {
     _base = base;
-    base.addChangeListener(_forward);
   }
 
   /** The base provider's grammar for the namespace, else the document's own, else null. */
@@ -56,6 +55,22 @@ public class XmlInstanceGrammarProvider extends GrammarProvider
         all.put(g.getTargetNamespace(), g);
     }
     return all.values();
+  }
+
+  /** Registers the listener with the base provider and the document's own. */
+  @Override
+  public void addChangeListener(ChangeListener listener)
+  {
+    _base.addChangeListener(listener);
+    _instance.addChangeListener(listener);
+  }
+
+  /** Unregisters the listener from both providers. */
+  @Override
+  public void removeChangeListener(ChangeListener listener)
+  {
+    _base.removeChangeListener(listener);
+    _instance.removeChangeListener(listener);
   }
 
   /**
@@ -123,8 +138,6 @@ public class XmlInstanceGrammarProvider extends GrammarProvider
   private static final Logger _LOGGER = Logger.getLogger(XmlInstanceGrammarProvider.class.getName());
 
   private final GrammarProvider _base;
-  // tells this provider's listeners of the base provider's changes
-  private final ChangeListener _forward = e -> fireGrammarsChanged();
   private final SchemaGrammarProvider _instance = new SchemaGrammarProvider();
   private final Set<String> _tried = new HashSet<String>();
 }
