@@ -826,7 +826,8 @@ public class XmlModel extends AbstractModel
     }
     catch (Exception e)
     {
-      getLogger().log(Level.INFO, "schemas not usable for validation: " + locations, e);
+      getLogger().log(Level.INFO, "schemas not usable for validation: " + locations + ": " + e.getMessage());
+      getLogger().log(Level.FINE, "schemas not usable for validation", e);
     }
     return _schema;
   }
