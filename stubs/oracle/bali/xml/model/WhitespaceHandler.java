@@ -43,6 +43,7 @@ public class WhitespaceHandler
       if (!_isIndented(parent))
         continue;
       String indent = _indentOf(parent);
+      String own = indent + getIndentUnit();
       Node prev = n.getPreviousSibling();
       if (prev == null || !_isWhitespace(prev))
         parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + indent + getIndentUnit()), n);
@@ -54,11 +55,36 @@ public class WhitespaceHandler
         String v = prev.getNodeValue();
         prev.setNodeValue(v.substring(0, v.lastIndexOf('\n')) + "\n" + indent + getIndentUnit());
       }
+      _reindentContent(n, own);
       Node next = n.getNextSibling();
       if (next == null)
         parent.appendChild(n.getOwnerDocument().createTextNode("\n" + indent));
       else if (_isBlock(next))
         parent.insertBefore(n.getOwnerDocument().createTextNode("\n" + indent + getIndentUnit()), next);
+    }
+  }
+
+  // shifts the indentation inside a copied element to its new depth; the
+  // whitespace before its end tag tells the old one
+  private static void _reindentContent(Node n, String own)
+  {
+    Node last = n.getLastChild();
+    if (last == null || !_isWhitespace(last) || last.getNodeValue().indexOf('\n') < 0)
+      return;
+    String v = last.getNodeValue();
+    String old = v.substring(v.lastIndexOf('\n') + 1);
+    if (!old.equals(own))
+      _replaceIndent(n, "\n" + old, "\n" + own);
+  }
+
+  private static void _replaceIndent(Node n, String from, String to)
+  {
+    for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling())
+    {
+      if (_isWhitespace(c))
+        c.setNodeValue(c.getNodeValue().replace(from, to));
+      else if (c.getNodeType() == Node.ELEMENT_NODE)
+        _replaceIndent(c, from, to);
     }
   }
 
