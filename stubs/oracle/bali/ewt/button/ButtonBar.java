@@ -46,14 +46,6 @@ public class ButtonBar extends JComponent
     revalidate();
   }
 
-  /**
-   * Returns the orientation.
-   */
-  public int getOrientation()
-  {
-    return _orientation;
-  }
-
   private class BarLayout implements LayoutManager
   {
     public void addLayoutComponent(String name, Component comp)

@@ -105,14 +105,6 @@ public class DateEditor extends JComponent
   }
 
   /**
-   * Returns the display format.
-   */
-  public DateFormat getDateFormat()
-  {
-    return _format;
-  }
-
-  /**
    * Puts the border on the spinner (an empty border makes the editor
    * border-less in a table cell).
    */

@@ -7,25 +7,10 @@ package oracle.bali.ewt.help;
 public class HelpUnavailableException extends Exception
 {
   /**
-   * Creates one with no message.
-   */
-  public HelpUnavailableException()
-  {
-  }
-
-  /**
    * Creates one with a message.
    */
   public HelpUnavailableException(String message)
   {
     super(message);
-  }
-
-  /**
-   * Creates one with a message and a cause.
-   */
-  public HelpUnavailableException(String message, Throwable cause)
-  {
-    super(message, cause);
   }
 }

@@ -13,14 +13,6 @@ import javax.swing.JComponent;
 public class StatusBar extends JComponent
 {
   /**
-   * Creates a one-cell status bar.
-   */
-  public StatusBar()
-  {
-    this(1);
-  }
-
-  /**
    * Creates a status bar with a number of cells.
    */
   public StatusBar(int cells)

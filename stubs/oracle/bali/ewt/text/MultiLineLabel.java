@@ -54,18 +54,9 @@ public class MultiLineLabel extends JTextArea
    */
   public void setTextWrapper(WordWrapper wrapper)
   {
-    _wrapper = wrapper;
     setLineWrap(wrapper != null);
     setWrapStyleWord(wrapper != null);
     revalidate();
-  }
-
-  /**
-   * Returns the wrapper, or null.
-   */
-  public WordWrapper getTextWrapper()
-  {
-    return _wrapper;
   }
 
   /**
@@ -114,6 +105,5 @@ public class MultiLineLabel extends JTextArea
                          Math.max(height, fm.getHeight()) + in.top + in.bottom);
   }
 
-  private WordWrapper _wrapper;
   private float _aspectRatio;
 }

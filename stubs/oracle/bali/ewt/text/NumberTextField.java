@@ -34,27 +34,11 @@ public class NumberTextField extends JTextField
   }
 
   /**
-   * Returns the number class the field accepts.
-   */
-  public Class getDataType()
-  {
-    return _dataType;
-  }
-
-  /**
    * Sets whether a leading minus sign is accepted.
    */
   public void setSigned(boolean signed)
   {
     _signed = signed;
-  }
-
-  /**
-   * Returns whether a leading minus sign is accepted.
-   */
-  public boolean isSigned()
-  {
-    return _signed;
   }
 
   private boolean _isDecimal()

@@ -85,7 +85,7 @@ public class BaseWizard extends JComponent
     _title.setText(_pages.size() > 1
                    ? "Step " + (i + 1) + " of " + _pages.size() + ": " + title
                    : title);
-    WizardEvent e = new WizardEvent(this, page);
+    WizardEvent e = new WizardEvent(this);
     for (WizardListener l : _listeners())
       l.wizardSelectionChanged(e);
     firePropertyChange("selectedPage", old, page);
@@ -170,7 +170,7 @@ public class BaseWizard extends JComponent
    */
   protected void doFinish()
   {
-    WizardEvent e = new WizardEvent(this, _selected);
+    WizardEvent e = new WizardEvent(this);
     for (WizardListener l : _listeners())
       l.wizardFinished(e);
     _finished = true;
@@ -246,7 +246,7 @@ public class BaseWizard extends JComponent
    */
   public void cancel()
   {
-    WizardEvent e = new WizardEvent(this, _selected);
+    WizardEvent e = new WizardEvent(this);
     for (WizardListener l : _listeners())
       l.wizardCanceled(e);
     _finished = false;
@@ -267,7 +267,7 @@ public class BaseWizard extends JComponent
     if (_selected == null)
       return;
     _selected.validatePage(this);
-    WizardEvent e = new WizardEvent(this, _selected);
+    WizardEvent e = new WizardEvent(this);
     for (WizardListener l : _listeners())
       l.wizardApplyState(e);
   }

@@ -23,14 +23,6 @@ public class Wizard extends BaseWizard
     updateNavigation();
   }
 
-  /**
-   * Returns whether Finish is enabled only on the last page.
-   */
-  public boolean getMustFinish()
-  {
-    return _mustFinish;
-  }
-
   protected boolean isFinishEnabled()
   {
     return _mustFinish ? super.isFinishEnabled() : getSelectedPage() != null;

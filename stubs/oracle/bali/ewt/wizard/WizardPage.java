@@ -72,7 +72,7 @@ public class WizardPage
 
   void validatePage(BaseWizard wizard)
   {
-    WizardEvent e = new WizardEvent(wizard, this);
+    WizardEvent e = new WizardEvent(wizard);
     for (WizardValidateListener l : new ArrayList<WizardValidateListener>(_validateListeners))
       l.wizardValidatePage(e);
   }

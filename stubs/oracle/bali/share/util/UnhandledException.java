@@ -13,12 +13,4 @@ public class UnhandledException extends RuntimeException
   {
     super(cause);
   }
-
-  /**
-   * Creates one with a message and a cause.
-   */
-  public UnhandledException(String message, Throwable cause)
-  {
-    super(message, cause);
-  }
 }

@@ -4,7 +4,8 @@ package oracle.javatools.editor.folding;
 import java.util.EventObject;
 
 /**
- * A change of a folding model's blocks below a change root.
+ * A change of a folding model's blocks below a change root (listeners
+ * re-read the whole model, so the root is not kept).
  */
 public class CodeFoldingModelEvent extends EventObject
 {
@@ -12,20 +13,5 @@ public class CodeFoldingModelEvent extends EventObject
   public CodeFoldingModelEvent(CodeFoldingModel model, Object changeRoot)
   {
     super(model);
-    _changeRoot = changeRoot;
   }
-
-  /** Returns the model. */
-  public CodeFoldingModel getModel()
-  {
-    return (CodeFoldingModel)getSource();
-  }
-
-  /** Returns the block below which things changed. */
-  public Object getChangeRoot()
-  {
-    return _changeRoot;
-  }
-
-  private final transient Object _changeRoot;
 }
