@@ -2,19 +2,9 @@
 package oracle.javatools.buffer;
 
 /**
- * Converts between offsets and zero-based line numbers of a buffer.
+ * The line map of a text buffer. The project only hands it on to a
+ * LocatorManager, which keeps plain offsets, so it has no members here.
  */
 public interface LineMap
 {
-  /** Returns the number of lines (at least 1). */
-  int getLineCount();
-
-  /** Returns the zero-based line holding an offset. */
-  int getLineFromOffset(int offset);
-
-  /** Returns the offset of the first character of a line. */
-  int getLineStartOffset(int line);
-
-  /** Returns the offset just after a line, past its newline (at most the buffer length). */
-  int getLineEndOffset(int line);
 }

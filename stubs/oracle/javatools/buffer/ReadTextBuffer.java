@@ -15,15 +15,6 @@ public interface ReadTextBuffer
   /** Returns a copy of {@code length} characters from {@code offset}. */
   char[] getChars(int offset, int length);
 
-  /** Returns {@code length} characters from {@code offset} as a String. */
-  String getString(int offset, int length);
-
   /** Returns the line map of this buffer. */
   LineMap getLineMap();
-
-  /** Takes the read lock (re-entrant inside the write lock of the same thread). */
-  void readLock();
-
-  /** Releases the read lock. */
-  void readUnlock();
 }

@@ -11,26 +11,14 @@ import java.io.Writer;
  */
 public interface TextBuffer extends ReadTextBuffer
 {
-  /** Inserts text at an offset (one undoable edit of the document). */
-  void insert(int offset, String text);
-
-  /** Removes {@code count} characters at an offset. */
-  void remove(int offset, int count);
-
-  /** Takes the write lock; re-entrant, and document edits may run inside it. */
-  void writeLock();
-
   /** Takes the write lock; the flag is accepted for compatibility and has no effect. */
   void writeLock(boolean flag);
 
   /** Releases the write lock. */
   void writeUnlock();
 
-  /** Returns true when the text changed since the last read, write or setModified(false). */
+  /** Returns true when the text changed since the last read or write. */
   boolean isModified();
-
-  /** Sets the modified flag. */
-  void setModified(boolean modified);
 
   /** Returns true when editors must not change the text. */
   boolean isReadOnly();

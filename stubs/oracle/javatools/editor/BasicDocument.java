@@ -387,11 +387,6 @@ public class BasicDocument extends PlainDocument
       return _modified;
     }
 
-    public void setModified(boolean modified)
-    {
-      _modified = modified;
-    }
-
     public boolean isReadOnly()
     {
       return _readOnly;
@@ -459,26 +454,6 @@ public class BasicDocument extends PlainDocument
     public void removeTextBufferListener(TextBufferListener listener)
     {
       _bufferListeners.remove(listener);
-    }
-
-    public int getLineCount()
-    {
-      return getDefaultRootElement().getElementCount();
-    }
-
-    public int getLineFromOffset(int offset)
-    {
-      return BasicDocument.this.getLineFromOffset(offset);
-    }
-
-    public int getLineStartOffset(int line)
-    {
-      return BasicDocument.this.getLineStartOffset(line);
-    }
-
-    public int getLineEndOffset(int line)
-    {
-      return BasicDocument.this.getLineEndOffset(line);
     }
   }
 

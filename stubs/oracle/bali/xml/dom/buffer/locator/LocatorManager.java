@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Creates the locators of one scan of a text buffer. The locators hold plain
- * offsets of the scanned text (the line map is kept for callers only).
+ * offsets of the scanned text.
  */
 public class LocatorManager
 {
@@ -14,23 +14,14 @@ public class LocatorManager
    */
   public LocatorManager()
   {
-    this(null);
   }
 
   /**
-   * Creates a manager for a buffer with the given line map.
+   * Creates a manager for a buffer with the given line map (not needed:
+   * locators hold plain offsets).
    */
   public LocatorManager(Object lineMap)
   {
-    _lineMap = lineMap;
-  }
-
-  /**
-   * Returns the line map given at creation, or null.
-   */
-  public Object getLineMap()
-  {
-    return _lineMap;
   }
 
   /**
@@ -95,13 +86,8 @@ public class LocatorManager
    * Creates the locator of a DOCTYPE declaration.
    */
   public DocumentTypeLocator createDocumentTypeLocator(int startOffset,
-                                                       int endOffset,
-                                                       Locator nameLocator,
-                                                       Locator subsetLocator)
+                                                       int endOffset)
   {
-    return new DocumentTypeLocator(startOffset, endOffset, nameLocator,
-                                   subsetLocator);
+    return new DocumentTypeLocator(startOffset, endOffset);
   }
-
-  private final Object _lineMap;
 }

@@ -1,8 +1,6 @@
 /* Stand-in for oracle.bali.xml.dom.buffer.locator.TextLocator (the range of a text run, made of pieces). */
 package oracle.bali.xml.dom.buffer.locator;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -19,16 +17,5 @@ public class TextLocator extends Locator
   {
     super(pieces.get(0).getStartOffset(),
           pieces.get(pieces.size() - 1).getEndOffset());
-    _pieces = Collections.unmodifiableList(new ArrayList<SimpleLocator>(pieces));
   }
-
-  /**
-   * Returns the pieces of the text, in order.
-   */
-  public List<SimpleLocator> getPieces()
-  {
-    return _pieces;
-  }
-
-  private final List<SimpleLocator> _pieces;
 }

@@ -538,10 +538,9 @@ public class DocumentScanner
       systemID = _readLiteral();
     }
     _skipWhitespace();
-    SimpleLocator subset = null;
     if ((_pos < _len) && (_text[_pos] == '['))
     {
-      int subsetStart = ++_pos;
+      _pos++;
       while ((_pos < _len) && (_text[_pos] != ']'))
       {
         char c = _text[_pos];
@@ -560,7 +559,6 @@ public class DocumentScanner
           _pos++;
         }
       }
-      subset = _manager.createSimpleLocator(subsetStart, _pos);
       if (_pos < _len)
       {
         _pos++;
@@ -586,9 +584,8 @@ public class DocumentScanner
              _pos);
     }
     _sawDoctype = true;
-    SimpleLocator nameLocator = _manager.createSimpleLocator(nameStart, nameEnd);
     DocumentTypeLocator docTypeLocator =
-      _manager.createDocumentTypeLocator(start, _pos, nameLocator, subset);
+      _manager.createDocumentTypeLocator(start, _pos);
     _handler.handleDocumentType(_splitName(_string(nameStart, nameEnd), null),
                                 publicID, systemID,
                                 _manager.createSimpleLocator(start, _pos),
