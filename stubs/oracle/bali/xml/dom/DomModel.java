@@ -14,11 +14,7 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.event.UndoableEditEvent;
 import javax.swing.event.UndoableEditListener;
-import javax.swing.text.AbstractDocument;
-import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
-import javax.swing.text.DocumentFilter;
-import javax.swing.text.PlainDocument;
 
 import oracle.bali.xml.dom.buffer.BufferDomModelPluginFactory;
 import oracle.bali.xml.dom.impl.DomMerger;
@@ -52,33 +48,13 @@ import org.w3c.dom.Node;
  */
 public class DomModel
 {
-  /**
-   * Creates the model over the context's source document (or, if the context
-   * has none, over a private document seeded from the factory's text buffer)
-   * and parses it.
-   */
-  public DomModel(XmlContext context, BufferDomModelPluginFactory factory,
-                  Object whitespaceHandler)
+  /** Creates the model over the context's source document and parses it. */
+  public DomModel(XmlContext context, BufferDomModelPluginFactory factory)
   {
     _context = context;
     _factory = factory;
-    _whitespaceHandler = whitespaceHandler;
-    javax.swing.text.Document src = (context != null) ? context.getSourceDocument() : null;
-    if (src == null)
-    {
-      src = new PlainDocument();
-      String seed = _readBuffer(factory != null ? factory.getTextBuffer() : null);
-      try
-      {
-        src.insertString(0, seed, null);
-      }
-      catch (BadLocationException e)
-      {
-        throw new IllegalStateException(e);
-      }
-    }
-    _source = src;
-    _impl = (factory != null) ? factory.getDomImplementation() : new XMLDOMImplementation();
+    _source = (BasicDocument) context.getSourceDocument();
+    _impl = factory.getDomImplementation();
     _document = _impl.createEmptyDocument();
     _text = getSourceText();
     _offsets = DomTreeBuilder.build(_document, _text, _scannerFactory());
@@ -91,14 +67,7 @@ public class DomModel
     _source.addUndoableEditListener(_undoListener);
     // mark dirty before any document listener hears of an edit: the text
     // buffer tells its listeners first, of every change (undo and redo too)
-    _buffer = (_source instanceof BasicDocument) ? ((BasicDocument) _source).getTextBuffer() : null;
-    if (_buffer != null)
-      _buffer.addTextBufferListener(_bufferListener);
-    else if (_source instanceof AbstractDocument)
-    {
-      AbstractDocument ad = (AbstractDocument) _source;
-      ad.setDocumentFilter(new MarkingFilter(ad.getDocumentFilter()));
-    }
+    _source.getTextBuffer().addTextBufferListener(_bufferListener);
   }
 
   /** The DomModel whose document holds the node, or null. */
@@ -119,24 +88,6 @@ public class DomModel
   public XmlContext getContext()
   {
     return _context;
-  }
-
-  /** The Swing document holding the text. */
-  public javax.swing.text.Document getSourceDocument()
-  {
-    return _source;
-  }
-
-  /** The whitespace handler given at creation. */
-  public Object getWhitespaceHandler()
-  {
-    return _whitespaceHandler;
-  }
-
-  /** The plugin factory given at creation. */
-  public BufferDomModelPluginFactory getPluginFactory()
-  {
-    return _factory;
   }
 
   /** The lock shared with the XmlModel over this DOM. */
@@ -267,15 +218,7 @@ public class DomModel
     _selfEdit = true;
     try
     {
-      if (_source instanceof AbstractDocument)
-        ((AbstractDocument) _source).replace(p, removeLen, insert, null);
-      else
-      {
-        if (removeLen > 0)
-          _source.remove(p, removeLen);
-        if (insert.length() > 0)
-          _source.insertString(p, insert, null);
-      }
+      _source.replace(p, removeLen, insert, null);
     }
     catch (BadLocationException e)
     {
@@ -438,14 +381,7 @@ public class DomModel
   {
     _source.removeDocumentListener(_docListener);
     _source.removeUndoableEditListener(_undoListener);
-    if (_buffer != null)
-      _buffer.removeTextBufferListener(_bufferListener);
-    else if (_source instanceof AbstractDocument)
-    {
-      AbstractDocument ad = (AbstractDocument) _source;
-      if (ad.getDocumentFilter() instanceof MarkingFilter)
-        ad.setDocumentFilter(((MarkingFilter) ad.getDocumentFilter())._next);
-    }
+    _source.getTextBuffer().removeTextBufferListener(_bufferListener);
     _listeners.clear();
   }
 
@@ -498,7 +434,7 @@ public class DomModel
 
   private oracle.bali.xml.dom.buffer.DocumentScannerFactory _scannerFactory()
   {
-    return (_factory == null) ? null : _factory.getDocumentScannerFactory();
+    return _factory.getDocumentScannerFactory();
   }
 
   private Element _rootElement()
@@ -536,19 +472,6 @@ public class DomModel
     return list;
   }
 
-  private static String _readBuffer(TextBuffer buffer)
-  {
-    if (buffer == null)
-      return "";
-    try
-    {
-      return new String(buffer.getChars(0, buffer.getLength()));
-    }
-    catch (RuntimeException e)
-    {
-      return "";
-    }
-  }
 
   private final TextBufferListener _bufferListener = new TextBufferListener()
   {
@@ -564,48 +487,6 @@ public class DomModel
   };
 
   /** Marks the model dirty before any document listener hears of an edit (sources without a text buffer). */
-  private final class MarkingFilter extends DocumentFilter
-  {
-    MarkingFilter(DocumentFilter next)
-    {
-      _next = next;
-    }
-
-    @Override
-    public void insertString(FilterBypass fb, int offset, String string, AttributeSet attr)
-      throws BadLocationException
-    {
-      _markDirty();
-      if (_next != null)
-        _next.insertString(fb, offset, string, attr);
-      else
-        fb.insertString(offset, string, attr);
-    }
-
-    @Override
-    public void remove(FilterBypass fb, int offset, int length)
-      throws BadLocationException
-    {
-      _markDirty();
-      if (_next != null)
-        _next.remove(fb, offset, length);
-      else
-        fb.remove(offset, length);
-    }
-
-    @Override
-    public void replace(FilterBypass fb, int offset, int length, String text, AttributeSet attrs)
-      throws BadLocationException
-    {
-      _markDirty();
-      if (_next != null)
-        _next.replace(fb, offset, length, text, attrs);
-      else
-        fb.replace(offset, length, text, attrs);
-    }
-
-    private final DocumentFilter _next;
-  }
 
   private final DocumentListener _docListener = new DocumentListener()
   {
@@ -638,7 +519,7 @@ public class DomModel
     {
       if (_selfEdit && _pendingEdit != null)
         _pendingEdit.addEdit(e.getEdit());
-      else if (_context != null)
+      else
         _context.fireUndoableEditHappened(e.getEdit());
     }
   };
@@ -648,9 +529,7 @@ public class DomModel
 
   private final XmlContext _context;
   private final BufferDomModelPluginFactory _factory;
-  private final Object _whitespaceHandler;
-  private final javax.swing.text.Document _source;
-  private final TextBuffer _buffer;
+  private final BasicDocument _source;
   private final XMLDOMImplementation _impl;
   private final ModelLock _lock = new ModelLock();
   private final Document _document;

@@ -27,12 +27,6 @@ public class DomModelEvent extends EventObject
     _properties = Collections.unmodifiableSet(set);
   }
 
-  /** The model. */
-  public DomModel getDomModel()
-  {
-    return (DomModel) getSource();
-  }
-
   /** True when the event carries the named property change. */
   public boolean containsPropertyChange(String property)
   {

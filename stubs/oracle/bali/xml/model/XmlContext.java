@@ -2,7 +2,6 @@
 package oracle.bali.xml.model;
 
 import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
 import java.net.URL;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -24,12 +23,9 @@ import javax.swing.event.UndoableEditListener;
 import javax.swing.undo.UndoableEdit;
 
 import oracle.bali.xml.dom.DomModel;
-import oracle.bali.xml.dom.buffer.BufferDomModelPluginFactory;
-import oracle.bali.xml.dom.impl.DomModelFactory;
 import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.grammar.GrammarProvider;
 import oracle.bali.xml.grammar.resolver.GrammarResolver;
-import oracle.bali.xml.grammar.schema.SchemaGrammarProvider;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.action.ModelActions;
 import oracle.bali.xml.model.action.PasteAction;
@@ -37,7 +33,6 @@ import oracle.bali.xml.model.datatransfer.operation.OperationManager;
 import oracle.bali.xml.model.event.XmlModelListener;
 import oracle.bali.xml.preference.Preference;
 import oracle.bali.xml.preference.PreferenceManager;
-import oracle.bali.xml.share.clipboard.AWTClipboardManager;
 import oracle.bali.xml.share.clipboard.ClipboardManager;
 import oracle.bali.xml.util.ContextualActionProvider;
 import oracle.bali.xml.util.NodeCreator;
@@ -53,7 +48,7 @@ import oracle.javatools.buffer.TextBuffer;
  * ({@link #getSourceDocument()}, {@link #getTextBuffer()}) and grammars
  * ({@link #createGrammarProvider()}).
  */
-public class XmlContext
+public abstract class XmlContext
 {
   /** Client property of actions and menus naming their context-menu section. */
   public static final String CONTEXT_SECTION_ID_ACTION_PROPERTY =
@@ -115,40 +110,20 @@ public class XmlContext
     return _model;
   }
 
-  /** The model of the active GUI's view (GuiXmlContext), else the model. */
-  public AbstractModel getActiveAbstractModel()
-  {
-    return _model;
-  }
+  /** The model of the active GUI's view. */
+  public abstract AbstractModel getActiveAbstractModel();
 
-  /**
-   * Hook: the DomModel of the model's text. The default parses
-   * {@link #getSourceDocument()} (or the text buffer).
-   */
-  protected DomModel createSourceDomModel(XmlModel model)
-  {
-    return DomModelFactory.createDomModel(this,
-      new BufferDomModelPluginFactory(getTextBuffer(), null, null, null),
-      model.getWhitespaceHandler());
-  }
+  /** Hook: the DomModel of the model's text ({@link #getSourceDocument()}). */
+  protected abstract DomModel createSourceDomModel(XmlModel model);
 
-  /** The Swing document holding the XML text (null: the DomModel keeps its own). */
-  public javax.swing.text.Document getSourceDocument()
-  {
-    return null;
-  }
+  /** The Swing document holding the XML text. */
+  public abstract javax.swing.text.Document getSourceDocument();
 
-  /** The text buffer of the source document, or null. */
-  public TextBuffer getTextBuffer()
-  {
-    return null;
-  }
+  /** The text buffer of the source document. */
+  public abstract TextBuffer getTextBuffer();
 
   /** The URL of the document, or null. */
-  public URL getURL()
-  {
-    return null;
-  }
+  public abstract URL getURL();
 
   /** Unbinds the model and stops listening to the text. */
   public void dispose()
@@ -168,11 +143,8 @@ public class XmlContext
     return _grammarProvider;
   }
 
-  /** Hook: the grammar provider; the default has no grammars until schemas are added. */
-  protected GrammarProvider createGrammarProvider()
-  {
-    return new SchemaGrammarProvider();
-  }
+  /** Hook: the grammar provider. */
+  protected abstract GrammarProvider createGrammarProvider();
 
   /** The grammar resolver. */
   public synchronized GrammarResolver getGrammarResolver()
@@ -186,22 +158,13 @@ public class XmlContext
   // node creation hooks
 
   /** Hook: the creator used when a key is inserted (null: plain creation). */
-  public NodeCreator getDefaultNodeCreator(XmlKey key)
-  {
-    return null;
-  }
+  public abstract NodeCreator getDefaultNodeCreator(XmlKey key);
 
   /** Hook: the customizer of the "customizeNode" action (null: none). */
-  public NodeCustomizer getDefaultNodeCustomizer(XmlKey key)
-  {
-    return null;
-  }
+  public abstract NodeCustomizer getDefaultNodeCustomizer(XmlKey key);
 
   /** Hook: extra context menu items (insertion menus) for a view position. */
-  protected List getDefaultExtraContextMenus(XmlView view, DomPosition viewPosition)
-  {
-    return Collections.EMPTY_LIST;
-  }
+  protected abstract List getDefaultExtraContextMenus(XmlView view, DomPosition viewPosition);
 
   //-------------------------------------------------------------------------
   // actions
@@ -379,10 +342,7 @@ public class XmlContext
   }
 
   /** The locale of the user interface. */
-  public Locale getLocale()
-  {
-    return Locale.getDefault();
-  }
+  public abstract Locale getLocale();
 
   /** The logger of the framework. */
   public Logger getLogger()
@@ -390,17 +350,14 @@ public class XmlContext
     return _LOGGER;
   }
 
-  /** Reports an error to the user; the base logs it. */
+  /** Reports an error to the user. */
   public void showErrorMessage(String message)
   {
     showErrorMessage(message, null, null);
   }
 
-  /** Reports an error with a title and cause; the base logs it. */
-  public void showErrorMessage(String message, String title, Throwable t)
-  {
-    getLogger().log(Level.WARNING, (title == null ? "" : title + ": ") + message, t);
-  }
+  /** Reports an error with a title and cause. */
+  public abstract void showErrorMessage(String message, String title, Throwable t);
 
   //-------------------------------------------------------------------------
   // undo
@@ -409,12 +366,6 @@ public class XmlContext
   public void addUndoableEditListener(UndoableEditListener l)
   {
     _undoListeners.add(l);
-  }
-
-  /** Removes an undo listener. */
-  public void removeUndoableEditListener(UndoableEditListener l)
-  {
-    _undoListeners.remove(l);
   }
 
   /** Gives an undoable edit to the undo listeners. */
@@ -428,22 +379,12 @@ public class XmlContext
   //-------------------------------------------------------------------------
   // properties, preferences, clipboard
 
-  /** Adds a listener of the context's properties (e.g. "activeGui"). */
-  public void addPropertyChangeListener(PropertyChangeListener l)
-  {
-    _props.addPropertyChangeListener(l);
-  }
-
-  /** Removes a property listener. */
-  public void removePropertyChangeListener(PropertyChangeListener l)
-  {
-    _props.removePropertyChangeListener(l);
-  }
-
-  /** Fires a property change. */
+  /**
+   * Tells of a change of a context property (e.g. "activeGui"); nothing in
+   * this program listens to the context's properties, so there is no one to tell.
+   */
   public void firePropertyChange(String name, Object oldValue, Object newValue)
   {
-    _props.firePropertyChange(name, oldValue, newValue);
   }
 
   /** The preference values. */
@@ -479,11 +420,8 @@ public class XmlContext
     return _clipboard;
   }
 
-  /** Hook: the clipboard used; the default is the system clipboard. */
-  protected ClipboardManager getUnderlyingClipboardManager()
-  {
-    return AWTClipboardManager.getClipboardManager();
-  }
+  /** Hook: the clipboard used. */
+  protected abstract ClipboardManager getUnderlyingClipboardManager();
 
   private final XmlModelListener _actionUpdater = e -> {
     if (e.isSelectionChanged() || e.isDomTreeChanged() || e.isPropertyChanged())
@@ -497,7 +435,6 @@ public class XmlContext
     new CopyOnWriteArrayList<ContextualActionProvider>();
   private final List<UndoableEditListener> _undoListeners =
     new CopyOnWriteArrayList<UndoableEditListener>();
-  private final PropertyChangeSupport _props = new PropertyChangeSupport(this);
   private final PreferenceManager _preferences = new PreferenceManager();
   private final OperationManager _operations = new OperationManager();
   private boolean _initialized;

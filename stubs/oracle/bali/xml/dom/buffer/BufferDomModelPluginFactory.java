@@ -5,7 +5,11 @@ import oracle.javatools.buffer.TextBuffer;
 
 import oracle.xml.parser.v2.XMLDOMImplementation;
 
-/** Holds the text buffer, DOM implementation, parser configuration and scanner factory of a buffer DomModel. */
+/**
+ * Holds the DOM implementation and scanner factory of a buffer DomModel (the
+ * model reads the context's document, and its scanner is always tolerant, so
+ * the buffer and the configuration are not kept).
+ */
 public class BufferDomModelPluginFactory
 {
   /** Creates the factory. */
@@ -14,17 +18,8 @@ public class BufferDomModelPluginFactory
                                      DefaultParserConfiguration configuration,
                                      DocumentScannerFactory scannerFactory)
   {
-    _textBuffer = textBuffer;
-    _domImplementation = (domImplementation != null) ? domImplementation :
-      new XMLDOMImplementation();
-    _configuration = configuration;
+    _domImplementation = domImplementation;
     _scannerFactory = scannerFactory;
-  }
-
-  /** The text buffer holding the XML text. */
-  public TextBuffer getTextBuffer()
-  {
-    return _textBuffer;
   }
 
   /** The DOM implementation making documents. */
@@ -33,20 +28,12 @@ public class BufferDomModelPluginFactory
     return _domImplementation;
   }
 
-  /** The parser configuration. */
-  public DefaultParserConfiguration getParserConfiguration()
-  {
-    return _configuration;
-  }
-
   /** The document scanner factory. */
   public DocumentScannerFactory getDocumentScannerFactory()
   {
     return _scannerFactory;
   }
 
-  private final TextBuffer _textBuffer;
   private final XMLDOMImplementation _domImplementation;
-  private final DefaultParserConfiguration _configuration;
   private final DocumentScannerFactory _scannerFactory;
 }

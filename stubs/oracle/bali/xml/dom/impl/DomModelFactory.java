@@ -14,12 +14,12 @@ public final class DomModelFactory
 
   /**
    * A DomModel over the context's source document, parsed at once.
-   * @param whitespaceHandler the model's whitespace handler (formats inserted nodes)
+   * @param whitespaceHandler the model's whitespace handler (not needed here)
    */
   public static DomModel createDomModel(XmlContext context,
                                         BufferDomModelPluginFactory factory,
                                         Object whitespaceHandler)
   {
-    return new DomModel(context, factory, whitespaceHandler);
+    return new DomModel(context, factory);
   }
 }

@@ -7,8 +7,6 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-import java.lang.reflect.Proxy;
-
 import oracle.bali.xml.dom.buffer.DefaultDocumentScannerFactory;
 import oracle.bali.xml.dom.buffer.DocumentScannerFactory;
 import oracle.bali.xml.dom.buffer.locator.AttributeLocator;
@@ -24,7 +22,6 @@ import oracle.bali.xml.dom.buffer.parser.DocumentScanner;
 import oracle.bali.xml.dom.buffer.parser.NamespaceDeclarations;
 import oracle.bali.xml.dom.buffer.parser.ResolvedName;
 import oracle.bali.xml.dom.util.DomUtils;
-import oracle.javatools.buffer.TextBuffer;
 
 import org.w3c.dom.Attr;
 import org.w3c.dom.DOMException;
@@ -66,7 +63,7 @@ public final class DomTreeBuilder implements DocumentHandler
     DocumentScanner scanner = ((factory != null) ? factory : new DefaultDocumentScannerFactory())
       .createDocumentScanner();
     scanner.setReuseAttributeDeclarations(true);
-    scanner.scanDocument(_buffer(text), b, new LocatorManager(), new NamespaceDeclarations(), -1);
+    scanner.scanDocument(text.toCharArray(), b, new LocatorManager(), new NamespaceDeclarations(), -1);
     b.finish(text.length());
     return b.getOffsets();
   }
@@ -318,39 +315,6 @@ public final class DomTreeBuilder implements DocumentHandler
     {
       return null;
     }
-  }
-
-  /** A text buffer over a string (all the scanner reads). */
-  private static TextBuffer _buffer(final String text)
-  {
-    return (TextBuffer) Proxy.newProxyInstance(
-      TextBuffer.class.getClassLoader(), new Class<?>[] { TextBuffer.class },
-      (proxy, method, args) -> {
-        switch (method.getName())
-        {
-          case "getLength":
-            return text.length();
-          case "getChar":
-            return text.charAt((Integer) args[0]);
-          case "getChars":
-            return text.substring((Integer) args[0], (Integer) args[0] + (Integer) args[1]).toCharArray();
-          case "getString":
-            return text.substring((Integer) args[0], (Integer) args[0] + (Integer) args[1]);
-          case "isReadOnly":
-            return Boolean.TRUE;
-          case "readLock":
-          case "readUnlock":
-            return null;
-          case "hashCode":
-            return System.identityHashCode(proxy);
-          case "equals":
-            return proxy == args[0];
-          case "toString":
-            return "TextBuffer[" + text.length() + "]";
-          default:
-            throw new UnsupportedOperationException(method.getName());
-        }
-      });
   }
 
   /** An attribute of a start tag: name, value, leading-whitespace start, name start, end. */

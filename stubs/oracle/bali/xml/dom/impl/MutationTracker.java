@@ -48,12 +48,6 @@ public final class MutationTracker implements EventListener
       t.removeEventListener(type, this, true);
   }
 
-  /** Pauses (true) or resumes recording. */
-  public void setPaused(boolean paused)
-  {
-    _paused = paused;
-  }
-
   /** True when a mutation was recorded. */
   public boolean hasMutations()
   {

@@ -2,8 +2,7 @@
 package oracle.bali.xml.dom.traversal;
 
 /**
- * The unfiltered traversal: every node of the document; getPreviousNode walks
- * in reverse document order.
+ * The unfiltered traversal: every node of the document.
  */
 public class DocumentTreeTraversal extends TreeTraversal
 {

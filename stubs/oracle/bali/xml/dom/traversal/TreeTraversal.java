@@ -46,95 +46,19 @@ public class TreeTraversal
   /** The first visible child, or null. */
   public Node getFirstChild(Node node)
   {
-    if (node == null)
-      return null;
-    for (Node c = node.getFirstChild(); c != null; c = c.getNextSibling())
-    {
-      short r = _accept(c);
-      if (r == FILTER_ACCEPT)
-        return c;
-      if (r == FILTER_SKIP)
-      {
-        Node fc = getFirstChild(c);
-        if (fc != null)
-          return fc;
-      }
-    }
-    return null;
-  }
-
-  /** The last visible child, or null. */
-  public Node getLastChild(Node node)
-  {
-    if (node == null)
-      return null;
-    for (Node c = node.getLastChild(); c != null; c = c.getPreviousSibling())
-    {
-      short r = _accept(c);
-      if (r == FILTER_ACCEPT)
-        return c;
-      if (r == FILTER_SKIP)
-      {
-        Node lc = getLastChild(c);
-        if (lc != null)
-          return lc;
-      }
-    }
-    return null;
+    return (node == null) ? null : _scan(node.getFirstChild(), true);
   }
 
   /** The next visible sibling, or null. */
   public Node getNextSibling(Node node)
   {
-    Node n = node;
-    while (n != null)
-    {
-      for (Node s = n.getNextSibling(); s != null; s = s.getNextSibling())
-      {
-        short r = _accept(s);
-        if (r == FILTER_ACCEPT)
-          return s;
-        if (r == FILTER_SKIP)
-        {
-          Node c = getFirstChild(s);
-          if (c != null)
-            return c;
-        }
-      }
-      Node p = n.getParentNode();
-      if (p == null || p.getNodeType() == Node.DOCUMENT_NODE ||
-          _accept(p) != FILTER_SKIP)
-        return null;
-      n = p;
-    }
-    return null;
+    return _sibling(node, true);
   }
 
   /** The previous visible sibling, or null. */
   public Node getPreviousSibling(Node node)
   {
-    Node n = node;
-    while (n != null)
-    {
-      for (Node s = n.getPreviousSibling(); s != null; s = s.getPreviousSibling())
-      {
-        short r = _accept(s);
-        if (r == FILTER_ACCEPT)
-          return s;
-        if (r == FILTER_SKIP)
-        {
-          Node c = getLastChild(s);
-          if (c != null)
-            return c;
-        }
-      }
-      Node p = n.getParentNode();
-      if (p == null || p.getNodeType() == Node.DOCUMENT_NODE ||
-          _accept(p) != FILTER_SKIP)
-        return null;
-      n = p;
-    }
-    return null;
+    return _sibling(node, false);
   }
 
   /** The next visible node in document order, or null. */
@@ -150,17 +74,6 @@ public class TreeTraversal
         return s;
     }
     return null;
-  }
-
-  /** The previous visible node in document order (reverse document order), or null. */
-  public Node getPreviousNode(Node node)
-  {
-    Node s = getPreviousSibling(node);
-    if (s == null)
-      return getParentNode(node);
-    for (Node c = getLastChild(s); c != null; c = getLastChild(s))
-      s = c;
-    return s;
   }
 
   /** True when the node is visible in this traversal (all its ancestors accepted or skipped). */
@@ -180,6 +93,43 @@ public class TreeTraversal
         return false;
     }
     return false;
+  }
+
+  /**
+   * The first visible node from {@code c} on, walking siblings forward or
+   * backward and looking into skipped nodes; null if none.
+   */
+  private Node _scan(Node c, boolean forward)
+  {
+    for (; c != null; c = forward ? c.getNextSibling() : c.getPreviousSibling())
+    {
+      short r = _accept(c);
+      if (r == FILTER_ACCEPT)
+        return c;
+      if (r == FILTER_SKIP)
+      {
+        Node d = _scan(forward ? c.getFirstChild() : c.getLastChild(), forward);
+        if (d != null)
+          return d;
+      }
+    }
+    return null;
+  }
+
+  /** The next or previous visible sibling, leaving skipped parents; null if none. */
+  private Node _sibling(Node node, boolean forward)
+  {
+    for (Node n = node; n != null; n = n.getParentNode())
+    {
+      Node s = _scan(forward ? n.getNextSibling() : n.getPreviousSibling(), forward);
+      if (s != null)
+        return s;
+      Node p = n.getParentNode();
+      if (p == null || p.getNodeType() == Node.DOCUMENT_NODE ||
+          _accept(p) != FILTER_SKIP)
+        return null;
+    }
+    return null;
   }
 
   private short _accept(Node node)

@@ -53,23 +53,6 @@ public class AttributeDeclarations
   }
 
   /**
-   * Returns the index of the attribute with that namespace (null for none)
-   * and local name, or -1.
-   */
-  public int getIndex(String namespace, String localName)
-  {
-    ResolvedName test = new ResolvedName(null, localName, namespace);
-    for (int i = 0; i < _names.size(); i++)
-    {
-      if (test.matches(_names.get(i)))
-      {
-        return i;
-      }
-    }
-    return -1;
-  }
-
-  /**
    * Appends an attribute.
    */
   public void add(ResolvedName name, String value, AttributeLocator locator)

@@ -63,8 +63,21 @@ public class DocumentScanner
                            LocatorManager manager,
                            NamespaceDeclarations namespaces, int stopOffset)
   {
-    _len = buffer.getLength();
-    _text = (_len == 0) ? new char[0] : buffer.getChars(0, _len);
+    int len = buffer.getLength();
+    scanDocument((len == 0) ? new char[0] : buffer.getChars(0, len), handler,
+                 manager, namespaces, stopOffset);
+  }
+
+  /**
+   * Scans the text like {@link #scanDocument(TextBuffer, DocumentHandler,
+   * LocatorManager, NamespaceDeclarations, int)}.
+   */
+  public void scanDocument(char[] text, DocumentHandler handler,
+                           LocatorManager manager,
+                           NamespaceDeclarations namespaces, int stopOffset)
+  {
+    _len = text.length;
+    _text = text;
     _stop = ((stopOffset < 0) || (stopOffset > _len)) ? _len : stopOffset;
     _handler = handler;
     _manager = manager;

@@ -53,14 +53,6 @@ public class NamespaceDeclarations
   }
 
   /**
-   * Returns the number of open scopes above the built-in one.
-   */
-  public int getDepth()
-  {
-    return _scopes.size() - 1;
-  }
-
-  /**
    * Binds a prefix (null or "" for the default namespace) to a namespace
    * (null or "" undeclares the default namespace) in the innermost scope.
    */
@@ -101,14 +93,6 @@ public class NamespaceDeclarations
       }
     }
     return null;
-  }
-
-  /**
-   * Returns whether the prefix is bound in scope.
-   */
-  public boolean isBound(String prefix)
-  {
-    return getNamespace(prefix) != null;
   }
 
   /**

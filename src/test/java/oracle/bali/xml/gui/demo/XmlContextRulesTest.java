@@ -7,7 +7,6 @@ import java.util.List;
 import javax.swing.Action;
 import javax.swing.SwingUtilities;
 
-import oracle.bali.xml.dom.traversal.DocumentTreeTraversal;
 import oracle.bali.xml.dom.traversal.TreeTraversal;
 import oracle.bali.xml.gui.XmlGui;
 import oracle.bali.xml.gui.XmlGuiFactory;
@@ -116,7 +115,7 @@ public class XmlContextRulesTest
   }
 
   @Test
-  public void viewsHideWhitespaceAndPreviousNodeWalksDocumentOrderBack() throws Exception
+  public void viewsHideWhitespace() throws Exception
   {
     DemoXmlContext c = _open();
     org.w3c.dom.Document doc = c.getModel().getDocument();
@@ -125,11 +124,6 @@ public class XmlContextRulesTest
     TreeTraversal view = c.getView(XmlUsage.EXPLORER).getTreeTraversal();
     assertSame(item, view.getNextSibling(note));
     assertSame(note, view.getFirstChild(doc.getDocumentElement()));
-    // reverse document order: the whitespace before item, then note's text, then note
-    Node ws = DocumentTreeTraversal.INSTANCE.getPreviousNode(item);
-    assertEquals(Node.TEXT_NODE, ws.getNodeType());
-    assertSame(note.getFirstChild(), DocumentTreeTraversal.INSTANCE.getPreviousNode(ws));
-    assertSame(note, DocumentTreeTraversal.INSTANCE.getPreviousNode(note.getFirstChild()));
   }
 
   private DemoXmlContext _open() throws Exception
