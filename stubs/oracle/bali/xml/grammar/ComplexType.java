@@ -81,9 +81,9 @@ public class ComplexType extends Type
   }
 
   /**
-   * Walks the content model once: each element name gets its occurrence
-   * bounds summed over its places, each place's bounds multiplied by those of
-   * the groups around it (a choice of several branches makes each optional).
+   * Walks the content model once: each element name gets its maximum
+   * occurrence summed over its places, each place's maximum multiplied by
+   * those of the groups around it.
    */
   private synchronized void _computeContent()
   {
@@ -93,19 +93,18 @@ public class ComplexType extends Type
     List<Wildcard> wildcards = new ArrayList<Wildcard>();
     XSParticle particle = _def.getParticle();
     if (particle != null)
-      _walk(particle, 1, 1, found, wildcards);
+      _walk(particle, 1, found, wildcards);
 
     List<ElementDef> children = new ArrayList<ElementDef>();
     for (Occurrence o : found.values())
-      children.add(new ElementDef(getComponents(), o._decl, o._min, o._max));
+      children.add(new ElementDef(getComponents(), o._decl, o._max));
     _children = Collections.unmodifiableList(children);
     _wildcards = Collections.unmodifiableList(wildcards);
   }
 
-  private void _walk(XSParticle particle, int outerMin, int outerMax,
+  private void _walk(XSParticle particle, int outerMax,
                      Map<QualifiedName, Occurrence> found, List<Wildcard> wildcards)
   {
-    int min = _times(outerMin, particle.getMinOccurs());
     int max = _times(outerMax, particle.getMaxOccursUnbounded() ? -1 : particle.getMaxOccurs());
     if (max == 0)
       return;
@@ -115,15 +114,13 @@ public class ComplexType extends Type
       XSElementDeclaration decl = (XSElementDeclaration)term;
       XSObjectList members = getComponents().getModel().getSubstitutionGroup(decl);
       int count = members == null ? 0 : members.getLength();
-      if (count > 0)
-        min = 0;
       if (!decl.getAbstract())
-        _add(found, decl, min, max);
+        _add(found, decl, max);
       for (int i = 0; i < count; i++)
       {
         XSElementDeclaration member = (XSElementDeclaration)members.item(i);
         if (!member.getAbstract())
-          _add(found, member, 0, max);
+          _add(found, member, max);
       }
     }
     else if (term instanceof XSWildcard)
@@ -134,26 +131,23 @@ public class ComplexType extends Type
     {
       XSModelGroup group = (XSModelGroup)term;
       XSObjectList particles = group.getParticles();
-      if (group.getCompositor() == XSModelGroup.COMPOSITOR_CHOICE && particles.getLength() > 1)
-        min = 0;
       for (int i = 0; i < particles.getLength(); i++)
-        _walk((XSParticle)particles.item(i), min, max, found, wildcards);
+        _walk((XSParticle)particles.item(i), max, found, wildcards);
     }
   }
 
   private static void _add(Map<QualifiedName, Occurrence> found, XSElementDeclaration decl,
-                           int min, int max)
+                           int max)
   {
     QualifiedName name = QualifiedName.getQualifiedName(decl.getNamespace(), decl.getName());
     Occurrence o = found.get(name);
     if (o == null)
     {
-      found.put(name, new Occurrence(decl, min, max));
+      found.put(name, new Occurrence(decl, max));
     }
     else
     {
-      o._min = _plus(o._min, min);
-      o._max = o._max == -1 || max == -1 ? -1 : _plus(o._max, max);
+      o._max = o._max == -1 || max == -1 ? -1 : (int)Math.min(Integer.MAX_VALUE, (long)o._max + max);
     }
   }
 
@@ -167,22 +161,15 @@ public class ComplexType extends Type
     return (int)Math.min(Integer.MAX_VALUE, (long)a * b);
   }
 
-  private static int _plus(int a, int b)
-  {
-    return (int)Math.min(Integer.MAX_VALUE, (long)a + b);
-  }
-
   private static final class Occurrence
   {
-    Occurrence(XSElementDeclaration decl, int min, int max)
+    Occurrence(XSElementDeclaration decl, int max)
     {
       _decl = decl;
-      _min = min;
       _max = max;
     }
 
     private final XSElementDeclaration _decl;
-    private int _min;
     private int _max;
   }
 

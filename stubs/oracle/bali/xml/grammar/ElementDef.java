@@ -8,16 +8,15 @@ import org.apache.xerces.xs.XSElementDeclaration;
 
 /**
  * An element as it may appear at one place: a global element, or a child in
- * a content model with its occurrence bounds.
+ * a content model with how often it may occur there.
  */
 public class ElementDef extends GrammarComponent
 {
-  ElementDef(XsComponents components, XSElementDeclaration decl, int minOccurs, int maxOccurs)
+  ElementDef(XsComponents components, XSElementDeclaration decl, int maxOccurs)
   {
     super(components);
     _decl = decl;
     _type = components.type(decl.getTypeDefinition());
-    _minOccurs = minOccurs;
     _maxOccurs = maxOccurs;
   }
 
@@ -29,7 +28,6 @@ public class ElementDef extends GrammarComponent
     super(base.getComponents());
     _decl = base._decl;
     _type = type;
-    _minOccurs = base._minOccurs;
     _maxOccurs = base._maxOccurs;
   }
 
@@ -55,12 +53,6 @@ public class ElementDef extends GrammarComponent
   public Type getType()
   {
     return _type;
-  }
-
-  /** How often the element must appear here (over all its places in the parent's content model). */
-  public int getMinOccurs()
-  {
-    return _minOccurs;
   }
 
   /** How often the element may appear here, -1 for unbounded. */
@@ -138,6 +130,5 @@ public class ElementDef extends GrammarComponent
 
   private final XSElementDeclaration _decl;
   private final Type _type;
-  private final int _minOccurs;
   private final int _maxOccurs;
 }

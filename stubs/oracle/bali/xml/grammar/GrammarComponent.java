@@ -11,12 +11,6 @@ public abstract class GrammarComponent
     _components = components;
   }
 
-  /** The local name, or null for an anonymous component. */
-  public abstract String getName();
-
-  /** The namespace of the name, or null for none. */
-  public abstract String getTargetNamespace();
-
   XsComponents getComponents()
   {
     return _components;

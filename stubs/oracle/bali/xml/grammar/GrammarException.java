@@ -7,11 +7,6 @@ package oracle.bali.xml.grammar;
  */
 public class GrammarException extends Exception
 {
-  /** An exception without a message. */
-  public GrammarException()
-  {
-  }
-
   /** An exception with a message. */
   public GrammarException(String message)
   {

@@ -77,10 +77,5 @@ public abstract class Type extends GrammarComponent
     return getName() == null ? "(anonymous type)" : clark(getTargetNamespace(), getName());
   }
 
-  XSTypeDefinition getDefinition()
-  {
-    return _def;
-  }
-
   private final XSTypeDefinition _def;
 }

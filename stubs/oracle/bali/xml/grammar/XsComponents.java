@@ -49,7 +49,7 @@ final class XsComponents
     ElementDef def = (ElementDef)_cache.get(decl);
     if (def == null)
     {
-      def = new ElementDef(this, decl, 1, 1);
+      def = new ElementDef(this, decl, 1);
       _cache.put(decl, def);
     }
     return def;

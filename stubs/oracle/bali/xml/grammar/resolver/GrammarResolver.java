@@ -24,12 +24,6 @@ public class GrammarResolver
     _provider = provider;
   }
 
-  /** The provider asked. */
-  public GrammarProvider getGrammarProvider()
-  {
-    return _provider;
-  }
-
   /**
    * The definition of an element: the child of that name of the parent's
    * definition, else the global element of its namespace's grammar; or null.

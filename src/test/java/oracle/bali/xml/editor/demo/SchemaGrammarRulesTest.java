@@ -55,19 +55,14 @@ public class SchemaGrammarRulesTest
   {
     ElementDef page = _ui.getElementDefByName("pageLayout");
     ElementDef contents = page.getElementDefByName(UI, "contents");
-    assertEquals(1, contents.getMinOccurs());
     assertEquals(1, contents.getMaxOccurs());
-    assertEquals(0, page.getElementDefByName("title").getMinOccurs());
     // text: choice inside a group inside an unbounded choice
     ElementDef text = contents.getElementDefByName(UI, "text");
-    assertEquals(0, text.getMinOccurs());
     assertEquals(-1, text.getMaxOccurs());
     assertNull(contents.getElementDefByName(null, "text"));
     // list: (entry{0,3}, (first | last), entry), entries unqualified
     ElementDef list = _provider.getGrammarForNamespace(COMMON).getElementDefByName("list");
-    assertEquals(0, list.getElementDefByName(null, "first").getMinOccurs());
     assertEquals(1, list.getElementDefByName(null, "first").getMaxOccurs());
-    assertEquals(1, list.getElementDefByName(null, "entry").getMinOccurs());
     assertEquals(4, list.getElementDefByName(null, "entry").getMaxOccurs());
   }
 
