@@ -10,7 +10,6 @@ import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.dom.traversal.DocumentTreeTraversal;
 import oracle.bali.xml.dom.traversal.TreeTraversal;
 import oracle.bali.xml.metadata.XmlKey;
-import oracle.bali.xml.model.event.XmlModelListener;
 import oracle.bali.xml.model.message.XmlModelMessage;
 
 import org.w3c.dom.Document;
@@ -100,12 +99,6 @@ public abstract class AbstractModel
     return getBaseModel().getMessages();
   }
 
-  /** The whitespace handler formatting inserted nodes. */
-  public Object getWhitespaceHandler()
-  {
-    return getBaseModel().getWhitespaceHandler();
-  }
-
   /** The logger. */
   public Logger getLogger()
   {
@@ -125,12 +118,6 @@ public abstract class AbstractModel
   {
     XmlContext c = getContext();
     return (c != null) ? c.getTranslatedString(key, args) : key;
-  }
-
-  /** The usage of a view; null for the base model. */
-  public XmlUsage getUsage()
-  {
-    return null;
   }
 
   /** The traversal this model shows the DOM with. */
@@ -191,24 +178,6 @@ public abstract class AbstractModel
     return current;
   }
 
-  /** A position this model can show for a position of another model (null stays null). */
-  public DomPosition convertInsertionPosition(DomPosition pos)
-  {
-    return pos;
-  }
-
-  /** True when the GUIs of this model need a well-formed document to work. */
-  public boolean requiresValidModel()
-  {
-    return false;
-  }
-
-  /** Adds a listener; events come synchronously on the thread that committed or re-parsed. */
-  public abstract void addModelListener(XmlModelListener listener);
-
-  /** Removes a listener. */
-  public abstract void removeModelListener(XmlModelListener listener);
-
   /** The extra context menu items (insertion menus) of a position, from the context. */
   public List<?> getExtraContextMenus(DomPosition pos)
   {
@@ -243,19 +212,6 @@ public abstract class AbstractModel
     throws XmlCommitException
   {
     return getBaseModel().insertXmlKey(this, key, pos);
-  }
-
-  /** Presets a new node (required attributes). */
-  public void initializeNewNode(Node node, XmlKey key)
-  {
-    getBaseModel().initializeNewNode(node, key);
-  }
-
-  /** Wraps the selected sibling nodes into a new node of the key (call inside a transaction). */
-  public Node surroundSelection(XmlKey key)
-    throws XmlCommitException
-  {
-    return getBaseModel().surroundSelection(key);
   }
 
   XmlView getViewForMenus()

@@ -63,12 +63,6 @@ public class Selection
     });
   }
 
-  /** Deselects everything. */
-  public void clear()
-  {
-    set(Collections.<Node>emptyList());
-  }
-
   /** True when the node is selected. */
   public synchronized boolean contains(Node node)
   {

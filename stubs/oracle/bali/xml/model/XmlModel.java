@@ -57,14 +57,13 @@ public class XmlModel extends AbstractModel
   /** Creates a model without metadata. */
   public XmlModel()
   {
-    this(null);
+    _selection = new Selection(this);
   }
 
-  /** Creates a model with a metadata provider (may be null). */
+  /** Creates a model with a metadata provider (always null in this program, so not kept). */
   public XmlModel(MetadataProvider provider)
   {
-    _provider = provider;
-    _selection = new Selection(this);
+    this();
   }
 
   @Override
@@ -83,12 +82,6 @@ public class XmlModel extends AbstractModel
   public DomModel getDomModel()
   {
     return _dom;
-  }
-
-  /** The metadata provider given at creation, or null. */
-  public MetadataProvider getMetadataProvider()
-  {
-    return _provider;
   }
 
   @Override
@@ -132,7 +125,7 @@ public class XmlModel extends AbstractModel
     return _messages;
   }
 
-  @Override
+  /** The whitespace handler formatting inserted nodes. */
   public Object getWhitespaceHandler()
   {
     return _whitespace;
@@ -151,14 +144,14 @@ public class XmlModel extends AbstractModel
     lock().readUnlock();
   }
 
-  @Override
+  /** Adds a listener; events come synchronously on the thread that committed or re-parsed. */
   public void addModelListener(XmlModelListener listener)
   {
     if (listener != null)
       _listeners.add(listener);
   }
 
-  @Override
+  /** Removes a listener. */
   public void removeModelListener(XmlModelListener listener)
   {
     _listeners.remove(listener);
@@ -560,14 +553,14 @@ public class XmlModel extends AbstractModel
     }
   }
 
-  @Override
+  /** Presets a new node (required attributes). */
   public void initializeNewNode(Node node, XmlKey key)
   {
     if (node instanceof Element)
       getXmlMetadataResolver().addRequiredAttributes((Element) node);
   }
 
-  @Override
+  /** Wraps the selected sibling nodes into a new node of the key (call inside a transaction). */
   public Node surroundSelection(XmlKey key)
     throws XmlCommitException
   {
@@ -992,7 +985,6 @@ public class XmlModel extends AbstractModel
     final XmlModelEvent event;
   }
 
-  private final MetadataProvider _provider;
   private final Selection _selection;
   private final List<XmlModelListener> _listeners = new CopyOnWriteArrayList<XmlModelListener>();
   private final ModelLock _ownLock = new ModelLock();

@@ -79,22 +79,10 @@ public class XmlModelEvent extends EventObject implements Cloneable
     return Collections.unmodifiableSet(_added.keySet());
   }
 
-  /** Nodes removed from the selection. */
-  public Set<Node> getSelectionsRemoved()
-  {
-    return Collections.unmodifiableSet(_selRemoved.keySet());
-  }
-
   /** True when any property changed. */
   public boolean isPropertyChanged()
   {
     return !_props.isEmpty();
-  }
-
-  /** The change of a named property, or null. */
-  public PropertyChange getPropertyChange(String name)
-  {
-    return _props.get(name);
   }
 
   /** The cursor location change, or null. */

@@ -35,7 +35,7 @@ public class XmlView extends AbstractModel
     return _base;
   }
 
-  @Override
+  /** The usage of the view. */
   public XmlUsage getUsage()
   {
     return _usage;
@@ -48,7 +48,6 @@ public class XmlView extends AbstractModel
   }
 
   /** GUIs of other usages than the code editor's need a well-formed document. */
-  @Override
   public boolean requiresValidModel()
   {
     return _usage == null || !(_usage.isCodeUsage() || XmlUsage.STATUS_BAR.equals(_usage));
@@ -58,7 +57,6 @@ public class XmlView extends AbstractModel
    * A position this view shows: positions at hidden (whitespace) nodes move
    * to the next visible sibling, or inside the visible parent.
    */
-  @Override
   public DomPosition convertInsertionPosition(DomPosition pos)
   {
     if (pos == null)
@@ -80,7 +78,7 @@ public class XmlView extends AbstractModel
     return (parent == null) ? null : DomPositionFactory.inside(parent);
   }
 
-  @Override
+  /** Adds a listener of the base model's events, told with this view as source. */
   public synchronized void addModelListener(XmlModelListener listener)
   {
     if (listener == null)
@@ -90,7 +88,7 @@ public class XmlView extends AbstractModel
     _listeners.add(listener);
   }
 
-  @Override
+  /** Removes a listener. */
   public synchronized void removeModelListener(XmlModelListener listener)
   {
     _listeners.remove(listener);

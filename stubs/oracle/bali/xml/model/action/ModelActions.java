@@ -50,7 +50,7 @@ public final class ModelActions
         AbstractModel model = getModel();
         List<Node> nodes = _selected(model, e);
         getContext().getClipboardManager().setContents(
-          XmlTransferUtils.createNodeTransferable(model, nodes));
+          XmlTransferUtils.createNodeTransferable(nodes));
         model.deleteNodes(model.getTranslatedString("CUT_TRANSACTION_NAME"), nodes, true);
       }
     };
@@ -76,7 +76,7 @@ public final class ModelActions
         try
         {
           getContext().getClipboardManager().setContents(
-            XmlTransferUtils.createNodeTransferable(model, _selected(model, e)));
+            XmlTransferUtils.createNodeTransferable(_selected(model, e)));
         }
         finally
         {

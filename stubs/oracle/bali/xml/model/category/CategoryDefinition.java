@@ -11,12 +11,6 @@ public class CategoryDefinition implements Comparable<CategoryDefinition>
     _displayName = (displayName == null) ? _id : displayName;
   }
 
-  /** The identifier (e.g. the namespace). */
-  public String getId()
-  {
-    return _id;
-  }
-
   /** The name shown. */
   public String getDisplayName()
   {

@@ -19,12 +19,6 @@ public class XmlCreatable
     _key = key;
   }
 
-  /** The key. */
-  public XmlKey getXmlKey()
-  {
-    return _key;
-  }
-
   /** True when the creatable should not be offered. */
   public boolean isHidden(XmlCreationContext context)
   {

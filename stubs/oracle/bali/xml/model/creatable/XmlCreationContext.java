@@ -6,34 +6,27 @@ import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.XmlMetadataResolver;
 
-/** The situation of a node creation: the model (view), a purpose id, the position and the container's key. */
+/** The situation of a node creation: the model (view), the position and the container's key. */
 public class XmlCreationContext
 {
-  private XmlCreationContext(AbstractModel model, String id, DomPosition pos, XmlKey parentKey)
+  private XmlCreationContext(AbstractModel model, DomPosition pos, XmlKey parentKey)
   {
     _model = model;
-    _id = id;
     _pos = pos;
     _parentKey = parentKey;
   }
 
-  /** Creates a context. */
+  /** Creates a context (the purpose id, e.g. "xmlef-insertion-menu", is not needed). */
   public static XmlCreationContext create(AbstractModel model, String id, DomPosition pos,
                                           XmlKey parentKey)
   {
-    return new XmlCreationContext(model, id, pos, parentKey);
+    return new XmlCreationContext(model, pos, parentKey);
   }
 
   /** The model (or view). */
   public AbstractModel getModel()
   {
     return _model;
-  }
-
-  /** The purpose (e.g. "xmlef-insertion-menu"). */
-  public String getId()
-  {
-    return _id;
   }
 
   /** The insertion position. */
@@ -55,7 +48,6 @@ public class XmlCreationContext
   }
 
   private final AbstractModel _model;
-  private final String _id;
   private final DomPosition _pos;
   private final XmlKey _parentKey;
 }

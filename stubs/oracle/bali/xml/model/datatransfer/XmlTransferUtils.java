@@ -60,10 +60,9 @@ public final class XmlTransferUtils
   }
 
   /** A transferable of copies of nodes (taken now) and their XML text. */
-  public static ExtendedTransferable createNodeTransferable(AbstractModel model,
-                                                            Collection<? extends Node> nodes)
+  public static ExtendedTransferable createNodeTransferable(Collection<? extends Node> nodes)
   {
-    NodeData data = new NodeData(model, nodes);
+    NodeData data = new NodeData(nodes);
     AugmentableTransferable t = TransferUtils.createTransferable();
     t.augment(FLAVOR_NODES, data, 1.0f, null);
     t.augment(DataFlavor.stringFlavor, data.getText(), 0.5f, null);
@@ -96,7 +95,7 @@ public final class XmlTransferUtils
           if (o instanceof Node)
             nodes.add((Node) o);
         }
-        return new NodeData(null, nodes);
+        return new NodeData(nodes);
       }
     }
     catch (Exception e)
@@ -116,9 +115,8 @@ public final class XmlTransferUtils
   /** Copies of nodes kept in a private document, with their source model. */
   public static final class NodeData
   {
-    NodeData(AbstractModel source, Collection<? extends Node> nodes)
+    NodeData(Collection<? extends Node> nodes)
     {
-      _source = source;
       _originals = Collections.unmodifiableList(new ArrayList<Node>(nodes));
       Document holder = new XMLDOMImplementation().createEmptyDocument();
       List<Node> copies = new ArrayList<Node>();
@@ -132,12 +130,6 @@ public final class XmlTransferUtils
       }
       _copies = Collections.unmodifiableList(copies);
       _text = b.toString();
-    }
-
-    /** The model the nodes were copied from. */
-    public AbstractModel getSourceModel()
-    {
-      return _source;
     }
 
     /** The copied nodes themselves. */
@@ -161,7 +153,6 @@ public final class XmlTransferUtils
       return list;
     }
 
-    private final AbstractModel _source;
     private final List<Node> _originals;
     private final List<Node> _copies;
     private final String _text;

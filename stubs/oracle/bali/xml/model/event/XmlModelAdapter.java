@@ -1,18 +1,7 @@
-/* Stand-in for oracle.bali.xml.model.event.XmlModelAdapter: an XmlModelListener doing nothing. */
+/* Stand-in for oracle.bali.xml.model.event.XmlModelAdapter: a base for XmlModelListeners. */
 package oracle.bali.xml.model.event;
 
-import oracle.bali.xml.model.XmlModelEvent;
-
-/** An XmlModelListener that ignores events; subclasses override. */
-public class XmlModelAdapter implements XmlModelListener
+/** A base for XmlModelListeners (every subclass handles the events itself). */
+public abstract class XmlModelAdapter implements XmlModelListener
 {
-  /** Creates the adapter. */
-  public XmlModelAdapter()
-  {
-  }
-
-  @Override
-  public void modelChanged(XmlModelEvent event)
-  {
-  }
 }

@@ -6,12 +6,6 @@ import oracle.bali.xml.model.AbstractModel;
 /** A transaction whose undo edit carries a fixed name. */
 public abstract class FixedNameTransactionTask extends StandardTransactionTask
 {
-  /** Creates a task named by the model's default name. */
-  protected FixedNameTransactionTask()
-  {
-    this(null);
-  }
-
   /** Creates a task with a name. */
   protected FixedNameTransactionTask(String name)
   {

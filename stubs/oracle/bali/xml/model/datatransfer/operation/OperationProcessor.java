@@ -29,12 +29,6 @@ public class OperationProcessor
     _model = model;
   }
 
-  /** The model. */
-  public AbstractModel getModel()
-  {
-    return _model;
-  }
-
   /** Sets the transferred data. */
   public void setTransferable(ExtendedTransferable transferable)
   {
