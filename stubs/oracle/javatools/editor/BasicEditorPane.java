@@ -205,22 +205,10 @@ public class BasicEditorPane extends JEditorPane
     _popupManagers.add(manager);
   }
 
-  /** Removes a popup manager. */
-  public void removePopupManager(PopupManager manager)
-  {
-    _popupManagers.remove(manager);
-  }
-
   /** Adds a provider of mouse-over tooltips. */
   public void addToolTipProvider(ToolTipProvider provider)
   {
     _toolTipProviders.add(provider);
-  }
-
-  /** Removes a tooltip provider. */
-  public void removeToolTipProvider(ToolTipProvider provider)
-  {
-    _toolTipProviders.remove(provider);
   }
 
   /** Returns the invoker of the pane's named editor actions. */
@@ -455,7 +443,7 @@ public class BasicEditorPane extends JEditorPane
         int endLine = bd.getLineFromOffset(end);
         if (endLine > startLine)
         {
-          folds.add(new Fold(block, start, end, startLine, endLine, model.getAbbreviatedText(block)));
+          folds.add(new Fold(block, start, end, endLine, model.getAbbreviatedText(block)));
         }
       }
     }
@@ -553,12 +541,11 @@ public class BasicEditorPane extends JEditorPane
   /** A collapsed block: its [start, end) offsets, lines and abbreviation. */
   static final class Fold
   {
-    Fold(Object block, int start, int end, int startLine, int endLine, String text)
+    Fold(Object block, int start, int end, int endLine, String text)
     {
       this.block = block;
       this.start = start;
       this.end = end;
-      this.startLine = startLine;
       this.endLine = endLine;
       this.text = text;
     }
@@ -566,7 +553,6 @@ public class BasicEditorPane extends JEditorPane
     final Object block;
     final int start;
     final int end;
-    final int startLine;
     final int endLine;
     final String text;
   }

@@ -2,8 +2,6 @@
 package oracle.javatools.editor.folding;
 
 import java.beans.PropertyChangeEvent;
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 import javax.swing.text.Document;
 import oracle.javatools.editor.BasicDocument;
 import oracle.javatools.editor.BasicEditorPane;
@@ -22,11 +20,8 @@ public abstract class AbstractCodeFoldingPlugin implements EditorPlugin
   /** Creates the provider of the folding models. */
   protected abstract CodeFoldingProvider createProvider();
 
-  /** Creates a listener to hang on each document, or null. */
-  protected BasicDocument.PrePostDocumentListener createPrePostDocumentListener()
-  {
-    return null;
-  }
+  /** Creates the listener to hang on each document (it keeps the model in step with edits). */
+  protected abstract BasicDocument.PrePostDocumentListener createPrePostDocumentListener();
 
   /** Returns the model of the current document, or null. */
   public CodeFoldingModel getModel()
@@ -79,11 +74,7 @@ public abstract class AbstractCodeFoldingPlugin implements EditorPlugin
     }
     _document = (BasicDocument)doc;
     _model = _provider.createModel(_pane);
-    if (_prePost != null)
-    {
-      _document.addPrePostDocumentListener(_prePost);
-    }
-    _document.addDocumentListener(_edits);
+    _document.addPrePostDocumentListener(_prePost);
     _pane.setCodeFoldingModel(_model);
   }
 
@@ -91,36 +82,13 @@ public abstract class AbstractCodeFoldingPlugin implements EditorPlugin
   {
     if (_document != null)
     {
-      if (_prePost != null)
-      {
-        _document.removePrePostDocumentListener(_prePost);
-      }
-      _document.removeDocumentListener(_edits);
+      _document.removePrePostDocumentListener(_prePost);
     }
     _document = null;
     _model = null;
     _pane.setCodeFoldingModel(null);
   }
 
-  /** Tells the provider of each edit. */
-  private final class Edits implements DocumentListener
-  {
-    public void insertUpdate(DocumentEvent e)
-    {
-      _provider.insertUpdate(_model, e.getOffset(), e.getLength());
-    }
-
-    public void removeUpdate(DocumentEvent e)
-    {
-      _provider.removeUpdate(_model, e.getOffset(), e.getLength());
-    }
-
-    public void changedUpdate(DocumentEvent e)
-    {
-    }
-  }
-
-  private final Edits _edits = new Edits();
   private BasicEditorPane _pane;
   private CodeFoldingProvider _provider;
   private BasicDocument.PrePostDocumentListener _prePost;

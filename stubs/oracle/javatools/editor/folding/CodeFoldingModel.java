@@ -1,8 +1,6 @@
 /* Stand-in for oracle.javatools.editor.folding.CodeFoldingModel: the foldable blocks of a document and their collapsed state. */
 package oracle.javatools.editor.folding;
 
-import java.util.Iterator;
-
 /**
  * A tree of foldable blocks (opaque objects) with text offsets and an
  * expanded/collapsed state each.
@@ -14,15 +12,6 @@ public interface CodeFoldingModel
 
   /** Releases the read lock. */
   void readUnlock();
-
-  /** Returns the root block (the whole document). */
-  Object getRoot();
-
-  /** Returns the child blocks of a block. */
-  Iterator getChildren(Object block);
-
-  /** Returns the parent block, or null. */
-  Object getParent(Object block);
 
   /** Returns true when the block is shown expanded. */
   boolean isExpanded(Object block);

@@ -23,11 +23,6 @@ public interface InsightData
   Object[] getMatchingData();
 
   /**
-   * Returns the number of matching items.
-   */
-  int getMatchingDataCount();
-
-  /**
    * Completes the text with the chosen item.
    * @return true to show insight again right after (e.g. after a prefix)
    */

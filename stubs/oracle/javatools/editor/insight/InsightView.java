@@ -81,10 +81,8 @@ public class InsightView
       hide();
       return false;
     }
-    _pane = pane;
     _model = model;
     fill(model, data);
-    _showing = true;
     if (pane.isShowing())
     {
       _place(pane);
@@ -97,20 +95,11 @@ public class InsightView
    */
   public void hide()
   {
-    _showing = false;
     if (_window != null)
     {
       _window.dispose();
       _window = null;
     }
-  }
-
-  /**
-   * Returns whether the view shows data.
-   */
-  public boolean isShowing()
-  {
-    return _showing;
   }
 
   /**
@@ -281,7 +270,5 @@ public class InsightView
   private JScrollPane _scroll;
   private JWindow _window;
   private ListModel _model;
-  private BasicEditorPane _pane;
-  private boolean _showing;
   private Runnable _acceptAction;
 }

@@ -15,20 +15,14 @@ public abstract class ListDataItem implements Comparable<Object>
   public abstract String getName();
 
   /**
-   * Returns the text shown in the list; the name by default.
+   * Returns the text shown in the list.
    */
-  public String getDisplayText()
-  {
-    return getName();
-  }
+  public abstract String getDisplayText();
 
   /**
    * Returns the icon shown in the list, or null.
    */
-  public Icon getIcon()
-  {
-    return null;
-  }
+  public abstract Icon getIcon();
 
   /**
    * Compares by name, case-sensitively.

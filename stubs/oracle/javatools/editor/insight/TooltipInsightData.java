@@ -1,8 +1,6 @@
 /* Stand-in for oracle.javatools.editor.insight.TooltipInsightData (data of an information-only insight). */
 package oracle.javatools.editor.insight;
 
-import javax.swing.ListModel;
-
 /**
  * Data of a tooltip insight: items to show, nothing to complete.
  */
@@ -10,9 +8,6 @@ public abstract class TooltipInsightData implements ListInsightData
 {
   @Override
   public abstract Object[] getData();
-
-  @Override
-  public abstract ListModel getListModel();
 
   /**
    * Returns null: a tooltip has no selection.
@@ -30,13 +25,6 @@ public abstract class TooltipInsightData implements ListInsightData
   public Object[] getMatchingData()
   {
     return getData();
-  }
-
-  @Override
-  public int getMatchingDataCount()
-  {
-    Object[] data = getData();
-    return (data == null) ? 0 : data.length;
   }
 
   /**

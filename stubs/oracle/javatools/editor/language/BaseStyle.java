@@ -13,31 +13,12 @@ public class BaseStyle
    * Creates a style; {@code foreground} null and {@code fontStyle} -1 mean
    * "inherit from the parent".
    */
-  public BaseStyle(String name, String displayName, BaseStyle parent, Color foreground, int fontStyle)
+  public BaseStyle(String name, BaseStyle parent, Color foreground, int fontStyle)
   {
     _name = name;
-    _displayName = displayName;
     _parent = parent;
     _foreground = foreground;
     _fontStyle = fontStyle;
-  }
-
-  /** Returns the style id. */
-  public String getName()
-  {
-    return _name;
-  }
-
-  /** Returns the name shown to users. */
-  public String getDisplayName()
-  {
-    return _displayName;
-  }
-
-  /** Returns the parent style, or null. */
-  public BaseStyle getParent()
-  {
-    return _parent;
   }
 
   /** Returns the text colour, inherited when unset (black at the root). */
@@ -67,7 +48,6 @@ public class BaseStyle
   }
 
   private final String _name;
-  private final String _displayName;
   private final BaseStyle _parent;
   private final Color _foreground;
   private final int _fontStyle;

@@ -14,12 +14,6 @@ public abstract class DocumentRenderer
     _support = support;
   }
 
-  /** Returns the language support. */
-  public LanguageSupport getLanguageSupport()
-  {
-    return _support;
-  }
-
   /** Returns the document's text buffer. */
   public TextBuffer getTextBuffer()
   {
@@ -30,9 +24,7 @@ public abstract class DocumentRenderer
   public abstract void renderBlock(StyledFragmentsList list, int start, int end);
 
   /** Told that the text changed at {@code offset}; drops what depends on it. */
-  public void textChanged(int offset)
-  {
-  }
+  public abstract void textChanged(int offset);
 
   private final LanguageSupport _support;
 }

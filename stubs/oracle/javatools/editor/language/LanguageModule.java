@@ -4,7 +4,6 @@ package oracle.javatools.editor.language;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
-import oracle.javatools.buffer.TextBuffer;
 
 /**
  * A language for the editor. Constructing a module registers it, once per
@@ -70,29 +69,14 @@ public abstract class LanguageModule
     return null;
   }
 
-  /** Returns the language name shown to users. */
-  public abstract String getPresentationName();
-
-  /** Returns the style names the language uses. */
-  public abstract String[] getStyleNames();
-
   /** Returns the supported file extensions, without dots. */
   public abstract String[] getSupportedFileTypes();
-
-  /** Returns sample text for previews. */
-  public String getContentSample()
-  {
-    return "";
-  }
 
   /** Registers the language's styles. */
   public abstract void registerStyles(StyleRegistry registry);
 
   /** Creates the per-document language support. */
   public abstract LanguageSupport createLanguageSupport();
-
-  /** Creates a block renderer over a buffer. */
-  public abstract BlockRenderer createBlockRenderer(TextBuffer buffer);
 
   private boolean _stylesRegistered;
   private static final List<LanguageModule> _MODULES = new CopyOnWriteArrayList<LanguageModule>();

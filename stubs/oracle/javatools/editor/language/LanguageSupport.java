@@ -16,12 +16,6 @@ public abstract class LanguageSupport
     _module = module;
   }
 
-  /** Returns the document. */
-  public BasicDocument getDocument()
-  {
-    return _document;
-  }
-
   /** Returns the document's text buffer. */
   public TextBuffer getTextBuffer()
   {

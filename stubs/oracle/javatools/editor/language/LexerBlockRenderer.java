@@ -17,20 +17,11 @@ public abstract class LexerBlockRenderer extends BlockRenderer
     _buffer = buffer;
   }
 
-  /** Returns the buffer rendered. */
-  public TextBuffer getTextBuffer()
-  {
-    return _buffer;
-  }
-
   /** Creates the lexer of this language. */
   protected abstract Lexer createLexer();
 
-  /** Returns the style name of a token id; the default style here. */
-  protected String mapTokenToStyleName(int token)
-  {
-    return getDefaultStyleName();
-  }
+  /** Returns the style name of a token id. */
+  protected abstract String mapTokenToStyleName(int token);
 
   @Override
   public void renderBlock(StyledFragmentsList list, int tstart, int tend, int cstart, int cend)

@@ -22,17 +22,8 @@ public abstract class LexerDocumentRenderer extends DocumentRenderer
   /** Creates the block renderer that styles tokens. */
   protected abstract BlockRenderer createBlockRenderer();
 
-  /** Returns true for token ids that may span lines. */
-  public boolean isMultiLineToken(int token)
-  {
-    return false;
-  }
-
   /** Creates the restart-offset cache. */
-  protected LexerOffsetsCache createOffsetsCache(LexerDocumentRenderer renderer)
-  {
-    return new LexerOffsetsCache(renderer);
-  }
+  protected abstract LexerOffsetsCache createOffsetsCache(LexerDocumentRenderer renderer);
 
   @Override
   public synchronized void renderBlock(StyledFragmentsList list, int start, int end)

@@ -5,10 +5,10 @@ import oracle.javatools.parser.Lexer;
 import oracle.javatools.parser.LexerToken;
 
 /**
- * Answers a restart offset for the lexer before a given offset. This base
- * always answers 0 (lex from the start); languages refine it.
+ * Answers a restart offset for the lexer before a given offset; languages
+ * say how.
  */
-public class LexerOffsetsCache
+public abstract class LexerOffsetsCache
 {
   /** Creates the cache of a document renderer. */
   public LexerOffsetsCache(LexerDocumentRenderer renderer)
@@ -34,16 +34,11 @@ public class LexerOffsetsCache
     invalidateOffsetsInternal(offset);
   }
 
-  /** Computes the restart offset; 0 here. */
-  protected int findClosestOffsetInternal(Lexer lexer, LexerToken token, int offset)
-  {
-    return 0;
-  }
+  /** Computes the restart offset. */
+  protected abstract int findClosestOffsetInternal(Lexer lexer, LexerToken token, int offset);
 
-  /** Forgets cached offsets from {@code offset} on; nothing here. */
-  protected void invalidateOffsetsInternal(int offset)
-  {
-  }
+  /** Forgets cached offsets from {@code offset} on. */
+  protected abstract void invalidateOffsetsInternal(int offset);
 
   private final LexerDocumentRenderer _renderer;
 }

@@ -45,7 +45,7 @@ public class StyleRegistry
                                             Color foreground, int fontStyle)
   {
     BaseStyle parent = parentName == null ? null : _styles.get(parentName);
-    BaseStyle style = new BaseStyle(name, displayName, parent, foreground, fontStyle);
+    BaseStyle style = new BaseStyle(name, parent, foreground, fontStyle);
     _styles.put(name, style);
     return style;
   }
