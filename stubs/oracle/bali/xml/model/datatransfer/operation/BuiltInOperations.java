@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import oracle.bali.xml.dom.impl.DomTreeBuilder;
 import oracle.bali.xml.dom.position.DomPosition;
@@ -39,13 +40,89 @@ final class BuiltInOperations
     return _ALL;
   }
 
-  /** Inserts the node of a dropped XmlKey (palette drags are MOVE drags, so every action is served). */
-  static final class InsertXmlKey extends Operation
+  /**
+   * An operation of one flavor with its names (bundle keys, given the data's
+   * description), rank and DnD actions, applicable where its test of the
+   * data accepts a position.
+   */
+  private abstract static class BuiltIn extends Operation
   {
+    BuiltIn(DataFlavor flavor, String displayKey, String transactionKey, float rank, int actions)
+    {
+      _flavor = flavor;
+      _displayKey = displayKey;
+      _transactionKey = transactionKey;
+      _rank = rank;
+      _actions = actions;
+    }
+
     @Override
     protected DataFlavor getRequiredDataFlavor()
     {
-      return XmlTransferUtils.FLAVOR_XMLKEY;
+      return _flavor;
+    }
+
+    @Override
+    public String getDisplayName(AbstractModel model, TransferDataInfo info)
+    {
+      return model.getTranslatedString(_displayKey, _description(info));
+    }
+
+    @Override
+    public String getTransactionName(AbstractModel model, TransferDataInfo info)
+    {
+      return model.getTranslatedString(_transactionKey, _description(info));
+    }
+
+    @Override
+    public float getSuitabilityRank()
+    {
+      return _rank;
+    }
+
+    @Override
+    public int getSupportedActions()
+    {
+      return _actions;
+    }
+
+    @Override
+    public List<DomPosition> getApplicablePositions(AbstractModel model, List<DomPosition> candidates,
+                                                   TransferDataInfo data)
+    {
+      List<DomPosition> result = new ArrayList<DomPosition>();
+      Predicate<DomPosition> test = accepter(model, fetch(data));
+      for (DomPosition p : candidates)
+      {
+        if (test != null && test.test(p))
+          result.add(p);
+      }
+      return result;
+    }
+
+    /** The test of positions for the data, or null when the data cannot be applied. */
+    abstract Predicate<DomPosition> accepter(AbstractModel model, Object data);
+
+    private static Object _description(TransferDataInfo info)
+    {
+      Object d = (info == null) ? null : info.getMetadata(TransferDataInfo.METADATA_MEDIUM_DESCRIPTION);
+      return (d == null) ? "" : d;
+    }
+
+    private final DataFlavor _flavor;
+    private final String _displayKey;
+    private final String _transactionKey;
+    private final float _rank;
+    private final int _actions;
+  }
+
+  /** Inserts the node of a dropped XmlKey (palette drags are MOVE drags, so every action is served). */
+  static final class InsertXmlKey extends BuiltIn
+  {
+    InsertXmlKey()
+    {
+      super(XmlTransferUtils.FLAVOR_XMLKEY, "OPERATION.INSERT", "INSERT_TRANSACTION_NAME", 1.0f,
+            DnDConstants.ACTION_COPY_OR_MOVE | DnDConstants.ACTION_LINK);
     }
 
     @Override
@@ -63,46 +140,12 @@ final class BuiltInOperations
     }
 
     @Override
-    public String getDisplayName(AbstractModel model, TransferDataInfo info)
+    Predicate<DomPosition> accepter(AbstractModel model, Object data)
     {
-      Object d = (info == null) ? null : info.getMetadata(TransferDataInfo.METADATA_MEDIUM_DESCRIPTION);
-      return model.getTranslatedString("OPERATION.INSERT", d == null ? "" : d);
-    }
-
-    @Override
-    public String getTransactionName(AbstractModel model, TransferDataInfo info)
-    {
-      Object d = (info == null) ? null : info.getMetadata(TransferDataInfo.METADATA_MEDIUM_DESCRIPTION);
-      return model.getTranslatedString("INSERT_TRANSACTION_NAME", d == null ? "" : d);
-    }
-
-    @Override
-    public float getSuitabilityRank()
-    {
-      return 1.0f;
-    }
-
-    @Override
-    public int getSupportedActions()
-    {
-      return DnDConstants.ACTION_COPY_OR_MOVE | DnDConstants.ACTION_LINK;
-    }
-
-    @Override
-    public List<DomPosition> getApplicablePositions(AbstractModel model, List<DomPosition> candidates,
-                                                   TransferDataInfo data)
-    {
-      XmlKey key = (XmlKey) fetch(data);
-      List<DomPosition> result = new ArrayList<DomPosition>();
-      if (key == null)
-        return result;
+      if (!(data instanceof XmlKey))
+        return null;
       XmlMetadataResolver r = model.getXmlMetadataResolver();
-      for (DomPosition p : candidates)
-      {
-        if (r.canInsertKey(p, key))
-          result.add(p);
-      }
-      return result;
+      return p -> r.canInsertKey(p, (XmlKey) data);
     }
 
     @Override
@@ -115,12 +158,16 @@ final class BuiltInOperations
   }
 
   /** Inserts copies of dropped or pasted nodes (FLAVOR_NODES, or a FLAVOR_NODE_LIST list). */
-  static class CopyNodes extends Operation
+  static class CopyNodes extends BuiltIn
   {
-    @Override
-    protected DataFlavor getRequiredDataFlavor()
+    CopyNodes()
     {
-      return XmlTransferUtils.FLAVOR_NODES;
+      this("OPERATION.COPY", "PASTE_TRANSACTION_NAME", 0.95f, DnDConstants.ACTION_COPY);
+    }
+
+    CopyNodes(String displayKey, String transactionKey, float rank, int actions)
+    {
+      super(XmlTransferUtils.FLAVOR_NODES, displayKey, transactionKey, rank, actions);
     }
 
     @Override
@@ -136,44 +183,13 @@ final class BuiltInOperations
     }
 
     @Override
-    public String getDisplayName(AbstractModel model, TransferDataInfo info)
+    Predicate<DomPosition> accepter(AbstractModel model, Object data)
     {
-      return model.getTranslatedString("OPERATION.COPY");
-    }
-
-    @Override
-    public String getTransactionName(AbstractModel model, TransferDataInfo info)
-    {
-      return model.getTranslatedString("PASTE_TRANSACTION_NAME");
-    }
-
-    @Override
-    public float getSuitabilityRank()
-    {
-      return 0.95f;
-    }
-
-    @Override
-    public int getSupportedActions()
-    {
-      return DnDConstants.ACTION_COPY;
-    }
-
-    @Override
-    public List<DomPosition> getApplicablePositions(AbstractModel model, List<DomPosition> candidates,
-                                                   TransferDataInfo data)
-    {
-      XmlTransferUtils.NodeData nodes = (XmlTransferUtils.NodeData) fetch(data);
-      List<DomPosition> result = new ArrayList<DomPosition>();
-      if (nodes == null)
-        return result;
+      if (!(data instanceof XmlTransferUtils.NodeData))
+        return null;
+      XmlTransferUtils.NodeData nodes = (XmlTransferUtils.NodeData) data;
       XmlMetadataResolver r = model.getXmlMetadataResolver();
-      for (DomPosition p : candidates)
-      {
-        if (_accepts(p, nodes) && r.canInsertNodes(p, nodes.getOriginals()))
-          result.add(p);
-      }
-      return result;
+      return p -> _accepts(p, nodes) && r.canInsertNodes(p, nodes.getOriginals());
     }
 
     boolean _accepts(DomPosition p, XmlTransferUtils.NodeData nodes)
@@ -200,6 +216,11 @@ final class BuiltInOperations
    */
   static final class MoveNodes extends CopyNodes
   {
+    MoveNodes()
+    {
+      super("OPERATION.MOVE", "MOVE_TRANSACTION_NAME", 1.0f, DnDConstants.ACTION_MOVE);
+    }
+
     @Override
     public boolean apply(AbstractModel model, DomPosition position, TransferDataInfo data,
                          TransactionToken token)
@@ -219,30 +240,6 @@ final class BuiltInOperations
     }
 
     @Override
-    public String getDisplayName(AbstractModel model, TransferDataInfo info)
-    {
-      return model.getTranslatedString("OPERATION.MOVE");
-    }
-
-    @Override
-    public String getTransactionName(AbstractModel model, TransferDataInfo info)
-    {
-      return model.getTranslatedString("MOVE_TRANSACTION_NAME");
-    }
-
-    @Override
-    public float getSuitabilityRank()
-    {
-      return 1.0f;
-    }
-
-    @Override
-    public int getSupportedActions()
-    {
-      return DnDConstants.ACTION_MOVE;
-    }
-
-    @Override
     boolean _accepts(DomPosition p, XmlTransferUtils.NodeData nodes)
     {
       Node container = p.getDomParent();
@@ -256,54 +253,22 @@ final class BuiltInOperations
   }
 
   /** Inserts dropped or pasted XML text. */
-  static final class InsertText extends Operation
+  static final class InsertText extends BuiltIn
   {
-    @Override
-    protected DataFlavor getRequiredDataFlavor()
+    InsertText()
     {
-      return DataFlavor.stringFlavor;
+      super(DataFlavor.stringFlavor, "OPERATION.COPY", "PASTE_TRANSACTION_NAME", 0.5f,
+            DnDConstants.ACTION_COPY);
     }
 
     @Override
-    public String getDisplayName(AbstractModel model, TransferDataInfo info)
+    Predicate<DomPosition> accepter(AbstractModel model, Object data)
     {
-      return model.getTranslatedString("OPERATION.COPY");
-    }
-
-    @Override
-    public String getTransactionName(AbstractModel model, TransferDataInfo info)
-    {
-      return model.getTranslatedString("PASTE_TRANSACTION_NAME");
-    }
-
-    @Override
-    public float getSuitabilityRank()
-    {
-      return 0.5f;
-    }
-
-    @Override
-    public int getSupportedActions()
-    {
-      return DnDConstants.ACTION_COPY;
-    }
-
-    @Override
-    public List<DomPosition> getApplicablePositions(AbstractModel model, List<DomPosition> candidates,
-                                                   TransferDataInfo data)
-    {
-      Object text = fetch(data);
-      List<DomPosition> result = new ArrayList<DomPosition>();
-      if (!(text instanceof String) || ((String) text).trim().isEmpty())
-        return result;
-      List<Node> nodes = _parse((String) text, new XMLDOMImplementation().createEmptyDocument());
+      if (!(data instanceof String) || ((String) data).trim().isEmpty())
+        return null;
+      List<Node> nodes = _parse((String) data, new XMLDOMImplementation().createEmptyDocument());
       XmlMetadataResolver r = model.getXmlMetadataResolver();
-      for (DomPosition p : candidates)
-      {
-        if (r.canInsertNodes(p, nodes))
-          result.add(p);
-      }
-      return result;
+      return p -> r.canInsertNodes(p, nodes);
     }
 
     @Override
