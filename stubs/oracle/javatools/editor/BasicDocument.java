@@ -153,26 +153,24 @@ public class BasicDocument extends PlainDocument
   protected void fireInsertUpdate(DocumentEvent e)
   {
     _bufferChanged(e, true);
-    for (PrePostDocumentListener l : _prePost)
-    {
-      l.preNotify(e);
-    }
-    super.fireInsertUpdate(e);
-    for (PrePostDocumentListener l : _prePost)
-    {
-      l.postNotify(e);
-    }
+    _fireWithPrePost(e, () -> super.fireInsertUpdate(e));
   }
 
   @Override
   protected void fireRemoveUpdate(DocumentEvent e)
   {
     _bufferChanged(e, false);
+    _fireWithPrePost(e, () -> super.fireRemoveUpdate(e));
+  }
+
+  /** Tells the pre/post listeners before and after {@code fire} tells the document listeners. */
+  private void _fireWithPrePost(DocumentEvent e, Runnable fire)
+  {
     for (PrePostDocumentListener l : _prePost)
     {
       l.preNotify(e);
     }
-    super.fireRemoveUpdate(e);
+    fire.run();
     for (PrePostDocumentListener l : _prePost)
     {
       l.postNotify(e);
@@ -255,9 +253,10 @@ public class BasicDocument extends PlainDocument
   }
 
   /** A compound edit with a presentation name. */
-  private static final class NamedEdit extends CompoundEdit
+  public static class NamedEdit extends CompoundEdit
   {
-    NamedEdit(String name)
+    /** Creates an edit named {@code name}. */
+    public NamedEdit(String name)
     {
       _name = name;
     }
@@ -278,12 +277,6 @@ public class BasicDocument extends PlainDocument
     public String getRedoPresentationName()
     {
       return UIManager.getString("AbstractUndoableEdit.redoText") + " " + _name;
-    }
-
-    @Override
-    public boolean isSignificant()
-    {
-      return super.isSignificant();
     }
 
     private final String _name;

@@ -5,39 +5,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import javax.swing.UIManager;
-import javax.swing.undo.CompoundEdit;
+import oracle.javatools.editor.BasicDocument;
 
 /**
  * The text edits a model transaction made to the source document, undone and
  * redone together, named by the transaction, with the DOM mutations as Java
  * statements (see {@link MakeTestCaseUndoableEditListener}).
  */
-public class DomTransactionEdit extends CompoundEdit
+public class DomTransactionEdit extends BasicDocument.NamedEdit
 {
   /** Creates the edit. */
   public DomTransactionEdit(String name, List<String> code)
   {
-    _name = name;
+    super(name);
     _code = Collections.unmodifiableList(new ArrayList<String>(code));
-  }
-
-  @Override
-  public String getPresentationName()
-  {
-    return _name;
-  }
-
-  @Override
-  public String getUndoPresentationName()
-  {
-    return UIManager.getString("AbstractUndoableEdit.undoText") + " " + _name;
-  }
-
-  @Override
-  public String getRedoPresentationName()
-  {
-    return UIManager.getString("AbstractUndoableEdit.redoText") + " " + _name;
   }
 
   @Override
@@ -52,6 +33,5 @@ public class DomTransactionEdit extends CompoundEdit
     return _code;
   }
 
-  private final String _name;
   private final List<String> _code;
 }

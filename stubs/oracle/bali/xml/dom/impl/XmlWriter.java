@@ -77,48 +77,30 @@ public final class XmlWriter
   public static void writeAttribute(Attr attr, StringBuilder b)
   {
     b.append(' ').append(attr.getName()).append("=\"");
-    String v = attr.getValue();
-    for (int i = 0; i < v.length(); i++)
-    {
-      char c = v.charAt(i);
-      switch (c)
-      {
-        case '&':
-          b.append("&amp;");
-          break;
-        case '<':
-          b.append("&lt;");
-          break;
-        case '"':
-          b.append("&quot;");
-          break;
-        default:
-          b.append(c);
-      }
-    }
+    _escape(attr.getValue(), '"', b);
     b.append('"');
   }
 
   /** Appends character data with &amp;, &lt; and &gt; escaped. */
   public static void escapeText(String s, StringBuilder b)
   {
+    _escape(s, '>', b);
+  }
+
+  /** Appends s with '&amp;', '&lt;' and the given third character ('"' or '&gt;') escaped. */
+  private static void _escape(String s, char third, StringBuilder b)
+  {
     for (int i = 0; i < s.length(); i++)
     {
       char c = s.charAt(i);
-      switch (c)
-      {
-        case '&':
-          b.append("&amp;");
-          break;
-        case '<':
-          b.append("&lt;");
-          break;
-        case '>':
-          b.append("&gt;");
-          break;
-        default:
-          b.append(c);
-      }
+      if (c == '&')
+        b.append("&amp;");
+      else if (c == '<')
+        b.append("&lt;");
+      else if (c == third)
+        b.append(c == '"' ? "&quot;" : "&gt;");
+      else
+        b.append(c);
     }
   }
 }
