@@ -12,27 +12,9 @@ public class AttributeDef extends GrammarComponent
 {
   AttributeDef(XsComponents components, XSAttributeDeclaration decl, XSAttributeUse use)
   {
-    super(components);
+    super(components, decl);
     _decl = decl;
     _use = use;
-  }
-
-  /** The local name. */
-  public String getName()
-  {
-    return _decl.getName();
-  }
-
-  /** The attribute's namespace, null for none (the usual case). */
-  public String getTargetNamespace()
-  {
-    return _decl.getNamespace();
-  }
-
-  /** The namespace and local name. */
-  public QualifiedName getQualifiedName()
-  {
-    return QualifiedName.getQualifiedName(getTargetNamespace(), getName());
   }
 
   /** The value type. */

@@ -14,7 +14,7 @@ public class ElementDef extends GrammarComponent
 {
   ElementDef(XsComponents components, XSElementDeclaration decl, int maxOccurs)
   {
-    super(components);
+    super(components, decl);
     _decl = decl;
     _type = components.type(decl.getTypeDefinition());
     _maxOccurs = maxOccurs;
@@ -25,28 +25,10 @@ public class ElementDef extends GrammarComponent
    */
   protected ElementDef(ElementDef base, Type type)
   {
-    super(base.getComponents());
+    super(base.getComponents(), base._decl);
     _decl = base._decl;
     _type = type;
     _maxOccurs = base._maxOccurs;
-  }
-
-  /** The local name. */
-  public String getName()
-  {
-    return _decl.getName();
-  }
-
-  /** The element's namespace; null for no namespace (e.g. an unqualified local element). */
-  public String getTargetNamespace()
-  {
-    return _decl.getNamespace();
-  }
-
-  /** The namespace and local name. */
-  public QualifiedName getQualifiedName()
-  {
-    return QualifiedName.getQualifiedName(getTargetNamespace(), getName());
   }
 
   /** The type: a SimpleType or a ComplexType. */

@@ -22,7 +22,7 @@ public abstract class Type extends GrammarComponent
 
   Type(XsComponents components, XSTypeDefinition def)
   {
-    super(components);
+    super(components, def);
     _def = def;
   }
 
@@ -30,12 +30,6 @@ public abstract class Type extends GrammarComponent
   public String getName()
   {
     return _def.getAnonymous() ? null : _def.getName();
-  }
-
-  /** The namespace of the type's name, or null. */
-  public String getTargetNamespace()
-  {
-    return _def.getNamespace();
   }
 
   /**
