@@ -50,13 +50,8 @@ import oracle.javatools.buffer.TextBuffer;
  */
 public abstract class XmlContext
 {
-  /** Client property of actions and menus naming their context-menu section. */
-  public static final String CONTEXT_SECTION_ID_ACTION_PROPERTY =
-    "XmlContext.CONTEXT_SECTION_ID_ACTION_PROPERTY";
-  /** The context-menu section of insertion items. */
+  /** The context-menu section of insertion items (client property "XmlContext.CONTEXT_SECTION_ID_ACTION_PROPERTY"). */
   public static final String INSERTION_SECTION_ID_VALUE = "XmlContext.INSERTION_SECTION";
-  /** Action property: TRUE when the action changes the document. */
-  public static final String MUTATES_MODEL_ACTION_PROPERTY = "XmlContext.MUTATES_MODEL";
 
   /** Creates the context; calls no overridable method. */
   public XmlContext()

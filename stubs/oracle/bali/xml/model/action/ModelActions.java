@@ -35,31 +35,14 @@ public final class ModelActions
   /** "cut": copies the selected nodes to the clipboard and deletes them. */
   public static Action createCutAction(XmlContext context)
   {
-    return new ContextAction(context, "cut", KeyStroke.getKeyStroke(KeyEvent.VK_X, InputEvent.CTRL_DOWN_MASK), true)
-    {
-      @Override
-      protected boolean isEnabledImpl()
-      {
-        return _hasMutableSelection(getModel());
-      }
-
-      @Override
-      protected void perform(ActionEvent e)
-        throws XmlCommitException
-      {
-        AbstractModel model = getModel();
-        List<Node> nodes = _selected(model, e);
-        getContext().getClipboardManager().setContents(
-          XmlTransferUtils.createNodeTransferable(nodes));
-        model.deleteNodes(model.getTranslatedString("CUT_TRANSACTION_NAME"), nodes, true);
-      }
-    };
+    return _deleteAction(context, "cut", KeyStroke.getKeyStroke(KeyEvent.VK_X, InputEvent.CTRL_DOWN_MASK),
+                         "CUT_TRANSACTION_NAME", true);
   }
 
   /** "copy": puts the selected nodes on the clipboard. */
   public static Action createCopyAction(XmlContext context)
   {
-    return new ContextAction(context, "copy", KeyStroke.getKeyStroke(KeyEvent.VK_C, InputEvent.CTRL_DOWN_MASK), false)
+    return new ContextAction(context, "copy", KeyStroke.getKeyStroke(KeyEvent.VK_C, InputEvent.CTRL_DOWN_MASK))
     {
       @Override
       protected boolean isEnabledImpl()
@@ -89,7 +72,15 @@ public final class ModelActions
   /** "clear": deletes the selected nodes. */
   public static Action createClearAction(XmlContext context)
   {
-    return new ContextAction(context, "clear", KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), true)
+    return _deleteAction(context, "clear", KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0),
+                         "CLEAR_TRANSACTION_NAME", false);
+  }
+
+  /** An action deleting the selected nodes, after copying them to the clipboard when {@code cut}. */
+  private static Action _deleteAction(XmlContext context, String command, KeyStroke key,
+                                      final String transactionKey, final boolean cut)
+  {
+    return new ContextAction(context, command, key)
     {
       @Override
       protected boolean isEnabledImpl()
@@ -102,8 +93,11 @@ public final class ModelActions
         throws XmlCommitException
       {
         AbstractModel model = getModel();
-        model.deleteNodes(model.getTranslatedString("CLEAR_TRANSACTION_NAME"),
-                          _selected(model, e), true);
+        List<Node> nodes = _selected(model, e);
+        if (cut)
+          getContext().getClipboardManager().setContents(
+            XmlTransferUtils.createNodeTransferable(nodes));
+        model.deleteNodes(model.getTranslatedString(transactionKey), nodes, true);
       }
     };
   }
@@ -111,7 +105,7 @@ public final class ModelActions
   /** "customizeNode": edits the node (event source, else the selected node) with the context's default customizer. */
   public static Action createCustomizeNodeAction(XmlContext context)
   {
-    return new ContextAction(context, "customizeNode", null, true)
+    return new ContextAction(context, "customizeNode", null)
     {
       @Override
       protected boolean isEnabledImpl()
@@ -184,15 +178,12 @@ public final class ModelActions
   public abstract static class ContextAction extends AbstractAction
   {
     /** Creates the action. */
-    protected ContextAction(XmlContext context, String command, KeyStroke accelerator,
-                            boolean mutates)
+    protected ContextAction(XmlContext context, String command, KeyStroke accelerator)
     {
       _context = context;
       putValue(Action.ACTION_COMMAND_KEY, command);
       if (accelerator != null)
         putValue(Action.ACCELERATOR_KEY, accelerator);
-      if (mutates)
-        putValue(XmlContext.MUTATES_MODEL_ACTION_PROPERTY, Boolean.TRUE);
       _lastEnabled = isEnabled();
     }
 

@@ -30,7 +30,7 @@ public class PasteAction extends ModelActions.ContextAction
   /** Creates the action of a context. */
   public PasteAction(XmlContext context)
   {
-    super(context, "paste", KeyStroke.getKeyStroke(KeyEvent.VK_V, InputEvent.CTRL_DOWN_MASK), true);
+    super(context, "paste", KeyStroke.getKeyStroke(KeyEvent.VK_V, InputEvent.CTRL_DOWN_MASK));
   }
 
   @Override
