@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -15,7 +14,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -26,6 +24,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import oracle.bali.xml.gui.demo.DemoContextFixture;
 import oracle.bali.xml.editor.XMLLanguageSupport;
 import oracle.javatools.editor.BasicDocument;
 import oracle.javatools.editor.BasicEditorPane;
@@ -66,7 +65,7 @@ public class XMLEditorDemoTest
     assertTrue(doc.getLanguageSupport() instanceof XMLLanguageSupport);
     JScrollPane scroll = (JScrollPane)SwingUtilities.getAncestorOfClass(JScrollPane.class, demo.getEditorPane());
     assertTrue(scroll.getRowHeader().getView() instanceof LineGutterPlugin);
-    assertTrue(_all(demo.getMainFrame(), JLabel.class).stream().anyMatch(l -> "Line 1, Column 1".equals(l.getText())));
+    assertTrue(DemoContextFixture.find(demo.getMainFrame(), JLabel.class).stream().anyMatch(l -> "Line 1, Column 1".equals(l.getText())));
   }
 
   @Test
@@ -76,12 +75,12 @@ public class XMLEditorDemoTest
     XMLEditorDemo demo = _open(file);
     JMenuItem save = _item(demo, "Save");
     assertFalse(save.isEnabled());
-    _edt(() -> demo.getEditorPane().getDocument().insertString(2, " a='1'", null));
+    DemoContextFixture.onEdt(() -> demo.getEditorPane().getDocument().insertString(2, " a='1'", null));
     assertTrue(save.isEnabled());
-    _edt(save::doClick);
+    DemoContextFixture.onEdt(save::doClick);
     assertEquals("<r a='1'/>", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     assertFalse(save.isEnabled());
-    _edt(_item(demo, "New")::doClick);
+    DemoContextFixture.onEdt(_item(demo, "New")::doClick);
     assertTrue(demo.getMainFrame().getTitle().endsWith("untitled.xml"));
     assertFalse(demo.isSaved());
   }
@@ -91,7 +90,7 @@ public class XMLEditorDemoTest
   {
     XMLEditorDemo demo = _open(_file("<r>\n\n</r>"));
     BasicEditorPane pane = demo.getEditorPane();
-    _edt(() ->
+    DemoContextFixture.onEdt(() ->
     {
       pane.setCaretPosition(4);
       for (char c : "<a>".toCharArray())
@@ -101,9 +100,9 @@ public class XMLEditorDemoTest
       }
     });
     assertEquals("<r>\n<a></a>\n</r>", pane.getText());
-    _edt(_item(demo, "Undo")::doClick);
+    DemoContextFixture.onEdt(_item(demo, "Undo")::doClick);
     assertEquals("<r>\n<a>\n</r>", pane.getText());
-    _edt(_item(demo, "Redo")::doClick);
+    DemoContextFixture.onEdt(_item(demo, "Redo")::doClick);
     assertEquals("<r>\n<a></a>\n</r>", pane.getText());
   }
 
@@ -114,20 +113,20 @@ public class XMLEditorDemoTest
     BasicEditorPane pane = demo.getEditorPane();
     String text = pane.getText();
     SwingUtilities.invokeLater(() -> _run(demo, "Find...", pane));
-    JDialog dialog = _dialog("Find");
-    _edt(() ->
+    JDialog dialog = DemoContextFixture.awaitDialog("Find");
+    DemoContextFixture.onEdt(() ->
     {
-      _all(dialog, JTextField.class).get(0).setText("name");
-      for (JCheckBox box : _all(dialog, JCheckBox.class))
+      DemoContextFixture.find(dialog, JTextField.class).get(0).setText("name");
+      for (JCheckBox box : DemoContextFixture.find(dialog, JCheckBox.class))
       {
         box.setSelected(!box.getText().startsWith("Match") && !box.getText().startsWith("Whole"));
       }
-      _button(dialog, "OK").doClick();
+      DemoContextFixture.button(dialog, "OK").doClick();
     });
-    _edt(() -> { });
+    DemoContextFixture.onEdt(() -> { });
     assertEquals(text.indexOf("Name"), pane.getSelectionStart());
     assertEquals("Name", pane.getSelectedText());
-    _edt(() -> _run(demo, "Find Again", pane));
+    DemoContextFixture.onEdt(() -> _run(demo, "Find Again", pane));
     assertEquals(text.indexOf("name"), pane.getSelectionStart());
   }
 
@@ -136,7 +135,7 @@ public class XMLEditorDemoTest
   {
     String xsd = new File(getClass().getResource("common.xsd").toURI()).getPath();
     File file = _file("<note/>");
-    _edt(() -> XMLEditorDemo.main(new String[] { "-schema", xsd, file.getPath() }));
+    DemoContextFixture.onEdt(() -> XMLEditorDemo.main(new String[] { "-schema", xsd, file.getPath() }));
     Frame frame = null;
     for (Frame f : Frame.getFrames())
     {
@@ -144,16 +143,16 @@ public class XMLEditorDemoTest
     }
     JMenuItem manage = _item(((JFrame)frame).getJMenuBar().getMenu(3), "Manage Schemas...");
     SwingUtilities.invokeLater(manage::doClick);
-    JDialog dialog = _dialog("Manage Schemas");
+    JDialog dialog = DemoContextFixture.awaitDialog("Manage Schemas");
     List<Object> namespaces = new ArrayList<Object>();
-    _edt(() ->
+    DemoContextFixture.onEdt(() ->
     {
-      JTable table = _all(dialog, JTable.class).get(0);
+      JTable table = DemoContextFixture.find(dialog, JTable.class).get(0);
       for (int row = 0; row < table.getRowCount(); row++)
       {
         namespaces.add(table.getValueAt(row, 0));
       }
-      _button(dialog, "Cancel").doClick();
+      DemoContextFixture.button(dialog, "Cancel").doClick();
     });
     assertTrue(namespaces.toString(), namespaces.contains("http://example.com/common"));
   }
@@ -168,7 +167,7 @@ public class XMLEditorDemoTest
   private static XMLEditorDemo _open(File file) throws Exception
   {
     XMLEditorDemo[] demo = new XMLEditorDemo[1];
-    _edt(() -> demo[0] = new XMLEditorDemo(file.getPath()));
+    DemoContextFixture.onEdt(() -> demo[0] = new XMLEditorDemo(file.getPath()));
     return demo[0];
   }
 
@@ -204,74 +203,5 @@ public class XMLEditorDemoTest
       }
     }
     return null;
-  }
-
-  private static AbstractButton _button(Container c, String text)
-  {
-    return _all(c, AbstractButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().get();
-  }
-
-  private static <T extends Component> List<T> _all(Container c, Class<T> type)
-  {
-    List<T> found = new ArrayList<T>();
-    for (Component child : c.getComponents())
-    {
-      if (type.isInstance(child))
-      {
-        found.add(type.cast(child));
-      }
-      if (child instanceof Container)
-      {
-        found.addAll(_all((Container)child, type));
-      }
-    }
-    return found;
-  }
-
-  /** Waits for a modal dialog with that title. */
-  private static JDialog _dialog(String title) throws Exception
-  {
-    for (int i = 0; i < 200; i++)
-    {
-      for (Window w : Window.getWindows())
-      {
-        if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog)w).getTitle()))
-        {
-          return (JDialog)w;
-        }
-      }
-      Thread.sleep(50);
-    }
-    throw new AssertionError("no dialog " + title);
-  }
-
-  private interface Body
-  {
-    void run() throws Exception;
-  }
-
-  /** Runs the body on the event thread, rethrowing what it throws. */
-  private static void _edt(Body body) throws Exception
-  {
-    Throwable[] failure = new Throwable[1];
-    SwingUtilities.invokeAndWait(() ->
-    {
-      try
-      {
-        body.run();
-      }
-      catch (Throwable t)
-      {
-        failure[0] = t;
-      }
-    });
-    if (failure[0] instanceof Exception)
-    {
-      throw (Exception)failure[0];
-    }
-    if (failure[0] != null)
-    {
-      throw (Error)failure[0];
-    }
   }
 }

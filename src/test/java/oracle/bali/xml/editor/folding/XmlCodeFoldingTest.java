@@ -10,15 +10,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import javax.swing.SwingUtilities;
 import javax.swing.undo.UndoableEdit;
+import oracle.bali.xml.gui.demo.DemoContextFixture;
 import oracle.bali.xml.gui.demo.DemoXmlContext;
-import oracle.bali.xml.gui.demo.DemoXmlGuiFactory;
 import oracle.bali.xml.gui.swing.ceditor.SwingXmlCodeEditorGui;
-import oracle.bali.xml.model.XmlModel;
 import oracle.bali.xml.model.XmlUsage;
-import oracle.bali.xml.model.XmlViewFactory;
 import oracle.javatools.editor.BasicEditorPane;
 import oracle.javatools.editor.EditorProperties;
 import oracle.javatools.editor.folding.CodeFoldingModel;
@@ -131,11 +128,7 @@ public class XmlCodeFoldingTest
     BasicEditorPane[] pane = new BasicEditorPane[1];
     SwingUtilities.invokeAndWait(() ->
     {
-      DemoXmlContext context = new DemoXmlContext(file, Locale.getDefault());
-      context.finishInitialization();
-      context.setModel(new XmlModel());
-      context.registerViewFactory(new XmlViewFactory());
-      context.registerGuiFactory(DemoXmlGuiFactory.getInstance());
+      DemoXmlContext context = DemoContextFixture.open(file);
       pane[0] = new BasicEditorPane();
       pane[0].setDocument(context.getSourceDocument());
       for (Object plugin : ((SwingXmlCodeEditorGui)context.getGui(XmlUsage.XML_CODE_EDITOR)).createEditorPlugins())

@@ -5,16 +5,14 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 
 import javax.swing.ListModel;
-import javax.swing.SwingUtilities;
 
+import oracle.bali.xml.gui.demo.DemoContextFixture;
 import oracle.bali.xml.dom.buffer.DefaultDocumentScannerFactory;
 import oracle.bali.xml.dom.buffer.DocumentScannerFactory;
 import oracle.bali.xml.editor.insight.tooltip.XMLTooltipInsightProvider;
 import oracle.bali.xml.gui.demo.DemoXmlContext;
-import oracle.bali.xml.model.XmlModel;
 import oracle.javatools.editor.BasicEditorPane;
 import oracle.javatools.editor.EditorProperties;
 import oracle.javatools.editor.insight.ListDataItem;
@@ -54,7 +52,7 @@ public class XMLCompletionInsightProviderTest
   @Test
   public void elementNameWithRequiredAttributes() throws Exception
   {
-    _edt(() ->
+    DemoContextFixture.onEdt(() ->
     {
       _open(SHOP + "\n<it|\n</shop>");
       _completion.showInsight();
@@ -67,7 +65,7 @@ public class XMLCompletionInsightProviderTest
   @Test
   public void prefixedElementName() throws Exception
   {
-    _edt(() ->
+    DemoContextFixture.onEdt(() ->
     {
       _open(SHOP + "<item id=\"1\"><n:|</item></shop>");
       _completion.showInsight();
@@ -81,7 +79,7 @@ public class XMLCompletionInsightProviderTest
   @Test
   public void attributeNameThenValue() throws Exception
   {
-    _edt(() ->
+    DemoContextFixture.onEdt(() ->
     {
       _open(SHOP + "<item id=\"1\" |></item></shop>");
       _completion.showInsight();
@@ -89,7 +87,7 @@ public class XMLCompletionInsightProviderTest
       _choose("size");
     });
     // completing an attribute name shows its values at once
-    _edt(() ->
+    DemoContextFixture.onEdt(() ->
     {
       assertEquals(SHOP + "<item id=\"1\" size=\"></item></shop>",
                    _pane.getText());
@@ -101,7 +99,7 @@ public class XMLCompletionInsightProviderTest
   @Test
   public void attributeValue() throws Exception
   {
-    _edt(() ->
+    DemoContextFixture.onEdt(() ->
     {
       _open(SHOP + "<item id=\"1\" size=\"|\"/></shop>");
       _completion.showInsight();
@@ -115,7 +113,7 @@ public class XMLCompletionInsightProviderTest
   @Test
   public void textValue() throws Exception
   {
-    _edt(() ->
+    DemoContextFixture.onEdt(() ->
     {
       _open(SHOP + "<item id=\"1\"><color>|</color></item></shop>");
       _completion.showInsight();
@@ -129,7 +127,7 @@ public class XMLCompletionInsightProviderTest
   @Test
   public void endTag() throws Exception
   {
-    _edt(() ->
+    DemoContextFixture.onEdt(() ->
     {
       _open(SHOP + "<item id=\"1\"></|</shop>");
       _completion.showInsight();
@@ -142,7 +140,7 @@ public class XMLCompletionInsightProviderTest
   @Test
   public void partialCompletion() throws Exception
   {
-    _edt(() ->
+    DemoContextFixture.onEdt(() ->
     {
       _open(SHOP + "<item id=\"1\"><pr|</item></shop>");
       _completion.showInsight();
@@ -162,7 +160,7 @@ public class XMLCompletionInsightProviderTest
   @Test
   public void tooltipShowsValueType() throws Exception
   {
-    _edt(() ->
+    DemoContextFixture.onEdt(() ->
     {
       _open(SHOP + "<item id=\"1\" size=\"sm|all\"/></shop>");
       _tooltip.showInsight();
@@ -174,7 +172,7 @@ public class XMLCompletionInsightProviderTest
   @Test
   public void nothingAllowedGivesFeedback() throws Exception
   {
-    _edt(() ->
+    DemoContextFixture.onEdt(() ->
     {
       String text = "<shop xmlns=\"urn:shop\"><item id=\"1\"><color><|</color></item></shop>";
       _open(text);
@@ -196,9 +194,7 @@ public class XMLCompletionInsightProviderTest
   {
     File file = _tmp.newFile();
     Files.write(file.toPath(), text.replace("|", "").getBytes("UTF-8"));
-    DemoXmlContext context = new DemoXmlContext(file, Locale.getDefault());
-    context.finishInitialization();
-    context.setModel(new XmlModel());
+    DemoXmlContext context = DemoContextFixture.open(file);
     DocumentScannerFactory factory = new DefaultDocumentScannerFactory();
     _completion = new XMLCompletionInsightProvider(context, factory);
     _tooltip = new XMLTooltipInsightProvider(context, factory);
@@ -230,42 +226,5 @@ public class XMLCompletionInsightProviderTest
   {
     _completion.getView().setSelectedIndex(_shown().indexOf(name));
     _completion.completeInsight();
-  }
-
-  private interface Body
-  {
-    void run() throws Exception;
-  }
-
-  /**
-   * Runs the body on the event thread, rethrowing what it throws.
-   */
-  private static void _edt(Body body) throws Exception
-  {
-    Exception[] failure = new Exception[1];
-    Error[] error = new Error[1];
-    SwingUtilities.invokeAndWait(() ->
-    {
-      try
-      {
-        body.run();
-      }
-      catch (Exception e)
-      {
-        failure[0] = e;
-      }
-      catch (Error e)
-      {
-        error[0] = e;
-      }
-    });
-    if (error[0] != null)
-    {
-      throw error[0];
-    }
-    if (failure[0] != null)
-    {
-      throw failure[0];
-    }
   }
 }

@@ -1,6 +1,5 @@
 package oracle.bali.xml.gui.base;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
@@ -154,13 +153,13 @@ public class InspectorGuiTest
       assertTrue(_row(pm, "No Namespace") < _row(pm, "id"));
 
       assertTrue(table.editCellAt(_row(pm, "count"), 1));
-      _findAll(table.getEditorComponent(), JTextField.class).get(0).setText("12");
+      GuiTestSupport.find(table.getEditorComponent(), JTextField.class).get(0).setText("12");
       table.getCellEditor().stopCellEditing();
       assertTrue(GuiTestSupport.text(context).contains("count=\"12\""));
       assertEquals(1, edits.size());
 
       assertTrue(table.editCellAt(_row(pm, "color"), 1));
-      JComboBox<?> combo = _findAll(table.getEditorComponent(), JComboBox.class).get(0);
+      JComboBox<?> combo = GuiTestSupport.find(table.getEditorComponent(), JComboBox.class).get(0);
       assertEquals(3, combo.getItemCount());
       combo.setSelectedIndex(1);
       if (table.isEditing())
@@ -251,10 +250,10 @@ public class InspectorGuiTest
       _onNextDialog(d ->
       {
         for (String b : new String[] { "New", "Delete", "Top", "Up", "Down", "Bottom" })
-          _button(d, b);
-        _findAll(d, JTable.class).get(0).setRowSelectionInterval(0, 0);
-        _button(d, "Down").doClick();
-        _button(d, "OK").doClick();
+          GuiTestSupport.button(d, b);
+        GuiTestSupport.find(d, JTable.class).get(0).setRowSelectionInterval(0, 0);
+        GuiTestSupport.button(d, "Down").doClick();
+        GuiTestSupport.button(d, "OK").doClick();
       });
       assertTrue(inspector.showAdvancedEditor(_row(pm, "sizes")));
       assertTrue(GuiTestSupport.text(context).contains("sizes=\"2 1 3\""));
@@ -263,11 +262,11 @@ public class InspectorGuiTest
       // the second use still has Enter and Escape for item edits (S5); Cancel commits nothing (S33)
       _onNextDialog(d ->
       {
-        JTable items = _findAll(d, JTable.class).get(0);
+        JTable items = GuiTestSupport.find(d, JTable.class).get(0);
         assertNotNull(items.getActionMap().get("commit"));
         items.setRowSelectionInterval(0, 0);
-        _button(d, "Bottom").doClick();
-        _button(d, "Cancel").doClick();
+        GuiTestSupport.button(d, "Bottom").doClick();
+        GuiTestSupport.button(d, "Cancel").doClick();
       });
       assertFalse(inspector.showAdvancedEditor(_row(pm, "sizes")));
       _checkDialogs();
@@ -290,12 +289,12 @@ public class InspectorGuiTest
       final List<String> labels = new ArrayList<String>();
       _onNextDialog(d ->
       {
-        for (JLabel l : _findAll(d, JLabel.class))
+        for (JLabel l : GuiTestSupport.find(d, JLabel.class))
           labels.add(l.getText());
-        List<JTextField> fields = _findAll(d, JTextField.class);
+        List<JTextField> fields = GuiTestSupport.find(d, JTextField.class);
         fields.get(0).setText("xsi");
         fields.get(1).setText("gear");
-        _button(d, "OK").doClick();
+        GuiTestSupport.button(d, "OK").doClick();
       });
       assertTrue(inspector.showAdvancedEditor(_row(pm, "kind")));
       _checkDialogs();
@@ -340,7 +339,7 @@ public class InspectorGuiTest
       try
       {
         AbstractButton reset = null;
-        for (AbstractButton b : _findAll(inspector.getActionToolBar(), AbstractButton.class))
+        for (AbstractButton b : GuiTestSupport.find(inspector.getActionToolBar(), AbstractButton.class))
         {
           if ("Reset to Default".equals(b.getToolTipText()))
             reset = b;
@@ -397,7 +396,7 @@ public class InspectorGuiTest
       SwingInspectorGui gui = (SwingInspectorGui)context.getGui(XmlUsage.PROPERTY_INSPECTOR);
       PropertyInspector inspector = (PropertyInspector)gui.getComponent();
       Container toolbar = inspector.getActionToolBar();
-      assertTrue(_findAll(toolbar, JToggleButton.class).isEmpty());
+      assertTrue(GuiTestSupport.find(toolbar, JToggleButton.class).isEmpty());
       gui.attachToolbarButtons(inspector, toolbar, true, true);
     });
     final JFrame frame = _show(context);
@@ -411,7 +410,7 @@ public class InspectorGuiTest
         int count = _row(pm, "count");
         inspector.getPropertyTable().setRowSelectionInterval(count, count);
         assertFalse(pm.getBooleanData(XmlDomPropertyModel.COLUMN_SUPPORTS_DATABINDING, count));
-        assertFalse(_findAll(toolbar, JToggleButton.class).get(0).isEnabled());
+        assertFalse(GuiTestSupport.find(toolbar, JToggleButton.class).get(0).isEnabled());
       }
       finally
       {
@@ -478,29 +477,6 @@ public class InspectorGuiTest
   {
     TableCellRenderer r = table.getCellRenderer(row, 0);
     return (JLabel)table.prepareRenderer(r, row, 0);
-  }
-
-  private static <T> List<T> _findAll(Component c, Class<T> type)
-  {
-    List<T> found = new ArrayList<T>();
-    if (type.isInstance(c))
-      found.add(type.cast(c));
-    if (c instanceof Container)
-    {
-      for (Component k : ((Container)c).getComponents())
-        found.addAll(_findAll(k, type));
-    }
-    return found;
-  }
-
-  private static AbstractButton _button(Container c, String text)
-  {
-    for (AbstractButton b : _findAll(c, AbstractButton.class))
-    {
-      if (text.equals(b.getText()))
-        return b;
-    }
-    throw new AssertionError("no button " + text);
   }
 
   /** Runs a handler on the next dialog shown (inside its modal loop), then disposes it if still open. */

@@ -105,7 +105,7 @@ public class StatusBarAndPaletteGuiTest
       tree.setSelectionPath(explorer.getTreeModel().getPathForDomElement(shop));
       assertSame(explorer, context.getActiveGui());
       // the "Preferred Components" page follows the cursor
-      item[0] = _button(panel, "item");
+      item[0] = (JButton)GuiTestSupport.button(panel, "item");
     });
     assertNotNull(item[0]);
     assertNotNull(item[0].getIcon());
@@ -138,14 +138,14 @@ public class StatusBarAndPaletteGuiTest
     GuiTestSupport.onEdt(() ->
     {
       palette[0] = ((SwingPaletteGui)context.getGui(XmlUsage.COMPONENT_PALETTE)).getComponent();
-      assertTrue(_button((Container)palette[0], "shop").isEnabled());
+      assertTrue(GuiTestSupport.button((Container)palette[0], "shop").isEnabled());
       context.getSourceDocument().insertString(0, "<", null);
     });
     _settle();
-    GuiTestSupport.onEdt(() -> assertFalse(_button((Container)palette[0], "shop").isEnabled()));
+    GuiTestSupport.onEdt(() -> assertFalse(GuiTestSupport.button((Container)palette[0], "shop").isEnabled()));
     GuiTestSupport.onEdt(() -> context.getSourceDocument().remove(0, 1));
     _settle();
-    GuiTestSupport.onEdt(() -> assertTrue(_button((Container)palette[0], "shop").isEnabled()));
+    GuiTestSupport.onEdt(() -> assertTrue(GuiTestSupport.button((Container)palette[0], "shop").isEnabled()));
   }
 
   @Test
@@ -158,7 +158,7 @@ public class StatusBarAndPaletteGuiTest
       assertFalse(_pages(panel).contains("urn:stickers"));
       DemoXmlContext.getSharedGrammarProvider().addSchema(getClass().getResource("stickers.xsd"));
       assertTrue(_pages(panel).toString(), _pages(panel).contains("urn:stickers"));
-      assertNotNull(_button(panel, "sticker"));
+      assertNotNull(GuiTestSupport.button(panel, "sticker"));
     });
   }
 
@@ -171,24 +171,11 @@ public class StatusBarAndPaletteGuiTest
 
   private static List<Object> _pages(Container palette)
   {
-    List<JComboBox> boxes = new ArrayList<JComboBox>();
-    GuiTestSupport.collect(palette, JComboBox.class, boxes);
+    List<JComboBox> boxes = GuiTestSupport.find(palette, JComboBox.class);
     List<Object> pages = new ArrayList<Object>();
     for (int i = 0; i < boxes.get(0).getItemCount(); i++)
       pages.add(boxes.get(0).getItemAt(i));
     return pages;
-  }
-
-  private static JButton _button(Container c, String text)
-  {
-    List<JButton> buttons = new ArrayList<JButton>();
-    GuiTestSupport.collect(c, JButton.class, buttons);
-    for (JButton b : buttons)
-    {
-      if (text.equals(b.getText()))
-        return b;
-    }
-    return null;
   }
 
   private static void _labels(Container c, List<String> texts)

@@ -120,7 +120,7 @@ public class GrammarCreatablesTest
 
   private XmlModel _open() throws Exception
   {
-    File file = DemoContextFixture.copy(tmp.getRoot(), "order.xml", "order.xsd");
+    File file = DemoContextFixture.copy(getClass(), tmp.getRoot(), "order.xml", "order.xsd");
     _context = DemoContextFixture.open(file);
     // an extra factory serving NODE_CREATOR without a wizard: plain creation
     _context.registerGuiFactory(new XmlGuiFactory()

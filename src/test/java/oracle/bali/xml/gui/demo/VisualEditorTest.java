@@ -1,12 +1,9 @@
 package oracle.bali.xml.gui.demo;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
@@ -35,7 +32,7 @@ public class VisualEditorTest
   @Test
   public void startsOnAFileAndEditClearReachesSourceAndRecordedTransactions() throws Exception
   {
-    File file = DemoContextFixture.copy(tmp.getRoot(), "order.xml", "order.xsd");
+    File file = DemoContextFixture.copy(getClass(), tmp.getRoot(), "order.xml", "order.xsd");
     VisualEditor.main(new String[] { "-file=" + file.getPath() });
     SwingUtilities.invokeAndWait(() -> { });
     JFrame frame = null;
@@ -54,14 +51,14 @@ public class VisualEditorTest
         JMenu edit = shown.getJMenuBar().getMenu(1);
         assertEquals("File", shown.getJMenuBar().getMenu(0).getText());
         assertEquals("Edit", edit.getText());
-        JTabbedPane tabs = _find(shown, JTabbedPane.class).get(0);
+        JTabbedPane tabs = DemoContextFixture.find(shown, JTabbedPane.class).get(0);
         assertEquals(3, tabs.getTabCount());
         assertEquals("Layout", tabs.getTitleAt(0));
         assertEquals("Source", tabs.getTitleAt(1));
         assertEquals("Recorded Transactions", tabs.getTitleAt(2));
 
         XmlGui explorer = null;
-        for (JComponent c : _find(tabs.getComponentAt(0), JComponent.class))
+        for (JComponent c : DemoContextFixture.find(tabs.getComponentAt(0), JComponent.class))
         {
           if (c.getClientProperty("XmlGuiKey") != null && explorer == null)
             explorer = (XmlGui)c.getClientProperty("XmlGuiKey");
@@ -73,9 +70,9 @@ public class VisualEditorTest
           if (item instanceof JMenuItem && "Clear".equals(((JMenuItem)item).getText()))
             ((JMenuItem)item).doClick(0);
         }
-        String source = _find(tabs.getComponentAt(1), BasicEditorPane.class).get(0).getText();
+        String source = DemoContextFixture.find(tabs.getComponentAt(1), BasicEditorPane.class).get(0).getText();
         assertFalse(source, source.contains("<note>"));
-        String recorded = _find(tabs.getComponentAt(2), BasicEditorPane.class).get(0).getText();
+        String recorded = DemoContextFixture.find(tabs.getComponentAt(2), BasicEditorPane.class).get(0).getText();
         assertTrue(recorded, recorded.contains("// Clear"));
         assertEquals("Undo Clear", edit.getItem(0).getText());
       });
@@ -84,18 +81,5 @@ public class VisualEditorTest
     {
       SwingUtilities.invokeAndWait(() -> shown.dispose());
     }
-  }
-
-  private static <T> List<T> _find(Component root, Class<T> type)
-  {
-    List<T> found = new ArrayList<T>();
-    if (type.isInstance(root))
-      found.add(type.cast(root));
-    if (root instanceof Container)
-    {
-      for (Component c : ((Container)root).getComponents())
-        found.addAll(_find(c, type));
-    }
-    return found;
   }
 }

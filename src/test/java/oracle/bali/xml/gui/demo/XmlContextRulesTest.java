@@ -128,7 +128,7 @@ public class XmlContextRulesTest
 
   private DemoXmlContext _open() throws Exception
   {
-    File file = DemoContextFixture.copy(tmp.getRoot(), "order.xml", "order.xsd");
+    File file = DemoContextFixture.copy(getClass(), tmp.getRoot(), "order.xml", "order.xsd");
     return DemoContextFixture.open(file);
   }
 }

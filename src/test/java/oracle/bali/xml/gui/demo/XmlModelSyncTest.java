@@ -39,7 +39,7 @@ public class XmlModelSyncTest
   @Before
   public void open() throws Exception
   {
-    File file = DemoContextFixture.copy(tmp.getRoot(), "order.xml", "order.xsd");
+    File file = DemoContextFixture.copy(getClass(), tmp.getRoot(), "order.xml", "order.xsd");
     _context = DemoContextFixture.open(file);
     _context.addUndoableEditListener(e -> _edits.add(e.getEdit()));
     _model = _context.getModel();
