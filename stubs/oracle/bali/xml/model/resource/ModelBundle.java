@@ -27,7 +27,6 @@ public class ModelBundle extends ListResourceBundle
     { "CLEAR_TRANSACTION_NAME", "Clear" },
     { "PASTE_TRANSACTION_NAME", "Paste" },
     { "MOVE_TRANSACTION_NAME", "Move" },
-    { "COPY_TRANSACTION_NAME", "Copy" },
     { "CUSTOMIZE_TRANSACTION_NAME", "Edit {0}" },
     { "CONVERT_ACTION_FORMAT", "Convert {0}" },
     { "OPERATION.MOVE", "Move Here" },
