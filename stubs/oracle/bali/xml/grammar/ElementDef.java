@@ -8,16 +8,15 @@ import org.apache.xerces.xs.XSElementDeclaration;
 
 /**
  * An element as it may appear at one place: a global element, or a child in
- * a content model with its occurrence bounds.
+ * a content model with how often it may occur there.
  */
 public class ElementDef extends GrammarComponent
 {
-  ElementDef(XsComponents components, XSElementDeclaration decl, int minOccurs, int maxOccurs)
+  ElementDef(XsComponents components, XSElementDeclaration decl, int maxOccurs)
   {
-    super(components);
+    super(components, decl);
     _decl = decl;
     _type = components.type(decl.getTypeDefinition());
-    _minOccurs = minOccurs;
     _maxOccurs = maxOccurs;
   }
 
@@ -26,41 +25,16 @@ public class ElementDef extends GrammarComponent
    */
   protected ElementDef(ElementDef base, Type type)
   {
-    super(base.getComponents());
+    super(base.getComponents(), base._decl);
     _decl = base._decl;
     _type = type;
-    _minOccurs = base._minOccurs;
     _maxOccurs = base._maxOccurs;
-  }
-
-  /** The local name. */
-  public String getName()
-  {
-    return _decl.getName();
-  }
-
-  /** The element's namespace; null for no namespace (e.g. an unqualified local element). */
-  public String getTargetNamespace()
-  {
-    return _decl.getNamespace();
-  }
-
-  /** The namespace and local name. */
-  public QualifiedName getQualifiedName()
-  {
-    return QualifiedName.getQualifiedName(getTargetNamespace(), getName());
   }
 
   /** The type: a SimpleType or a ComplexType. */
   public Type getType()
   {
     return _type;
-  }
-
-  /** How often the element must appear here (over all its places in the parent's content model). */
-  public int getMinOccurs()
-  {
-    return _minOccurs;
   }
 
   /** How often the element may appear here, -1 for unbounded. */
@@ -138,6 +112,5 @@ public class ElementDef extends GrammarComponent
 
   private final XSElementDeclaration _decl;
   private final Type _type;
-  private final int _minOccurs;
   private final int _maxOccurs;
 }

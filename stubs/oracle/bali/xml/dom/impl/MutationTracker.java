@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import oracle.bali.xml.dom.util.DomUtils;
@@ -46,12 +45,6 @@ public final class MutationTracker implements EventListener
     EventTarget t = (EventTarget) _doc;
     for (String type : _TYPES)
       t.removeEventListener(type, this, true);
-  }
-
-  /** Pauses (true) or resumes recording. */
-  public void setPaused(boolean paused)
-  {
-    _paused = paused;
   }
 
   /** True when a mutation was recorded. */

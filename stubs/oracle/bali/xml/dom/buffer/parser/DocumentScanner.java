@@ -63,8 +63,21 @@ public class DocumentScanner
                            LocatorManager manager,
                            NamespaceDeclarations namespaces, int stopOffset)
   {
-    _len = buffer.getLength();
-    _text = (_len == 0) ? new char[0] : buffer.getChars(0, _len);
+    int len = buffer.getLength();
+    scanDocument((len == 0) ? new char[0] : buffer.getChars(0, len), handler,
+                 manager, namespaces, stopOffset);
+  }
+
+  /**
+   * Scans the text like {@link #scanDocument(TextBuffer, DocumentHandler,
+   * LocatorManager, NamespaceDeclarations, int)}.
+   */
+  public void scanDocument(char[] text, DocumentHandler handler,
+                           LocatorManager manager,
+                           NamespaceDeclarations namespaces, int stopOffset)
+  {
+    _len = text.length;
+    _text = text;
     _stop = ((stopOffset < 0) || (stopOffset > _len)) ? _len : stopOffset;
     _handler = handler;
     _manager = manager;
@@ -538,10 +551,9 @@ public class DocumentScanner
       systemID = _readLiteral();
     }
     _skipWhitespace();
-    SimpleLocator subset = null;
     if ((_pos < _len) && (_text[_pos] == '['))
     {
-      int subsetStart = ++_pos;
+      _pos++;
       while ((_pos < _len) && (_text[_pos] != ']'))
       {
         char c = _text[_pos];
@@ -560,7 +572,6 @@ public class DocumentScanner
           _pos++;
         }
       }
-      subset = _manager.createSimpleLocator(subsetStart, _pos);
       if (_pos < _len)
       {
         _pos++;
@@ -586,9 +597,8 @@ public class DocumentScanner
              _pos);
     }
     _sawDoctype = true;
-    SimpleLocator nameLocator = _manager.createSimpleLocator(nameStart, nameEnd);
     DocumentTypeLocator docTypeLocator =
-      _manager.createDocumentTypeLocator(start, _pos, nameLocator, subset);
+      _manager.createDocumentTypeLocator(start, _pos);
     _handler.handleDocumentType(_splitName(_string(nameStart, nameEnd), null),
                                 publicID, systemID,
                                 _manager.createSimpleLocator(start, _pos),
