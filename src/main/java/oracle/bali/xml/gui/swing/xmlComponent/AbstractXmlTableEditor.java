@@ -110,7 +110,7 @@ public abstract class AbstractXmlTableEditor extends XmlComponentPropertyEditor
       protected void performTask(AbstractModel m)
       {
         Element row = _createRowElement((Element)parent, model.getXmlKey());
-        m.initializeNewNode(row, model.getXmlKey());
+        model.getView().getBaseModel().initializeNewNode(row, model.getXmlKey());
         int count = model.getChildCount(parent);
         DomPosition pos = (count == 0) ?
           (DomPosition)DomPositionFactory.inside(parent) :
