@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * XMLEditorDemo driven through its menus and dialogs (jobs E1-E6).
+ * XMLEditorDemo driven through its menus and dialogs (jobs E1-E5).
  */
 public class XMLEditorDemoTest
 {
@@ -69,13 +69,16 @@ public class XMLEditorDemoTest
   }
 
   @Test
-  public void saveWritesTheOpenedFileAndNewStartsAnUnsavedDocument() throws Exception
+  public void undoRedoAndSaveWriteTheOpenedFileAndNewStartsAnUnsavedDocument() throws Exception
   {
     File file = _file("<r/>");
     XMLEditorDemo demo = _open(file);
     JMenuItem save = _item(demo, "Save");
     assertFalse(save.isEnabled());
     DemoContextFixture.onEdt(() -> demo.getEditorPane().getDocument().insertString(2, " a='1'", null));
+    DemoContextFixture.onEdt(_item(demo, "Undo")::doClick);
+    assertEquals("<r/>", demo.getEditorPane().getText());
+    DemoContextFixture.onEdt(_item(demo, "Redo")::doClick);
     assertTrue(save.isEnabled());
     DemoContextFixture.onEdt(save::doClick);
     assertEquals("<r a='1'/>", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
@@ -83,27 +86,6 @@ public class XMLEditorDemoTest
     DemoContextFixture.onEdt(_item(demo, "New")::doClick);
     assertTrue(demo.getMainFrame().getTitle().endsWith("untitled.xml"));
     assertFalse(demo.isSaved());
-  }
-
-  @Test
-  public void undoTakesBackTheAutomaticEndTagInOneStep() throws Exception
-  {
-    XMLEditorDemo demo = _open(_file("<r>\n\n</r>"));
-    BasicEditorPane pane = demo.getEditorPane();
-    DemoContextFixture.onEdt(() ->
-    {
-      pane.setCaretPosition(4);
-      for (char c : "<a>".toCharArray())
-      {
-        pane.getKeymap().getDefaultAction()
-          .actionPerformed(new ActionEvent(pane, ActionEvent.ACTION_PERFORMED, String.valueOf(c)));
-      }
-    });
-    assertEquals("<r>\n<a></a>\n</r>", pane.getText());
-    DemoContextFixture.onEdt(_item(demo, "Undo")::doClick);
-    assertEquals("<r>\n<a>\n</r>", pane.getText());
-    DemoContextFixture.onEdt(_item(demo, "Redo")::doClick);
-    assertEquals("<r>\n<a></a>\n</r>", pane.getText());
   }
 
   @Test

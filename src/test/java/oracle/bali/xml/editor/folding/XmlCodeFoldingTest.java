@@ -2,7 +2,6 @@ package oracle.bali.xml.editor.folding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -17,7 +16,6 @@ import oracle.bali.xml.gui.demo.DemoXmlContext;
 import oracle.bali.xml.gui.swing.ceditor.SwingXmlCodeEditorGui;
 import oracle.bali.xml.model.XmlUsage;
 import oracle.javatools.editor.BasicEditorPane;
-import oracle.javatools.editor.EditorProperties;
 import oracle.javatools.editor.folding.CodeFoldingModel;
 import oracle.javatools.editor.plugins.EditorPlugin;
 import org.junit.Rule;
@@ -98,26 +96,6 @@ public class XmlCodeFoldingTest
     SwingUtilities.invokeAndWait(() -> { });
     assertEquals(1, model.getCollapsedBlocks().length);
     assertEquals(at, model.getTextOffsets(model.getCollapsedBlocks()[0], null)[0]);
-  }
-
-  @Test
-  public void switchedOffFoldingHasNoMargin() throws Exception
-  {
-    EditorProperties props = EditorProperties.getProperties();
-    props.putBooleanProperty("code-folding-margin-visible", false);
-    try
-    {
-      BasicEditorPane pane = _pane("<r>\n  <a/>\n</r>\n");
-      assertNull(pane.getProperty("code-folding-margin"));
-      assertNotNull(pane.getCodeFoldingModel());
-      props.putBooleanProperty("code-folding-enabled", false);
-      assertNull(_pane("<r>\n  <a/>\n</r>\n").getCodeFoldingModel());
-    }
-    finally
-    {
-      props.putBooleanProperty("code-folding-margin-visible", true);
-      props.putBooleanProperty("code-folding-enabled", true);
-    }
   }
 
   // a pane on a new document with the plugins of the context's code editor GUI

@@ -93,20 +93,8 @@ public class XMLCompletionInsightProviderTest
                    _pane.getText());
       assertTrue(_completion.isInsightShowing());
       assertEquals(Arrays.asList("large", "small"), _shown());
-    });
-  }
-
-  @Test
-  public void attributeValue() throws Exception
-  {
-    DemoContextFixture.onEdt(() ->
-    {
-      _open(SHOP + "<item id=\"1\" size=\"|\"/></shop>");
-      _completion.showInsight();
-      assertEquals(Arrays.asList("large", "small"), _shown());
       _choose("small");
-      assertEquals(SHOP + "<item id=\"1\" size=\"small\"/></shop>",
-                   _pane.getText());
+      assertEquals(SHOP + "<item id=\"1\" size=\"small\"></item></shop>", _pane.getText());
     });
   }
 

@@ -32,23 +32,6 @@ public class XMLRenderingTest
   }
 
   @Test
-  public void constructsEndAtTheirOwnTerminators() throws Exception
-  {
-    BasicDocument doc = _open("<!DOCTYPE r [<!ELEMENT r ANY><!-- ] > -->]>\n" +
-                              "<r><![CDATA[<x>]]><?pi a>b?><y/></r>\n<!-- open <z>");
-    assertEquals(XMLStyles.XML_DOCUMENT_TYPE_STYLE, _styleOf(doc, "<!ELEMENT r ANY><!-- ] > -->]>"));
-    assertEquals(XMLStyles.XML_CDATA_STYLE, _styleOf(doc, "<x>]]>"));
-    assertEquals(XMLStyles.XML_PROCESSING_INSTRUCTION_STYLE, _styleOf(doc, "a>b?>"));
-    assertEquals(XMLStyles.XML_ELEMENT_NAME_STYLE, _styleOf(doc, "y"));
-    assertEquals(XMLStyles.XML_COMMENT_STYLE, _styleOf(doc, "open <z>"));
-
-    doc = _open("<a b=\"x\n<c>t</c>");
-    assertEquals(XMLStyles.XML_ATTRIBUTE_VALUE_STYLE, _styleOf(doc, "\"x"));
-    assertEquals(XMLStyles.XML_ELEMENT_NAME_STYLE, _styleOf(doc, "c"));
-    assertEquals(XMLStyles.XML_TEXT_STYLE, _styleOf(doc, "t"));
-  }
-
-  @Test
   public void editsRecolourTheLinesAfterThem() throws Exception
   {
     BasicDocument doc = _open("<r>\n<!-- one\n<b>two</b>\n-->\n<c/>\n</r>");

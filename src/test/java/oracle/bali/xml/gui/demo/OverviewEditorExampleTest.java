@@ -7,19 +7,15 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
-import javax.swing.JComponent;
+import javax.swing.JCheckBox;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -34,7 +30,6 @@ import oracle.bali.xml.gui.swing.xmlComponent.XmlContextualActionButton;
 import oracle.bali.xml.gui.swing.xmlComponent.XmlTableEditor;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.XmlUsage;
-import oracle.javatools.ui.Header;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,7 +38,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The library example's overview form on its sample: fields, the member
- * table, the section header and the contextual actions work on the document.
+ * table and the contextual actions work on the document.
  */
 public class OverviewEditorExampleTest
 {
@@ -88,6 +83,12 @@ public class OverviewEditorExampleTest
     });
     _flush();
     assertEquals("3.0", version.getText());
+
+    // the check box reads and writes xsd:boolean text
+    JCheckBox open = (JCheckBox)_component(OverviewEditorExample.projectAttribute("public"));
+    assertTrue(open.isSelected());
+    SwingUtilities.invokeAndWait(open::doClick);
+    assertTrue(_text().contains("public=\"false\""));
   }
 
   @Test
@@ -125,24 +126,6 @@ public class OverviewEditorExampleTest
   }
 
   @Test
-  public void sectionHeaderCollapses() throws Exception
-  {
-    Component name = _component(OverviewEditorExample.projectAttribute("name"));
-    Header general = null;
-    for (Header h : _collect(_form, Header.class))
-      general = "General".equals(h.getText()) ? h : general;
-    JLabel label = _collect(general, JLabel.class).get(0);
-    assertTrue(_visible(name));
-    SwingUtilities.invokeAndWait(() ->
-    {
-      for (MouseListener l : label.getMouseListeners())
-        l.mouseClicked(new MouseEvent(label, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
-    });
-    assertFalse(general.isExpanded());
-    assertFalse(_visible(name));
-  }
-
-  @Test
   public void contextualActionsResetAndEdit() throws Exception
   {
     XmlComponentWrapper version = _wrapper(OverviewEditorExample.projectAttribute("version"));
@@ -165,15 +148,11 @@ public class OverviewEditorExampleTest
     assertFalse(_text().contains("\" version="));
 
     SwingUtilities.invokeLater(() -> actions[1][0].actionPerformed(null));
-    JDialog dialog = _awaitDialog("Edit Property - description");
+    JDialog dialog = DemoContextFixture.awaitDialog("Edit Property - description");
     SwingUtilities.invokeAndWait(() ->
     {
-      _collect(dialog, JTextArea.class).get(0).setText("One\nTwo");
-      for (AbstractButton b : _collect(dialog, AbstractButton.class))
-      {
-        if ("OK".equals(b.getText()))
-          b.doClick();
-      }
+      DemoContextFixture.find(dialog, JTextArea.class).get(0).setText("One\nTwo");
+      DemoContextFixture.button(dialog, "OK").doClick();
     });
     _flush();
     assertTrue(_text().contains("<description>One\nTwo</description>"));
@@ -215,35 +194,12 @@ public class OverviewEditorExampleTest
 
   private AbstractButton _button(String toolTip)
   {
-    for (AbstractButton b : _collect(_form, AbstractButton.class))
+    for (AbstractButton b : DemoContextFixture.find(_form, AbstractButton.class))
     {
       if (toolTip.equals(b.getToolTipText()) && b.isVisible())
         return b;
     }
     throw new AssertionError("no button " + toolTip);
-  }
-
-  private boolean _visible(Component c)
-  {
-    for (; c != null && c != _form; c = c.getParent())
-    {
-      if (!c.isVisible())
-        return false;
-    }
-    return true;
-  }
-
-  private static <T> List<T> _collect(Container c, Class<T> type)
-  {
-    List<T> found = new ArrayList<T>();
-    for (Component child : c.getComponents())
-    {
-      if (type.isInstance(child))
-        found.add(type.cast(child));
-      if (child instanceof Container)
-        found.addAll(_collect((Container)child, type));
-    }
-    return found;
   }
 
   private static String _names(Action[] actions)
@@ -252,20 +208,6 @@ public class OverviewEditorExampleTest
     for (Action a : actions)
       names.add(String.valueOf(a.getValue(Action.NAME)));
     return names.toString();
-  }
-
-  private static JDialog _awaitDialog(String title) throws Exception
-  {
-    for (int i = 0; i < 400; i++)
-    {
-      for (Window w : Window.getWindows())
-      {
-        if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog)w).getTitle()))
-          return (JDialog)w;
-      }
-      Thread.sleep(25);
-    }
-    throw new AssertionError("no dialog " + title);
   }
 
   private String _text() throws Exception

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** VisualEditor started as its user starts it: the frame, its tabs and an Edit menu command. */
+/** VisualEditor started as its user starts it: the frame, its tabs and the Edit menu's Clear, Undo and Redo. */
 public class VisualEditorTest
 {
   @Rule
@@ -70,11 +70,16 @@ public class VisualEditorTest
           if (item instanceof JMenuItem && "Clear".equals(((JMenuItem)item).getText()))
             ((JMenuItem)item).doClick(0);
         }
-        String source = DemoContextFixture.find(tabs.getComponentAt(1), BasicEditorPane.class).get(0).getText();
-        assertFalse(source, source.contains("<note>"));
+        BasicEditorPane source = DemoContextFixture.find(tabs.getComponentAt(1), BasicEditorPane.class).get(0);
+        assertFalse(source.getText(), source.getText().contains("<note>"));
         String recorded = DemoContextFixture.find(tabs.getComponentAt(2), BasicEditorPane.class).get(0).getText();
         assertTrue(recorded, recorded.contains("// Clear"));
         assertEquals("Undo Clear", edit.getItem(0).getText());
+        edit.getItem(0).doClick(0);
+        assertTrue(source.getText().contains("<note>rush &amp; wrap</note>"));
+        assertEquals("Redo Clear", edit.getItem(1).getText());
+        edit.getItem(1).doClick(0);
+        assertFalse(source.getText().contains("<note>"));
       });
     }
     finally

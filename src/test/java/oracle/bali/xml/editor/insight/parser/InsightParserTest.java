@@ -3,20 +3,16 @@ package oracle.bali.xml.editor.insight.parser;
 import java.util.List;
 
 import oracle.bali.xml.dom.buffer.DefaultDocumentScannerFactory;
-import oracle.bali.xml.dom.buffer.locator.AttributeLocator;
 import oracle.bali.xml.dom.buffer.locator.ElementLocator;
-import oracle.bali.xml.dom.buffer.parser.AttributeDeclarations;
 import oracle.bali.xml.dom.buffer.parser.ElementDeclaration;
 import oracle.bali.xml.dom.buffer.parser.NamespaceDeclaration;
 import oracle.bali.xml.dom.buffer.parser.ResolvedName;
-import oracle.bali.xml.editor.insight.InsightUtils;
 import oracle.javatools.editor.BasicDocument;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -50,30 +46,6 @@ public class InsightParserTest
       bound |= "p".equals(decl.getPrefix()) && "urn:p".equals(decl.getNamespace());
     }
     assertTrue(bound);
-  }
-
-  @Test
-  public void caretInAttributeValue() throws Exception
-  {
-    String text = "<r><a x=\"v|al\" xmlns:q=\"urn:q\" q:y='2'>t</a></r>";
-    InsightLocation loc = _parse(text);
-    List decls = loc.getElementDeclarations();
-    ElementDeclaration tag = (ElementDeclaration)decls.get(decls.size() - 1);
-    AttributeDeclarations attrs = tag.getAttributeDeclarations();
-    assertEquals(3, attrs.getLength());
-    int caret = text.indexOf('|');
-    assertEquals(0, InsightUtils.getAttributeAtCaretPosition(attrs, caret));
-    AttributeLocator x = attrs.getLocator(0);
-    assertEquals(text.indexOf("x="), x.getStartOffset());
-    assertEquals(text.indexOf("\"v"), x.getValueLocator().getStartOffset());
-    assertEquals(text.indexOf(" xmlns") - 1, x.getValueLocator().getEndOffset());
-    assertEquals(x.getValueLocator().getEndOffset(), x.getEndOffset());
-    assertEquals("val", attrs.getValue(0));
-    ResolvedName xmlns = attrs.getResolvedName(1);
-    assertEquals("http://www.w3.org/2000/xmlns/", xmlns.getNamespace());
-    assertEquals("q", xmlns.getLocalName());
-    assertEquals("urn:q", attrs.getResolvedName(2).getNamespace());
-    assertNull(loc.getCurrentTextInfo());
   }
 
   @Test

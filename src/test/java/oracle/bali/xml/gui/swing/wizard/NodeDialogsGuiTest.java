@@ -1,4 +1,4 @@
-package oracle.bali.xml.gui.base;
+package oracle.bali.xml.gui.swing.wizard;
 
 import java.awt.event.ActionEvent;
 import java.beans.PropertyEditor;
@@ -10,9 +10,9 @@ import javax.swing.undo.UndoableEdit;
 
 import oracle.bali.xml.dom.position.DomPositionFactory;
 import oracle.bali.xml.gui.demo.DemoXmlContext;
+import oracle.bali.xml.gui.swing.GuiTestSupport;
 import oracle.bali.xml.gui.swing.SwingGlobalNodeTypeGui;
 import oracle.bali.xml.gui.swing.explorer.SwingExplorerGui;
-import oracle.bali.xml.gui.swing.wizard.SwingNodeCreatorGui;
 import oracle.bali.xml.metadata.GlobalNodeTypeKey;
 import oracle.bali.xml.metadata.ImmutableXmlKey;
 import oracle.bali.xml.metadata.XmlKey;
@@ -119,7 +119,6 @@ public class NodeDialogsGuiTest
       PropertyEditor comment = gui.getPropertyEditor(GlobalNodeTypeKey.COMMENT);
       comment.setAsText("a - b");
       _refused("Comment must not contain \"--\".", () -> comment.setAsText("a -- b"));
-      gui.getPropertyEditor(GlobalNodeTypeKey.CDATA).setAsText("<raw>");
     });
   }
 

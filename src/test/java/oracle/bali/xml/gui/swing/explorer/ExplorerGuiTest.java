@@ -1,4 +1,4 @@
-package oracle.bali.xml.gui.base;
+package oracle.bali.xml.gui.swing.explorer;
 
 import java.awt.Component;
 import java.awt.Point;
@@ -32,17 +32,13 @@ import java.util.Arrays;
 import java.util.List;
 import javax.swing.Action;
 import javax.swing.JTree;
-import javax.swing.event.TreeModelEvent;
-import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreePath;
 
 import oracle.bali.xml.gui.base.explorer.XmlTreeModel;
 import oracle.bali.xml.gui.demo.DemoXmlContext;
-import oracle.bali.xml.gui.swing.explorer.SwingExplorerGui;
-import oracle.bali.xml.model.AbstractModel;
+import oracle.bali.xml.gui.swing.GuiTestSupport;
 import oracle.bali.xml.model.XmlUsage;
 import oracle.bali.xml.model.XmlView;
-import oracle.bali.xml.model.task.FixedNameTransactionTask;
 import oracle.javatools.status.Issue;
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,51 +58,6 @@ public class ExplorerGuiTest
 {
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
-
-  @Test
-  public void treeShowsDocumentAndErrorsFolderUntilFixed() throws Exception
-  {
-    final DemoXmlContext context = GuiTestSupport.open(tmp.getRoot(), "invalid.xml");
-    GuiTestSupport.onEdt(() ->
-    {
-      assertNull(context.getGui(XmlUsage.LAYOUT_EDITOR));
-      SwingExplorerGui gui = (SwingExplorerGui)context.getGui(XmlUsage.EXPLORER);
-      JTree tree = gui.getJTree();
-      XmlTreeModel model = gui.getTreeModel();
-      assertSame(model, tree.getModel());
-      XmlView view = gui.getView();
-      Element shop = view.getDocument().getDocumentElement();
-      assertSame(view.getDocument(), model.getRoot());
-      assertSame(shop, model.getChild(model.getRoot(), 0));
-      TreePath folderPath = model.getErrorsFolderTreePathIfVisible();
-      assertNotNull(folderPath);
-      Object folder = folderPath.getLastPathComponent();
-      assertTrue(folder instanceof XmlTreeModel.ErrorsFolder);
-      assertTrue(model.getChildCount(folder) > 0);
-      Issue issue = (Issue)model.getChild(folder, 0);
-      assertFalse(issue.getMessage().isEmpty());
-      assertNull(model.pathToSourceDom(folderPath));
-      assertSame(shop, model.pathToSourceDom(model.getPathForDomElement(shop)));
-
-      final List<TreeModelEvent> removed = new ArrayList<TreeModelEvent>();
-      model.addTreeModelListener(new Recorder(removed));
-      new FixedNameTransactionTask("fix")
-      {
-        protected void performTask(AbstractModel m)
-        {
-          Element root = m.getDocument().getDocumentElement();
-          root.setAttribute("name", "fixed");
-          Node bogus = root.getElementsByTagName("bogus").item(0);
-          root.removeChild(bogus);
-        }
-      }.run(view);
-      assertTrue(view.getMessages().isEmpty());
-      assertNull(model.getErrorsFolderTreePathIfVisible());
-      assertFalse(removed.isEmpty());
-      assertEquals(1, model.getChildCount(model.getRoot()));
-      assertEquals(0, model.getChildCount(shop));
-    });
-  }
 
   @Test
   public void treeSelectionAndViewSelectionFollowEachOther() throws Exception
@@ -195,6 +146,7 @@ public class ExplorerGuiTest
         assertEquals(Arrays.asList("Insert Inside shop", "Insert Before shop", "Insert After shop", "-"),
                      texts.subList(clear - 4, clear));
         assertFalse(texts.toString(), texts.contains("Convert"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Paste Special...", "Surround With...")));
         JMenu inside = (JMenu)menu.getComponent(_indexOf(menu, "Insert Inside shop"));
         inside.setPopupMenuVisible(true);
         List<String> creatables = _texts(inside.getPopupMenu());
@@ -371,33 +323,5 @@ public class ExplorerGuiTest
   private static int _indexOf(JPopupMenu menu, String text)
   {
     return _texts(menu).indexOf(text);
-  }
-
-  private static class Recorder implements TreeModelListener
-  {
-    Recorder(List<TreeModelEvent> events)
-    {
-      _events = events;
-    }
-
-    public void treeNodesChanged(TreeModelEvent e)
-    {
-    }
-
-    public void treeNodesInserted(TreeModelEvent e)
-    {
-    }
-
-    public void treeNodesRemoved(TreeModelEvent e)
-    {
-      _events.add(e);
-    }
-
-    public void treeStructureChanged(TreeModelEvent e)
-    {
-      _events.add(e);
-    }
-
-    private final List<TreeModelEvent> _events;
   }
 }

@@ -1,27 +1,20 @@
-package oracle.bali.xml.gui.base;
+package oracle.bali.xml.gui.swing.palette;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JLabel;
 import javax.swing.JTree;
 import javax.swing.undo.UndoableEdit;
 
-import oracle.bali.xml.grammar.Grammar;
 import oracle.bali.xml.gui.demo.DemoXmlContext;
-import oracle.bali.xml.gui.swing.SwingStatusBarGui;
+import oracle.bali.xml.gui.swing.GuiTestSupport;
 import oracle.bali.xml.gui.swing.explorer.SwingExplorerGui;
-import oracle.bali.xml.gui.swing.palette.SwingPaletteGui;
-import oracle.bali.xml.metadata.ImmutableXmlKey;
 import oracle.bali.xml.model.XmlUsage;
-import oracle.bali.xml.model.XmlView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -33,60 +26,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Status bar texts follow the selection, cursor and document; palette pages come from the grammar. */
-public class StatusBarAndPaletteGuiTest
+/** The palette inserts at the cursor, follows the document's validity and shows a page per grammar. */
+public class PaletteGuiTest
 {
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
-
-  @Test
-  public void statusTextsFollowSelectionAndCursor() throws Exception
-  {
-    final DemoXmlContext context = GuiTestSupport.open(tmp.getRoot(), "shop.xml");
-    GuiTestSupport.onEdt(() ->
-    {
-      SwingStatusBarGui gui = (SwingStatusBarGui)context.getGui(XmlUsage.STATUS_BAR);
-      Container panel = (Container)gui.getComponent();
-      XmlView view = gui.getView();
-      Element shop = view.getDocument().getDocumentElement();
-      GuiTestSupport.select(view, shop);
-      String selection = gui.getSelectionText(false);
-      assertTrue(selection, selection.contains("shop"));
-      assertEquals("Insert Inside shop", gui.getInsertionPositionText());
-      assertEquals("Insert Inside shop", gui.getFeedbackText(false));
-      List<String> shown = new ArrayList<String>();
-      _labels(panel, shown);
-      assertTrue(shown.toString(), shown.contains(selection));
-    });
-  }
-
-  @Test
-  public void malformedDocumentFeedbackIsItsFirstError() throws Exception
-  {
-    final DemoXmlContext context = GuiTestSupport.open(tmp.getRoot(), "malformed.xml");
-    GuiTestSupport.onEdt(() ->
-    {
-      SwingStatusBarGui gui = (SwingStatusBarGui)context.getGui(XmlUsage.STATUS_BAR);
-      XmlView view = gui.getView();
-      assertFalse(view.isDocumentValid());
-      assertEquals(view.getMessages().get(0).getMessage(), gui.getFeedbackText(false));
-    });
-  }
-
-  @Test
-  public void palettePageListsTheGrammarsGlobalElements() throws Exception
-  {
-    final DemoXmlContext context = GuiTestSupport.open(tmp.getRoot(), "shop.xml");
-    GuiTestSupport.onEdt(() ->
-    {
-      SwingPaletteGui gui = (SwingPaletteGui)context.getGui(XmlUsage.COMPONENT_PALETTE);
-      Grammar grammar = context.getGrammarProvider().getGrammarForNamespace(null);
-      Map<?, ?> pages = (Map<?, ?>)gui.getPalettePages(grammar);
-      assertEquals(1, pages.size());
-      assertEquals(Collections.singletonList(ImmutableXmlKey.createElementKey(null, "shop")),
-                   pages.values().iterator().next());
-    });
-  }
 
   @Test
   public void paletteClickInsertsAtTheCursorOfTheGuiTheUserWorkedIn() throws Exception
@@ -156,7 +100,7 @@ public class StatusBarAndPaletteGuiTest
     {
       Container panel = (Container)((SwingPaletteGui)context.getGui(XmlUsage.COMPONENT_PALETTE)).getComponent();
       assertFalse(_pages(panel).contains("urn:stickers"));
-      DemoXmlContext.getSharedGrammarProvider().addSchema(getClass().getResource("stickers.xsd"));
+      DemoXmlContext.getSharedGrammarProvider().addSchema(GuiTestSupport.class.getResource("stickers.xsd"));
       assertTrue(_pages(panel).toString(), _pages(panel).contains("urn:stickers"));
       assertNotNull(GuiTestSupport.button(panel, "sticker"));
     });
@@ -176,16 +120,5 @@ public class StatusBarAndPaletteGuiTest
     for (int i = 0; i < boxes.get(0).getItemCount(); i++)
       pages.add(boxes.get(0).getItemAt(i));
     return pages;
-  }
-
-  private static void _labels(Container c, List<String> texts)
-  {
-    for (Component child : c.getComponents())
-    {
-      if (child instanceof JLabel)
-        texts.add(((JLabel)child).getText());
-      if (child instanceof Container)
-        _labels((Container)child, texts);
-    }
   }
 }

@@ -1,4 +1,4 @@
-package oracle.bali.xml.gui.base;
+package oracle.bali.xml.gui.swing;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -13,7 +13,6 @@ import javax.swing.JScrollPane;
 import javax.swing.undo.UndoableEdit;
 
 import oracle.bali.xml.gui.demo.DemoXmlContext;
-import oracle.bali.xml.gui.swing.SwingContextualActionsGui;
 import oracle.bali.xml.model.XmlUsage;
 import oracle.bali.xml.model.XmlView;
 import org.junit.Rule;

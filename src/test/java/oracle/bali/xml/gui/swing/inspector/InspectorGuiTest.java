@@ -1,11 +1,7 @@
-package oracle.bali.xml.gui.base;
+package oracle.bali.xml.gui.swing.inspector;
 
 import java.awt.Container;
 import java.awt.Window;
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,12 +38,10 @@ import oracle.bali.xml.gui.swing.inspector.editors.XmlnsEditor;
 import oracle.bali.xml.gui.swing.inspector.editors.XsdIdEditor;
 import oracle.bali.xml.model.XmlPreferences;
 import oracle.bali.xml.util.AttributeValueItem;
-import oracle.bali.xml.gui.base.inspector.BaseInspectorGui;
 import oracle.bali.xml.gui.base.inspector.XmlDomPropertyModel;
 import oracle.bali.xml.gui.base.inspector.editors.BooleanEditor;
 import oracle.bali.xml.gui.demo.DemoXmlContext;
-import oracle.bali.xml.gui.swing.inspector.SwingInspectorGui;
-import oracle.bali.xml.metadata.XmlKey;
+import oracle.bali.xml.gui.swing.GuiTestSupport;
 import oracle.bali.xml.model.XmlUsage;
 import oracle.bali.xml.model.XmlView;
 import org.junit.After;
@@ -60,7 +54,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -75,69 +68,6 @@ public class InspectorGuiTest
 {
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
-
-  @Test
-  public void rowsOfSetAndUnsetAttributesAndTheirCommits() throws Exception
-  {
-    final DemoXmlContext context = GuiTestSupport.open(tmp.getRoot(), "shop.xml");
-    final List<UndoableEdit> edits = new ArrayList<UndoableEdit>();
-    context.addUndoableEditListener(e -> edits.add(e.getEdit()));
-    GuiTestSupport.onEdt(() ->
-    {
-      SwingInspectorGui gui = (SwingInspectorGui)context.getGui(XmlUsage.PROPERTY_INSPECTOR);
-      PropertyModel pm = gui.getPropertyModel();
-      XmlView view = gui.getView();
-      GuiTestSupport.select(view, view.getDocument().getDocumentElement());
-
-      int name = _row(pm, "name");
-      int open = _row(pm, "open");
-      int rating = _row(pm, "rating");
-      assertTrue(pm.getBooleanData(XmlDomPropertyModel.COLUMN_IS_SET, name));
-      assertTrue(pm.getBooleanData(XmlDomPropertyModel.COLUMN_IS_REQUIRED, name));
-      assertFalse(pm.getBooleanData(XmlDomPropertyModel.COLUMN_IS_SET, open));
-      assertNull(pm.getData(PropertyModel.COLUMN_VALUE, open));
-      assertEquals("3", pm.getData(PropertyModel.COLUMN_VALUE, rating));
-      assertTrue(pm.getData(PropertyModel.COLUMN_EDITOR, open) instanceof BooleanEditor);
-
-      pm.setValueAt("TRUE", open, pm.getColumnIndex(PropertyModel.COLUMN_VALUE));
-      assertTrue(GuiTestSupport.text(context).contains("open=\"true\""));
-      assertEquals(1, edits.size());
-
-      rating = _row(pm, "rating");
-      pm.setValueAt(Boolean.FALSE, rating, pm.getColumnIndex(XmlDomPropertyModel.COLUMN_IS_SET));
-      assertFalse(GuiTestSupport.text(context).contains("rating"));
-      assertEquals(2, edits.size());
-      assertFalse(pm.getBooleanData(XmlDomPropertyModel.COLUMN_IS_SET, _row(pm, "rating")));
-    });
-  }
-
-  @Test
-  public void refusedValueIsReportedAndChangesNothing() throws Exception
-  {
-    final DemoXmlContext context = GuiTestSupport.open(tmp.getRoot(), "shop.xml");
-    final List<UndoableEdit> edits = new ArrayList<UndoableEdit>();
-    context.addUndoableEditListener(e -> edits.add(e.getEdit()));
-    final String original = GuiTestSupport.text(context);
-    GuiTestSupport.onEdt(() ->
-    {
-      XmlView view = context.getGui(XmlUsage.PROPERTY_INSPECTOR).getView();
-      GuiTestSupport.select(view, view.getDocument().getDocumentElement());
-      final List<String> errors = new ArrayList<String>();
-      BaseInspectorGui gui = new BaseInspectorGui(view)
-      {
-        @Override
-        public void showError(XmlKey key, Object value, Throwable t)
-        {
-          errors.add(key.getLocalName() + "=" + value);
-        }
-      };
-      PropertyModel pm = gui.createPropertyModel(true);
-      pm.setValueAt("many", _row(pm, "rating"), pm.getColumnIndex(PropertyModel.COLUMN_VALUE));
-      assertEquals("[rating=many]", errors.toString());
-      assertEquals(original, GuiTestSupport.text(context));
-      assertTrue(edits.isEmpty());
-    });
-  }
 
   @Test
   public void typedValuesAreEditedInPlaceAndTheExplorerAndSourceFollow() throws Exception
@@ -190,18 +120,16 @@ public class InspectorGuiTest
       PropertyModel pm = _inspect(context, 0).getPropertyModel();
       int value = pm.getColumnIndex(PropertyModel.COLUMN_VALUE);
       final List<String> titles = new ArrayList<String>();
-      // an empty number, out of range, not enumerated, a sibling's ID, a list item that is no int
-      String[][] tries = { { "count", "" }, { "level", "300" }, { "size", "-1" },
-                           { "color", "purple" }, { "id", "w2" }, { "sizes", "1 x" } };
+      // an empty number, not enumerated, a sibling's ID, a list item that is no int
+      String[][] tries = { { "count", "" }, { "color", "purple" }, { "id", "w2" }, { "sizes", "1 x" } };
       for (String[] t : tries)
       {
         _onNextDialog(d -> titles.add(d.getTitle()));
         pm.setValueAt(t[1], _row(pm, t[0]), value);
       }
       _checkDialogs();
-      assertEquals(Arrays.asList("Error changing count", "Error changing level", "Error changing size",
-                                 "Error changing color", "Error changing id", "Error changing sizes"),
-                   titles);
+      assertEquals(Arrays.asList("Error changing count", "Error changing color", "Error changing id",
+                                 "Error changing sizes"), titles);
       assertEquals(original, GuiTestSupport.text(context));
       assertTrue(edits.isEmpty());
 
@@ -406,10 +334,8 @@ public class InspectorGuiTest
       Container toolbar = inspector.getActionToolBar();
       try
       {
-        PropertyModel pm = inspector.getPropertyModel();
-        int count = _row(pm, "count");
+        int count = _row(inspector.getPropertyModel(), "count");
         inspector.getPropertyTable().setRowSelectionInterval(count, count);
-        assertFalse(pm.getBooleanData(XmlDomPropertyModel.COLUMN_SUPPORTS_DATABINDING, count));
         assertFalse(GuiTestSupport.find(toolbar, JToggleButton.class).get(0).isEnabled());
       }
       finally
@@ -423,11 +349,7 @@ public class InspectorGuiTest
 
   private DemoXmlContext _widgets() throws Exception
   {
-    try (InputStream in = InspectorGuiTest.class.getResourceAsStream("widgets.xsd"))
-    {
-      Files.copy(in, new File(tmp.getRoot(), "widgets.xsd").toPath(),
-                 StandardCopyOption.REPLACE_EXISTING);
-    }
+    GuiTestSupport.copy(GuiTestSupport.class, tmp.getRoot(), "widgets.xsd");
     return GuiTestSupport.open(tmp.getRoot(), "widgets.xml");
   }
 

@@ -1,4 +1,4 @@
-package oracle.bali.xml.gui.base;
+package oracle.bali.xml.gui.swing;
 
 import java.io.File;
 import java.util.List;
@@ -17,20 +17,20 @@ import oracle.bali.xml.model.task.NonDomMutationTransactionTask;
 import org.w3c.dom.Node;
 
 /** The fixture with the shop schema of the GUI tests, and their selection and dialog helpers. */
-final class GuiTestSupport extends DemoContextFixture
+public final class GuiTestSupport extends DemoContextFixture
 {
   private GuiTestSupport()
   {
   }
 
   /** Copies shop.xsd and the named document into dir and opens the document. */
-  static DemoXmlContext open(File dir, String document) throws Exception
+  public static DemoXmlContext open(File dir, String document) throws Exception
   {
     return open(copy(GuiTestSupport.class, dir, document, "shop.xsd"));
   }
 
   /** Selects a node of a model (selection and cursor inside it) in one selection change. */
-  static void select(AbstractModel model, final Node node)
+  public static void select(AbstractModel model, final Node node)
   {
     new NonDomMutationTransactionTask()
     {
@@ -44,7 +44,7 @@ final class GuiTestSupport extends DemoContextFixture
   }
 
   /** Starts a call on the event thread without waiting for it (it may open a modal dialog). */
-  static <T> FutureTask<T> later(Callable<T> call)
+  public static <T> FutureTask<T> later(Callable<T> call)
   {
     FutureTask<T> task = new FutureTask<T>(call);
     SwingUtilities.invokeLater(task);
@@ -58,7 +58,7 @@ final class GuiTestSupport extends DemoContextFixture
    * @return the message of the error dialog that this opened (its OK is
    *   pressed, the dialog stays), or null when the dialog closed
    */
-  static String press(String title, final String button, final String... texts) throws Exception
+  public static String press(String title, final String button, final String... texts) throws Exception
   {
     final JDialog dialog = awaitDialog(title);
     onEdt(() ->
