@@ -83,7 +83,9 @@ public class ComplexType extends Type
   /**
    * Walks the content model once: each element name gets its maximum
    * occurrence summed over its places, each place's maximum multiplied by
-   * those of the groups around it.
+   * those of the groups around it. Each child also gets its step in the
+   * model's order: a step per particle of a sequence that occurs once, the
+   * same step for everything inside a choice, an all-group or a repeated group.
    */
   private synchronized void _computeContent()
   {
@@ -93,16 +95,20 @@ public class ComplexType extends Type
     List<Wildcard> wildcards = new ArrayList<Wildcard>();
     XSParticle particle = _def.getParticle();
     if (particle != null)
-      _walk(particle, 1, found, wildcards);
+      _walk(particle, 1, false, found, wildcards);
 
     List<ElementDef> children = new ArrayList<ElementDef>();
     for (Occurrence o : found.values())
-      children.add(new ElementDef(getComponents(), o._decl, o._max));
+    {
+      ElementDef child = new ElementDef(getComponents(), o._decl, o._max);
+      child._order = o._order;
+      children.add(child);
+    }
     _children = Collections.unmodifiableList(children);
     _wildcards = Collections.unmodifiableList(wildcards);
   }
 
-  private void _walk(XSParticle particle, int outerMax,
+  private void _walk(XSParticle particle, int outerMax, boolean unordered,
                      Map<QualifiedName, Occurrence> found, List<Wildcard> wildcards)
   {
     int max = _times(outerMax, particle.getMaxOccursUnbounded() ? -1 : particle.getMaxOccurs());
@@ -115,12 +121,12 @@ public class ComplexType extends Type
       XSObjectList members = getComponents().getModel().getSubstitutionGroup(decl);
       int count = members == null ? 0 : members.getLength();
       if (!decl.getAbstract())
-        _add(found, decl, max);
+        _add(found, decl, max, _step);
       for (int i = 0; i < count; i++)
       {
         XSElementDeclaration member = (XSElementDeclaration)members.item(i);
         if (!member.getAbstract())
-          _add(found, member, max);
+          _add(found, member, max, _step);
       }
     }
     else if (term instanceof XSWildcard)
@@ -131,23 +137,28 @@ public class ComplexType extends Type
     {
       XSModelGroup group = (XSModelGroup)term;
       XSObjectList particles = group.getParticles();
+      unordered |= particle.getMaxOccurs() != 1 || group.getCompositor() != XSModelGroup.COMPOSITOR_SEQUENCE;
       for (int i = 0; i < particles.getLength(); i++)
-        _walk((XSParticle)particles.item(i), max, found, wildcards);
+      {
+        _walk((XSParticle)particles.item(i), max, unordered, found, wildcards);
+        _step += unordered ? 0 : 1;
+      }
     }
   }
 
   private static void _add(Map<QualifiedName, Occurrence> found, XSElementDeclaration decl,
-                           int max)
+                           int max, int step)
   {
     QualifiedName name = QualifiedName.getQualifiedName(decl.getNamespace(), decl.getName());
     Occurrence o = found.get(name);
     if (o == null)
     {
-      found.put(name, new Occurrence(decl, max));
+      found.put(name, new Occurrence(decl, max, step));
     }
     else
     {
       o._max = o._max == -1 || max == -1 ? -1 : (int)Math.min(Integer.MAX_VALUE, (long)o._max + max);
+      o._order = (o._order == step) ? step : -1;
     }
   }
 
@@ -163,18 +174,21 @@ public class ComplexType extends Type
 
   private static final class Occurrence
   {
-    Occurrence(XSElementDeclaration decl, int max)
+    Occurrence(XSElementDeclaration decl, int max, int order)
     {
       _decl = decl;
       _max = max;
+      _order = order;
     }
 
     private final XSElementDeclaration _decl;
     private int _max;
+    private int _order;
   }
 
   private final XSComplexTypeDefinition _def;
   private List<AttributeDef> _attributes;
   private List<ElementDef> _children;
   private List<Wildcard> _wildcards;
+  private int _step;
 }

@@ -55,6 +55,15 @@ public class ElementDef extends GrammarComponent
     return Collections.emptyList();
   }
 
+  /**
+   * The child's step in its parent's content model order: a child of a lower
+   * step must come before it; -1 when the model does not order it.
+   */
+  public int getContentOrder()
+  {
+    return _order;
+  }
+
   /** The child of that namespace (null or "" for none) and local name, or null. */
   public ElementDef getElementDefByName(String namespace, String name)
   {
@@ -113,4 +122,5 @@ public class ElementDef extends GrammarComponent
   private final XSElementDeclaration _decl;
   private final Type _type;
   private final int _maxOccurs;
+  int _order = -1;
 }

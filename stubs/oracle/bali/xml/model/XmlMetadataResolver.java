@@ -369,7 +369,8 @@ public class XmlMetadataResolver
 
   /**
    * The keys that can be created at a position: the container's child
-   * elements by its grammar (minus those at their maximum count), elements
+   * elements by its grammar (minus those at their maximum count and those
+   * whose content model order the siblings around the position break), elements
    * its wildcards allow, text when its type allows text, comments and PIs.
    */
   public Collection<XmlKey> getCreateableChildrenXmlKeys(DomPosition pos)
@@ -400,7 +401,7 @@ public class XmlMetadataResolver
         for (ElementDef child : _childDefs(def))
         {
           int max = child.getMaxOccurs();
-          if (max > 0 && _count(el, child) >= max)
+          if (max > 0 && _count(el, child) >= max || !_inOrder(def, child, pos))
             continue;
           keys.add(ImmutableXmlKey.createElementKey(child.getTargetNamespace(), child.getName()));
         }
@@ -714,6 +715,23 @@ public class XmlMetadataResolver
       }
     }
     return list;
+  }
+
+  /** False when an element before the position comes after the child in the content model, or one after it before. */
+  private boolean _inOrder(ElementDef def, ElementDef child, DomPosition pos)
+  {
+    int mine = child.getContentOrder();
+    boolean after = false;
+    for (Node c = pos.getDomParent().getFirstChild(); c != null; c = c.getNextSibling())
+    {
+      after |= c == pos.getInsertBeforeNode();
+      ElementDef d = (c instanceof Element) ?
+        def.getElementDefByName(c.getNamespaceURI(), DomUtils.getLocalName(c)) : null;
+      int order = (d == null || mine < 0) ? -1 : d.getContentOrder();
+      if (order >= 0 && (after ? order < mine : order > mine))
+        return false;
+    }
+    return true;
   }
 
   private int _count(Element parent, ElementDef def)

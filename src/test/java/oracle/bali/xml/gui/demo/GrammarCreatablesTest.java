@@ -47,6 +47,9 @@ public class GrammarCreatablesTest
     // note may occur once and is there already; order has element-only content
     assertFalse(keys.toString(), keys.contains(ImmutableXmlKey.createElementKey(null, "note")));
     assertFalse(keys.toString(), keys.contains(GlobalNodeTypeKey.TEXT));
+    // the sequence puts item after note
+    Node note = order.getElementsByTagName("note").item(0);
+    assertFalse(r.canInsertKey(DomPositionFactory.before(note), ImmutableXmlKey.createElementKey(null, "item")));
   }
 
   @Test
