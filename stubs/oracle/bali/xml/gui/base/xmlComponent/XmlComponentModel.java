@@ -3,6 +3,7 @@ package oracle.bali.xml.gui.base.xmlComponent;
 
 import java.util.ArrayList;
 import java.util.List;
+import oracle.bali.xml.dom.position.DomPositionFactory;
 import oracle.bali.xml.grammar.AttributeDef;
 import oracle.bali.xml.grammar.ElementDef;
 import oracle.bali.xml.grammar.QualifiedName;
@@ -226,7 +227,12 @@ public class XmlComponentModel
           if (node == null)
           {
             node = owner.getOwnerDocument().createElementNS(_ns(), _qualifiedName(owner));
-            owner.appendChild(node);
+            // before the first element the grammar lets it precede, else at the end
+            Node before = owner.getFirstChild();
+            while (before != null && !(before instanceof Element && getView().getXmlMetadataResolver().
+                   canInsertKey(DomPositionFactory.before(before), getXmlKey())))
+              before = before.getNextSibling();
+            owner.insertBefore(node, before);
           }
           node.setTextContent(value);
         }

@@ -27,6 +27,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.LineBorder;
 import javax.swing.text.Document;
+import javax.swing.text.JTextComponent;
 
 import oracle.bali.xml.gui.base.xmlComponent.XmlComponentWrapper;
 import oracle.bali.xml.gui.swing.xmlComponent.AbstractSwingXmlPanelWrapper;
@@ -88,6 +89,14 @@ public class OverviewEditorExampleTest
     });
     _flush();
     assertEquals("3.0", version.getText());
+
+    // a missing element typed in goes where the schema puts it, before the members
+    JTextArea description = (JTextArea)_component(OverviewEditorExample.DESCRIPTION);
+    SwingUtilities.invokeAndWait(() -> _enter(description, ""));
+    SwingUtilities.invokeAndWait(() -> _enter(description, "Again"));
+    _flush();
+    assertTrue(_text().contains("<description>Again</description>\n  <member name=\"Ann\""));
+    assertFalse(_wrapper(OverviewEditorExample.DESCRIPTION).getXmlComponentModel().modelValueContainsError());
   }
 
   @Test
@@ -205,7 +214,7 @@ public class OverviewEditorExampleTest
   }
 
   // types a value and presses Enter, as the user does
-  private static void _enter(JTextField field, String value)
+  private static void _enter(JTextComponent field, String value)
   {
     field.setText(value);
     KeyEvent enter = new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
