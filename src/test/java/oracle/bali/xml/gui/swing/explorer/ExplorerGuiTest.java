@@ -35,6 +35,7 @@ import javax.swing.JTree;
 import javax.swing.tree.TreePath;
 
 import oracle.bali.xml.gui.base.explorer.XmlTreeModel;
+import oracle.bali.xml.gui.demo.DemoContextFixture;
 import oracle.bali.xml.gui.demo.DemoXmlContext;
 import oracle.bali.xml.gui.swing.GuiTestSupport;
 import oracle.bali.xml.model.XmlUsage;
@@ -164,6 +165,36 @@ public class ExplorerGuiTest
         inside = (JMenu)menu.getComponent(_indexOf(menu, "Insert Inside item"));
         inside.setPopupMenuVisible(true);
         assertFalse(_texts(inside.getPopupMenu()).contains("item"));
+        menu.setVisible(false);
+      }
+      finally
+      {
+        frame.dispose();
+      }
+    });
+  }
+
+  @Test
+  public void insertMenusFollowTheOrderOfTheContentModel() throws Exception
+  {
+    final DemoXmlContext context =
+      DemoContextFixture.open(DemoContextFixture.copy(DemoContextFixture.class, tmp.getRoot(), "order.xml", "order.xsd"));
+    GuiTestSupport.onEdt(() ->
+    {
+      SwingExplorerGui gui = (SwingExplorerGui)context.getGui(XmlUsage.EXPLORER);
+      JTree tree = gui.getJTree();
+      JFrame frame = _show(tree);
+      try
+      {
+        Node note = gui.getView().getDocument().getElementsByTagName("note").item(0);
+        JPopupMenu menu = _popup(tree, gui.getTreeModel().getPathForDomElement((Element)note));
+        // the sequence puts item after note, never before it
+        JMenu before = (JMenu)menu.getComponent(_indexOf(menu, "Insert Before note"));
+        before.setPopupMenuVisible(true);
+        assertFalse(_texts(before.getPopupMenu()).contains("item"));
+        JMenu after = (JMenu)menu.getComponent(_indexOf(menu, "Insert After note"));
+        after.setPopupMenuVisible(true);
+        assertTrue(_texts(after.getPopupMenu()).contains("item"));
         menu.setVisible(false);
       }
       finally
