@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
@@ -12,6 +13,8 @@ import java.awt.event.FocusListener;
 import java.awt.event.HierarchyEvent;
 import java.awt.event.HierarchyListener;
 import java.awt.event.KeyEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.io.IOException;
 import java.util.Iterator;
@@ -765,7 +768,8 @@ public class VisualEditorUI {
    *  has the focus, and responding to events.
    */
   private class GuiActivationHandler
-               implements FocusListener, ComponentListener, HierarchyListener {
+               implements FocusListener, ComponentListener, HierarchyListener,
+                          PropertyChangeListener {
 
     private Component _target;
 
@@ -773,12 +777,8 @@ public class VisualEditorUI {
       _target = target;
       target.addFocusListener(this);
       // focus goes inside the target (the JTree in its JScrollPane), not to it: claim the GUI then
-      java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener(
-        "permanentFocusOwner", e -> {
-          if (e.getNewValue() instanceof Component &&
-              SwingUtilities.isDescendingFrom((Component)e.getNewValue(), _target))
-            _context.setActiveGui(_getXmlGui(_target));
-        });
+      KeyboardFocusManager.getCurrentKeyboardFocusManager().
+        addPropertyChangeListener("permanentFocusOwner", this);
       target.addComponentListener(this);
       target.addHierarchyListener(this);
     }
@@ -794,6 +794,15 @@ public class VisualEditorUI {
       XmlGui unfocusedGui = _getXmlGui(e.getComponent());
       if (_context.getActiveGui() == unfocusedGui) {
         _context.setActiveGui(null);
+      }
+    }
+
+    /**---------------------------------------- PropertyChangeListener impl ---*/
+
+    public void propertyChange(PropertyChangeEvent e) {
+      if (e.getNewValue() instanceof Component &&
+          SwingUtilities.isDescendingFrom((Component)e.getNewValue(), _target)) {
+        _context.setActiveGui(_getXmlGui(_target));
       }
     }
 
@@ -819,6 +828,12 @@ public class VisualEditorUI {
         } else {
           _handleHidden();
         }
+      }
+      // the target's window is disposed: let go of the focus manager
+      if ((e.getChangeFlags() & HierarchyEvent.DISPLAYABILITY_CHANGED) != 0 &&
+          !_target.isDisplayable()) {
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().
+          removePropertyChangeListener("permanentFocusOwner", this);
       }
     }
 

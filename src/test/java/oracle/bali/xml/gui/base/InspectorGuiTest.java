@@ -298,7 +298,7 @@ public class InspectorGuiTest
       });
       assertTrue(inspector.showAdvancedEditor(_row(pm, "kind")));
       _checkDialogs();
-      assertTrue(labels.toString(), labels.containsAll(Arrays.asList("Prefix:", "Name:")));
+      assertTrue(labels.toString(), labels.containsAll(Arrays.asList("Namespace:", "Name:")));
       assertTrue(GuiTestSupport.text(context).contains("kind=\"xsi:gear\""));
     });
   }

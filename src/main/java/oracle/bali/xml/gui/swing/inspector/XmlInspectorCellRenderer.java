@@ -35,8 +35,7 @@ public class XmlInspectorCellRenderer extends DefaultTableCellRenderer
     as.addAttribute(TextAttribute.FONT, getFont());
 
     FontMetrics fm = getFontMetrics(getFont());
-    int x = getInsets().left + (getIcon() == null ? 0 : getIcon().getIconWidth() + getIconTextGap());
-    g2.drawString(as.getIterator(), x, (getHeight() - fm.getHeight()) / 2 + fm.getAscent());
+    g2.drawString(as.getIterator(), fm.getMaxAdvance(), fm.getAscent());
   }
 
   /**

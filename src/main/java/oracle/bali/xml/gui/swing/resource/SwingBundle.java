@@ -18,9 +18,9 @@ public class SwingBundle extends ListResourceBundle
    */
   static final Object[][] contents =
   {
-    {"QNAME_EDITOR.NAMESPACE_PROMPT",           "&Prefix:"},
+    {"QNAME_EDITOR.NAMESPACE_PROMPT",           "&Namespace:"},
     {"QNAME_EDITOR.NAME_PROMPT",                "N&ame:"},
-    {"QNAME_EDITOR.ERROR_WINDOW_MESSAGE",       "Could not create the Qualified Name. Please make sure you entered a valid Prefix and Name."},
+    {"QNAME_EDITOR.ERROR_WINDOW_MESSAGE",       "Could not create the Qualified Name. Please make sure you entered a valid Namespace and Name."},
     {"QNAME_EDITOR.ERROR_WINDOW_TITLE",         "Error Creating Qualified Name"},    // @translate
   
     {"XSDID_EDITOR.DUPLICATE_ID",               "Duplicate value specified for attribute of type xsd:ID"},

@@ -189,6 +189,8 @@ public class DefaultNodeWizardPageProvider extends NodeWizardPageAdapter
             else
                 commonTitleKey = "NODE_WIZARD.COMMON_PROPERTIES_TITLE";
 
+            commonTitleKey = "NODE_WIZARD.ENTER_COMMON_PROPERTIES_TITLE";
+
             String commonTitle =
                 context.getTranslatedString(commonTitleKey);
 
