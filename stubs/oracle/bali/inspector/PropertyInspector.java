@@ -147,14 +147,6 @@ public class PropertyInspector extends JPanel
   }
 
   /**
-   * Returns the underlying model, or null.
-   */
-  public PropertyModel getUnderlyingPropertyModel()
-  {
-    return _model;
-  }
-
-  /**
    * Shows an underlying model (null: shows nothing).
    */
   public void setUnderlyingPropertyModel(PropertyModel model)
@@ -184,14 +176,6 @@ public class PropertyInspector extends JPanel
   }
 
   /**
-   * Returns whether rows are grouped by category.
-   */
-  public boolean isCategorized()
-  {
-    return _categorized;
-  }
-
-  /**
    * Sets whether rows are sorted by name within each group (false keeps the
    * model's order).
    */
@@ -199,14 +183,6 @@ public class PropertyInspector extends JPanel
   {
     _alphabetize = alphabetize;
     _view.rebuild();
-  }
-
-  /**
-   * Returns whether rows are sorted by name within each group.
-   */
-  public boolean getAlphabetizeGroupProperties()
-  {
-    return _alphabetize;
   }
 
   /**
@@ -244,14 +220,6 @@ public class PropertyInspector extends JPanel
   {
     _status.setVisible(visible);
     revalidate();
-  }
-
-  /**
-   * Returns whether the status area is shown.
-   */
-  public boolean isStatusVisible()
-  {
-    return _status.isVisible();
   }
 
   /**

@@ -89,14 +89,6 @@ public class AugmentableTransferable implements ExtendedTransferable
     return null;
   }
 
-  /**
-   * Returns the transferable this one sits over, or null.
-   */
-  public Transferable getBaseTransferable()
-  {
-    return _base;
-  }
-
   private final Transferable _base;
   private final Map<DataFlavor, Object> _data = new LinkedHashMap<DataFlavor, Object>();
   private final Map<DataFlavor, TransferDataInfo> _infos =

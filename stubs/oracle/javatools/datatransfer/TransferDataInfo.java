@@ -32,14 +32,6 @@ public class TransferDataInfo
   }
 
   /**
-   * Returns the flavor.
-   */
-  public DataFlavor getDataFlavor()
-  {
-    return _flavor;
-  }
-
-  /**
    * Returns how suitable this flavor's data is (higher is better).
    */
   public float getSuitabilityRank()

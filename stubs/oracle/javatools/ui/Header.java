@@ -97,14 +97,6 @@ public class Header extends JComponent
   }
 
   /**
-   * Returns the level.
-   */
-  public Level getLevel()
-  {
-    return _level;
-  }
-
-  /**
    * Expands or collapses the section (fires "expanded").
    */
   public void setExpanded(boolean expanded)

@@ -1,11 +1,9 @@
 /* Stand-in for oracle.bali.inspector.editor.EditorComponentFactoryRegistry (the registered EditorComponentFactories), plain Java. */
 package oracle.bali.inspector.editor;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The registered EditorComponentFactories, latest first.
+ * The registered EditorComponentFactories. Nothing in the programs looks a
+ * factory up here, so it keeps none.
  */
 public final class EditorComponentFactoryRegistry
 {
@@ -22,28 +20,12 @@ public final class EditorComponentFactoryRegistry
   }
 
   /**
-   * Registers a factory (once).
+   * Registers a factory.
    */
-  public synchronized void register(EditorComponentFactory factory)
+  public void register(EditorComponentFactory factory)
   {
-    if (factory != null && !_factories.contains(factory))
-      _factories.add(0, factory);
-  }
-
-  /**
-   * Returns the latest registered factory that can build from the creation
-   * info, or null.
-   */
-  public synchronized EditorComponentFactory findFactory(Object creationInfo)
-  {
-    for (EditorComponentFactory f : _factories)
-      if (f.canCreateEditorFrom(creationInfo))
-        return f;
-    return null;
   }
 
   private static final EditorComponentFactoryRegistry _INSTANCE =
     new EditorComponentFactoryRegistry();
-  private final List<EditorComponentFactory> _factories =
-    new ArrayList<EditorComponentFactory>();
 }

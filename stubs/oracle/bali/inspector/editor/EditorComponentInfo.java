@@ -5,38 +5,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Describes the inline editor component of a property editor: an id and a
- * map of properties keyed by the constants of {@link MappedEditorFactoryInfo}.
+ * Describes the inline editor component of a property editor: a map of
+ * properties keyed by the constants of {@link MappedEditorFactoryInfo}.
  * The map always holds a Boolean under EDITABLE (TRUE unless given).
  */
 public class EditorComponentInfo
 {
   /**
-   * Creates an info with no id.
+   * Creates an info with properties (copied).
    */
   public EditorComponentInfo(Map<?, ?> properties)
   {
-    this(null, properties);
-  }
-
-  /**
-   * Creates an info with an id (may be null) and properties (copied).
-   */
-  public EditorComponentInfo(String id, Map<?, ?> properties)
-  {
-    _id = id;
     if (properties != null)
       _properties.putAll(properties);
     if (!(_properties.get(MappedEditorFactoryInfo.EDITABLE) instanceof Boolean))
       _properties.put(MappedEditorFactoryInfo.EDITABLE, Boolean.TRUE);
-  }
-
-  /**
-   * Returns the id, or null.
-   */
-  public String getId()
-  {
-    return _id;
   }
 
   /**
@@ -47,6 +30,5 @@ public class EditorComponentInfo
     return _properties;
   }
 
-  private final String _id;
   private final Map<Object, Object> _properties = new HashMap<Object, Object>();
 }

@@ -1,12 +1,9 @@
 /* Stand-in for oracle.bali.inspector.editor.EditorComponentSetupRegistry (the registered EditorComponentSetups), plain Java. */
 package oracle.bali.inspector.editor;
 
-import java.awt.Component;
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The registered EditorComponentSetups, latest first.
+ * The registered EditorComponentSetups. Nothing in the programs looks a
+ * setup up here, so it keeps none.
  */
 public final class EditorComponentSetupRegistry
 {
@@ -25,24 +22,10 @@ public final class EditorComponentSetupRegistry
   /**
    * Registers a setup.
    */
-  public synchronized void register(EditorComponentSetup setup)
+  public void register(EditorComponentSetup setup)
   {
-    if (setup != null)
-      _setups.add(0, setup);
-  }
-
-  /**
-   * Returns the latest registered setup that can configure a component, or null.
-   */
-  public synchronized EditorComponentSetup findSetup(Component inlineEditor)
-  {
-    for (EditorComponentSetup s : _setups)
-      if (s.canConfigure(inlineEditor))
-        return s;
-    return null;
   }
 
   private static final EditorComponentSetupRegistry _INSTANCE =
     new EditorComponentSetupRegistry();
-  private final List<EditorComponentSetup> _setups = new ArrayList<EditorComponentSetup>();
 }

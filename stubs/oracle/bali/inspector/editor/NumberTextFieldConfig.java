@@ -32,19 +32,10 @@ public class NumberTextFieldConfig
   }
 
   /**
-   * Sets the number class.
+   * Sets the number class (nothing in the programs reads it back).
    */
   public void setDataType(Class dataType)
   {
-    _dataType = dataType;
-  }
-
-  /**
-   * Returns the number class.
-   */
-  public Class getDataType()
-  {
-    return _dataType;
   }
 
   /**
@@ -64,6 +55,5 @@ public class NumberTextFieldConfig
   }
 
   private Locale _locale;
-  private Class _dataType = Integer.class;
   private boolean _signed = true;
 }

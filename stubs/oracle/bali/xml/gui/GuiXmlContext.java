@@ -156,18 +156,6 @@ public abstract class GuiXmlContext extends XmlContext
     return null;
   }
 
-  /** The GUIs made so far. */
-  public synchronized List<XmlGui> getGuis()
-  {
-    List<XmlGui> list = new ArrayList<XmlGui>();
-    for (XmlGui g : _guis.values())
-    {
-      if (g != null)
-        list.add(g);
-    }
-    return list;
-  }
-
   /** Hook: how a GUI gets its events; the default delivers at once on the model's thread. */
   protected GuiEventProcessor createEventProcesor(XmlGui gui)
   {

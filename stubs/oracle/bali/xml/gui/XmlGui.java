@@ -231,12 +231,6 @@ public class XmlGui
       return _gui.getGuiContext();
     }
 
-    /** The proxied action. */
-    public Action getBaseAction()
-    {
-      return _base;
-    }
-
     @Override
     public Object getValue(String key)
     {

@@ -244,9 +244,7 @@ public abstract class XmlContext
   {
     for (Action a : getActions())
     {
-      if (a instanceof ModelActions.ContextAction)
-        ((ModelActions.ContextAction) a).updateEnabled();
-      else if (a instanceof XmlSelectionAction)
+      if (a instanceof XmlSelectionAction)
         ((XmlSelectionAction) a).updateEnabled();
     }
   }

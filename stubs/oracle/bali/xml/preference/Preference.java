@@ -1,7 +1,7 @@
 /* Stand-in for oracle.bali.xml.preference.Preference: a named preference with a default value. */
 package oracle.bali.xml.preference;
 
-/** A named preference with a default value (preferences are equal by name). */
+/** A named preference with a default value (each is one constant, compared as itself). */
 public class Preference
 {
   /** Creates a preference. */
@@ -21,24 +21,6 @@ public class Preference
   public Object getDefaultValue()
   {
     return _default;
-  }
-
-  @Override
-  public boolean equals(Object o)
-  {
-    return (o instanceof Preference) && ((Preference) o)._name.equals(_name);
-  }
-
-  @Override
-  public int hashCode()
-  {
-    return _name.hashCode();
-  }
-
-  @Override
-  public String toString()
-  {
-    return _name;
   }
 
   private final String _name;

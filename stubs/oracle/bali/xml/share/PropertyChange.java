@@ -36,12 +36,6 @@ public final class PropertyChange
     return Boolean.TRUE.equals(_new);
   }
 
-  /** The old value as a boolean (false unless Boolean.TRUE). */
-  public boolean getOldBooleanValue()
-  {
-    return Boolean.TRUE.equals(_old);
-  }
-
   /** A change from this change's old value to another's new value. */
   public PropertyChange merge(PropertyChange later)
   {

@@ -87,17 +87,8 @@ public final class XmlModelUtils
     return el;
   }
 
-  /** Records whether a modal dialog of the model is up. */
+  /** Says whether a modal dialog of the model is up; nothing in this stand-in asks, so it keeps nothing. */
   public static void setModalDialogRunning(boolean running)
   {
-    _sModalDialogRunning = running;
   }
-
-  /** True while a modal dialog of the model is up. */
-  public static boolean isModalDialogRunning()
-  {
-    return _sModalDialogRunning;
-  }
-
-  private static volatile boolean _sModalDialogRunning;
 }

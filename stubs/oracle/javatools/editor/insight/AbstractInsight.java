@@ -170,14 +170,6 @@ public abstract class AbstractInsight
   }
 
   /**
-   * Returns whether insight data is showing.
-   */
-  public boolean isInsightShowing()
-  {
-    return _active;
-  }
-
-  /**
    * Returns the view in use (null before insight first shows).
    */
   public InsightView getView()
@@ -232,7 +224,6 @@ public abstract class AbstractInsight
   public void showFeedback(String message, int ms)
   {
     hideFeedback();
-    _feedback = message;
     if ((_pane != null) && _pane.isShowing())
     {
       JLabel label = new JLabel(message);
@@ -260,7 +251,6 @@ public abstract class AbstractInsight
    */
   public void hideFeedback()
   {
-    _feedback = null;
     if (_feedbackTimer != null)
     {
       _feedbackTimer.stop();
@@ -271,14 +261,6 @@ public abstract class AbstractInsight
       _feedbackWindow.dispose();
       _feedbackWindow = null;
     }
-  }
-
-  /**
-   * Returns the feedback message showing, or null.
-   */
-  public String getFeedback()
-  {
-    return _feedback;
   }
 
   /**
@@ -515,7 +497,6 @@ public abstract class AbstractInsight
   private boolean _updatePending;
   private boolean _automatic;
   private boolean _swallowTyped;
-  private String _feedback;
   private JWindow _feedbackWindow;
   private Timer _feedbackTimer;
 }

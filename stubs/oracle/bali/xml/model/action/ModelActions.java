@@ -7,7 +7,6 @@ import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.KeyStroke;
 
@@ -18,6 +17,7 @@ import oracle.bali.xml.model.XmlMetadataResolver;
 import oracle.bali.xml.model.datatransfer.XmlTransferUtils;
 import oracle.bali.xml.model.task.FixedNameTransactionTask;
 import oracle.bali.xml.util.NodeCustomizer;
+import oracle.bali.xml.util.XmlSelectionAction;
 
 import org.w3c.dom.Node;
 
@@ -175,44 +175,19 @@ public final class ModelActions
    * enabled by {@link #isEnabledImpl()} (false without a model); the context
    * re-evaluates it on model changes.
    */
-  public abstract static class ContextAction extends AbstractAction
+  public abstract static class ContextAction extends XmlSelectionAction
   {
     /** Creates the action. */
     protected ContextAction(XmlContext context, String command, KeyStroke accelerator)
     {
-      _context = context;
-      putValue(Action.ACTION_COMMAND_KEY, command);
+      super(null, null, command, false);
       if (accelerator != null)
         putValue(Action.ACCELERATOR_KEY, accelerator);
-      _lastEnabled = isEnabled();
-    }
-
-    /** The context. */
-    public XmlContext getContext()
-    {
-      return _context;
-    }
-
-    /** The active model of the context, or null. */
-    public AbstractModel getModel()
-    {
-      return _context.getActiveAbstractModel();
-    }
-
-    @Override
-    public boolean isEnabled()
-    {
-      try
-      {
-        return isEnabledImpl();
-      }
-      catch (RuntimeException e)
-      {
-        return false;
-      }
+      setContext(context);
     }
 
     /** True when the action can run now. */
+    @Override
     protected abstract boolean isEnabledImpl();
 
     /** Runs the action. */
@@ -230,24 +205,9 @@ public final class ModelActions
       }
       catch (XmlCommitException ex)
       {
-        _context.showErrorMessage(ex.getMessage());
+        getContext().showErrorMessage(ex.getMessage());
       }
       updateEnabled();
     }
-
-    /** Re-evaluates the enabled state, firing "enabled" when it changed. */
-    public void updateEnabled()
-    {
-      boolean now = isEnabled();
-      if (now != _lastEnabled)
-      {
-        boolean old = _lastEnabled;
-        _lastEnabled = now;
-        firePropertyChange("enabled", Boolean.valueOf(old), Boolean.valueOf(now));
-      }
-    }
-
-    private final XmlContext _context;
-    private boolean _lastEnabled;
   }
 }

@@ -93,17 +93,10 @@ public class BaseExplorerGui extends XmlGui
 
   /**
    * While true, the selection and cursor changes the user makes in this GUI
-   * are not to be scrolled to (see {@link #isAutoscrollDisabled()}).
+   * are not to be scrolled to; no code of this stand-in reads it, so it keeps nothing.
    */
   public void setDisableAutoscroll(boolean disable)
   {
-    _autoscrollDisabled = disable;
-  }
-
-  /** Returns the flag set by {@link #setDisableAutoscroll(boolean)}. */
-  public boolean isAutoscrollDisabled()
-  {
-    return _autoscrollDisabled;
   }
 
   /**
@@ -401,5 +394,4 @@ public class BaseExplorerGui extends XmlGui
   private Map<String, Action> _explorerActions;
   private final List<SelectionModel> _selectionModels = new ArrayList<SelectionModel>(1);
   private boolean _ignoreTreeSelection;
-  private boolean _autoscrollDisabled;
 }

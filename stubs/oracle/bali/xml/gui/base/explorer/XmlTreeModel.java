@@ -45,12 +45,6 @@ public class XmlTreeModel implements TreeModel
     return _view;
   }
 
-  /** Returns the errors folder row object (shown only when there are messages). */
-  public ErrorsFolder getErrorsFolder()
-  {
-    return _errorsFolder;
-  }
-
   /**
    * Returns the Nodes of a tree path, root (Document) first, for
    * {@code XmlView.remapNode(List)}; rows that are not Nodes are left out.

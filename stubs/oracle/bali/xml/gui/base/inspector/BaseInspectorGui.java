@@ -7,10 +7,8 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -78,11 +76,11 @@ public class BaseInspectorGui extends XmlGui
   /**
    * Creates a property model.
    * @param trackSelection true for a model that shows the view's selected
-   *        element (false: the element given to its setElement)
+   *        element (the only kind this stand-in makes)
    */
   public PropertyModel createPropertyModel(boolean trackSelection)
   {
-    XmlDomPropertyModel model = new XmlDomPropertyModel(this, trackSelection);
+    XmlDomPropertyModel model = new XmlDomPropertyModel(this);
     _models.add(model);
     return model;
   }
@@ -138,16 +136,12 @@ public class BaseInspectorGui extends XmlGui
       _XSD, "boolean", BooleanEditor.class);
   }
 
-  /** Names the editor class of a default editor id (e.g. {@link #DEFAULT_EDITOR_FLOAT}). */
+  /**
+   * Names the editor class of a default editor id (e.g. {@link #DEFAULT_EDITOR_FLOAT});
+   * this stand-in reads no default editor ids, so keeps none.
+   */
   public void registerDefaultIdentifier(Object id, String className)
   {
-    _defaultEditors.put(id, className);
-  }
-
-  /** Returns the editor class name registered for a default editor id, or null. */
-  public String getDefaultIdentifierClassName(Object id)
-  {
-    return _defaultEditors.get(id);
   }
 
   /** Returns true when a message, or a collection of messages, holds an error. */
@@ -410,6 +404,5 @@ public class BaseInspectorGui extends XmlGui
   private static final Logger _LOGGER = Logger.getLogger("oracle.bali.xml.gui.base.inspector");
 
   private final List<XmlDomPropertyModel> _models = new ArrayList<XmlDomPropertyModel>(1);
-  private final Map<Object, String> _defaultEditors = new HashMap<Object, String>();
   private boolean _editorsRegistered;
 }

@@ -59,15 +59,12 @@ public class XmlDomPropertyModel extends AbstractTableModel implements PropertyM
   public static final Object COLUMN_TOOLTIP = "TOOLTIP";
 
   /**
-   * Creates the model.
+   * Creates the model, which shows the view's single selected element.
    * @param gui the inspector GUI (editors, errors, view)
-   * @param trackSelection true to show the view's single selected element,
-   *        false to show the element given to {@link #setElement(Element)}
    */
-  public XmlDomPropertyModel(BaseInspectorGui gui, boolean trackSelection)
+  public XmlDomPropertyModel(BaseInspectorGui gui)
   {
     _gui = gui;
-    _trackSelection = trackSelection;
     _columns = new Object[] {
       PropertyModel.COLUMN_DISPLAY_NAME, COLUMN_VALUE, COLUMN_CATEGORY,
       COLUMN_DESCRIPTION, COLUMN_EDITOR, COLUMN_IS_SET, COLUMN_IS_DATABOUND,
@@ -82,13 +79,6 @@ public class XmlDomPropertyModel extends AbstractTableModel implements PropertyM
   public Element getElement()
   {
     return _element;
-  }
-
-  /** Shows the attributes of an element (for a model not tracking the selection). */
-  public void setElement(Element element)
-  {
-    _fixedElement = element;
-    _refresh(true);
   }
 
   /** Returns the XmlKey of a row's attribute. */
@@ -146,12 +136,6 @@ public class XmlDomPropertyModel extends AbstractTableModel implements PropertyM
         return i;
     }
     return -1;
-  }
-
-  /** Returns the id of a column. */
-  public Object getColumnId(int column)
-  {
-    return _columns[column];
   }
 
   @Override
@@ -277,7 +261,6 @@ public class XmlDomPropertyModel extends AbstractTableModel implements PropertyM
   {
     _rows = Collections.emptyList();
     _element = null;
-    _fixedElement = null;
   }
 
   // ------------------------------------------------------------------
@@ -389,18 +372,8 @@ public class XmlDomPropertyModel extends AbstractTableModel implements PropertyM
 
   private Element _findElement(XmlView view)
   {
-    Node node;
-    if (_trackSelection)
-    {
-      Selection selection = view.getSelection();
-      node = (selection.getSelectedNodesCount() == 1) ? selection.getFirstSelectedNode() : null;
-    }
-    else
-    {
-      node = _fixedElement;
-      if (node != null && !view.isInModelDocumentHierarchy(node))
-        node = _fixedElement = (Element)view.remapNode(node);
-    }
+    Selection selection = view.getSelection();
+    Node node = (selection.getSelectedNodesCount() == 1) ? selection.getFirstSelectedNode() : null;
     if (node == null || node.getNodeType() != Node.ELEMENT_NODE ||
         !view.isInModelDocumentHierarchy(node))
       return null;
@@ -560,11 +533,9 @@ public class XmlDomPropertyModel extends AbstractTableModel implements PropertyM
   private static final String _XMLNS_NS = "http://www.w3.org/2000/xmlns/";
 
   private final BaseInspectorGui _gui;
-  private final boolean _trackSelection;
   private final Object[] _columns;
   private List<Row> _rows = Collections.emptyList();
   private Element _element;
-  private Element _fixedElement;
   private boolean _writable;
   private QualifiedName _ownerName;
 }

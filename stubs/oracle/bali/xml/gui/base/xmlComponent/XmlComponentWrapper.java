@@ -3,7 +3,6 @@ package oracle.bali.xml.gui.base.xmlComponent;
 
 import java.awt.Component;
 import java.awt.Container;
-import javax.swing.JTabbedPane;
 import org.w3c.dom.Node;
 
 /**
@@ -70,34 +69,21 @@ public class XmlComponentWrapper
     _wrapped = wrapped;
   }
 
-  /** Returns the enclosing field (of a header this field is in), or null. */
+  /**
+   * Returns the enclosing field (of a header this field is in), or null;
+   * this stand-in nests no fields, so always null.
+   */
   public XmlComponentWrapper getParent()
   {
-    return _parent;
+    return null;
   }
 
-  /** Sets the enclosing field. */
-  public void setParent(XmlComponentWrapper parent)
-  {
-    _parent = parent;
-  }
-
-  /** Remembers the header component (section or tabs) holding the child fields of this one. */
+  /**
+   * Hands over the header component (section or tabs) holding the child
+   * fields of this one; nothing in this stand-in reads it back.
+   */
   public void setChildHeaderComponent(Container header)
   {
-    _childHeader = header;
-  }
-
-  /** Remembers the tabbed pane holding the child fields of this one. */
-  public void setChildHeaderComponent(JTabbedPane header)
-  {
-    setChildHeaderComponent((Container)header);
-  }
-
-  /** Returns the header component of the child fields, or null. */
-  public Container getChildHeaderComponent()
-  {
-    return _childHeader;
   }
 
   /** True: the component commits its value when it loses focus or changes its selection. */
@@ -268,6 +254,4 @@ public class XmlComponentWrapper
   private XmlComponentModel _model;
   private XmlComponentPropertyEditor _editor;
   private XmlWrappedComponent _wrapped;
-  private XmlComponentWrapper _parent;
-  private Container _childHeader;
 }

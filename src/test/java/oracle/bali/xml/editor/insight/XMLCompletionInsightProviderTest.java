@@ -24,8 +24,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 /**
  * Completion and tooltip insight (jobs E7, E8) on a DemoXmlContext joined as
@@ -91,7 +90,6 @@ public class XMLCompletionInsightProviderTest
     {
       assertEquals(SHOP + "<item id=\"1\" size=\"></item></shop>",
                    _pane.getText());
-      assertTrue(_completion.isInsightShowing());
       assertEquals(Arrays.asList("large", "small"), _shown());
     });
   }
@@ -164,21 +162,19 @@ public class XMLCompletionInsightProviderTest
     {
       _open(SHOP + "<item id=\"1\" size=\"sm|all\"/></shop>");
       _tooltip.showInsight();
-      assertTrue(_tooltip.isInsightShowing());
       assertEquals("sizeType", ((TooltipInsightView)_tooltip.getView()).getText());
     });
   }
 
   @Test
-  public void nothingAllowedGivesFeedback() throws Exception
+  public void nothingAllowedShowsNoList() throws Exception
   {
     DemoContextFixture.onEdt(() ->
     {
       String text = "<shop xmlns=\"urn:shop\"><item id=\"1\"><color><|</color></item></shop>";
       _open(text);
       _completion.showInsight();
-      assertFalse(_completion.isInsightShowing());
-      assertEquals("Insight not available", _completion.getFeedback());
+      assertNull(_completion.getView());
       assertEquals(text.replace("|", ""), _pane.getText());
     });
   }

@@ -22,12 +22,6 @@ public abstract class AbstractSimplePropretyEditor<T> extends PropertyEditorSupp
     _valueClass = valueClass;
   }
 
-  /** Returns the class of the values. */
-  public Class<?> getValueClass()
-  {
-    return _valueClass;
-  }
-
   /**
    * Sets the value: null, a T, or a String converted by
    * {@link #getValueForString(String)}.

@@ -22,15 +22,16 @@ public final class EditorUtils
   }
 
   /**
-   * Returns an info for the editor factory named by id holding one
-   * configuration entry, editable (Boolean.TRUE under EDITABLE).
+   * Returns an info for the editor factory named by id (nothing in this
+   * stand-in looks factories up by id) holding one configuration entry,
+   * editable (Boolean.TRUE under EDITABLE).
    */
   public static EditorComponentInfo createEditorComponentInfo(String id, Object key, Object value)
   {
     Map<Object, Object> properties = new HashMap<Object, Object>();
     properties.put(key, value);
     properties.put(MappedEditorFactoryInfo.EDITABLE, Boolean.TRUE);
-    return new EditorComponentInfo(id, properties);
+    return new EditorComponentInfo(properties);
   }
 
   private EditorUtils()

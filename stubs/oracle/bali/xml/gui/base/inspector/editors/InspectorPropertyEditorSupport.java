@@ -37,12 +37,6 @@ public abstract class InspectorPropertyEditorSupport
     _context = null;
   }
 
-  /** Returns the editing context, or null. */
-  public PropertyEditorContext getPropertyEditorContext()
-  {
-    return _context;
-  }
-
   /** Returns the XML context of the value being edited, or null. */
   public XmlContext getXmlContext()
   {
