@@ -10,9 +10,14 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import oracle.bali.xml.metadata.MetadataProvider;
 import oracle.bali.xml.model.XmlModel;
@@ -134,5 +139,53 @@ public class DemoContextFixture
       Thread.sleep(25);
     }
     throw new AssertionError("no dialog " + title);
+  }
+
+  /** Starts a call on the event thread without waiting for it (it may open a modal dialog). */
+  public static <T> FutureTask<T> later(Callable<T> call)
+  {
+    FutureTask<T> task = new FutureTask<T>(call);
+    SwingUtilities.invokeLater(task);
+    return task;
+  }
+
+  /**
+   * Waits for the showing dialog of that title, types the texts into its
+   * editable text fields (and combo boxes) in order, null skipping one, and
+   * presses the button.
+   * @return the message of the error dialog that this opened (its OK is
+   *   pressed, the dialog stays), or null when the dialog closed
+   */
+  public static String press(String title, final String button, final String... texts) throws Exception
+  {
+    final JDialog dialog = awaitDialog(title);
+    onEdt(() ->
+    {
+      List<JTextComponent> fields = find(dialog, JTextComponent.class);
+      fields.removeIf(f -> !f.isEditable() || !f.isEnabled());
+      for (int i = 0; i < texts.length; i++)
+      {
+        if (texts[i] == null)
+          continue;
+        fields.get(i).setText(texts[i]);
+        if (fields.get(i).getParent() instanceof JComboBox)
+          ((JComboBox<?>)fields.get(i).getParent()).setSelectedItem(texts[i]);
+      }
+    });
+    SwingUtilities.invokeLater(() -> button(dialog, button).doClick());
+    for (int i = 0; i < 400 && dialog.isShowing(); i++)
+    {
+      final JDialog error = dialog("Error");
+      if (error != null)
+      {
+        List<JOptionPane> panes = find(error, JOptionPane.class);
+        onEdt(() -> button(error, "OK").doClick());
+        return String.valueOf(panes.get(0).getMessage());
+      }
+      Thread.sleep(25);
+    }
+    if (dialog.isShowing())
+      throw new AssertionError("dialog " + title + " still open");
+    return null;
   }
 }
