@@ -639,6 +639,8 @@ public class XmlMetadataResolver
       if (key != null && key.getNodeType() == Node.ATTRIBUTE_NODE)
       {
         AttributeDef a = def.getAttributeDefByName(_ns(key.getNamespace()), key.getLocalName());
+        if (a == null && def.getType() instanceof ComplexType)
+          a = _wildcardAttributeDef(((ComplexType) def.getType()).getAttributeWildcard(), key);
         return (a == null) ? null : a.getType();
       }
       Type t = def.getType();
@@ -727,6 +729,26 @@ public class XmlMetadataResolver
         n++;
     }
     return n;
+  }
+
+  /**
+   * The global attribute definition of an attribute key whose namespace an
+   * attribute wildcard admits (and does not skip), or null.
+   */
+  private AttributeDef _wildcardAttributeDef(Wildcard w, XmlKey key)
+  {
+    if (!TypeUtils.wildcardAllowsNamespace(w, key.getNamespace()) ||
+        w.getProcessingRule() == Wildcard.PROCESS_SKIP)
+      return null;
+    Grammar g = getGrammar(key.getNamespace());
+    if (g == null)
+      return null;
+    for (AttributeDef a : g.getAttributeDefs())
+    {
+      if (a.getName().equals(key.getLocalName()))
+        return a;
+    }
+    return null;
   }
 
   /** Element keys of the global elements of all grammars (allowed by a wildcard when given). */

@@ -532,7 +532,7 @@ public class XmlModel extends AbstractModel
     Document doc = getDocument();
     NodeCreator creator = (_context != null) ? _context.getDefaultNodeCreator(key) : null;
     if (creator != null)
-      return creator.createNode(_context, key, pos, null);
+      return _fixNamespace(creator.createNode(_context, key, pos, null), key, pos);
     short type = key.getNodeType();
     switch (type)
     {
@@ -545,7 +545,9 @@ public class XmlModel extends AbstractModel
       case Node.PROCESSING_INSTRUCTION_NODE:
         return doc.createProcessingInstruction("target", "");
       case Node.ELEMENT_NODE:
-        Element el = _createElement(key, pos);
+        String ns = key.getNamespace();
+        Node el = _fixNamespace(doc.createElementNS((ns == null || ns.length() == 0) ? null : ns,
+                                                    key.getLocalName()), key, pos);
         initializeNewNode(el, key);
         return el;
       default:
@@ -593,34 +595,42 @@ public class XmlModel extends AbstractModel
     return wrapper;
   }
 
-  private Element _createElement(XmlKey key, DomPosition pos)
+  /**
+   * Gives a new element the prefix that is in scope for its namespace at the
+   * position, or declares the namespace on it; an element whose own prefix is
+   * already bound to its namespace is left as it is.
+   */
+  private Node _fixNamespace(Node node, XmlKey key, DomPosition pos)
   {
-    Document doc = getDocument();
-    String ns = key.getNamespace();
-    if (ns != null && ns.length() == 0)
-      ns = null;
-    String local = key.getLocalName();
+    if (!(node instanceof Element))
+      return node;
+    Element el = (Element) node;
+    String ns = el.getNamespaceURI();
     Node container = (pos == null) ? null : pos.getDomParent();
     Element scope = (container instanceof Element) ? (Element) container : null;
     if (ns == null)
     {
-      Element el = doc.createElementNS(null, local);
       if (scope != null && DomUtils.lookupNamespace("", scope) != null)
         el.setAttributeNS(DomUtils.XMLNS_NS, "xmlns", "");
       return el;
     }
+    if (ns.equals(DomUtils.lookupNamespace(el.getPrefix(), el)))
+      return el;
     String prefix = (scope == null) ? null : DomUtils.lookupPrefix(ns, scope);
     if (prefix != null)
-      return doc.createElementNS(ns, prefix.length() == 0 ? local : prefix + ":" + local);
+    {
+      el.setPrefix(prefix.length() == 0 ? null : prefix);
+      return el;
+    }
     String preferred = getXmlMetadataResolver().getPreferredPrefix(key);
     if (scope == null || preferred == null || preferred.length() == 0 ||
         DomUtils.lookupNamespace(preferred, scope) != null)
     {
-      Element el = doc.createElementNS(ns, local);
+      el.setPrefix(null);
       el.setAttributeNS(DomUtils.XMLNS_NS, "xmlns", ns);
       return el;
     }
-    Element el = doc.createElementNS(ns, preferred + ":" + local);
+    el.setPrefix(preferred);
     el.setAttributeNS(DomUtils.XMLNS_NS, "xmlns:" + preferred, ns);
     return el;
   }
