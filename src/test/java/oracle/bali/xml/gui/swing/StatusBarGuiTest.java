@@ -35,10 +35,14 @@ public class StatusBarGuiTest
       assertEquals(Arrays.asList("Insert Inside shop", gui.getSelectionText(false)), _labels(panel[0]));
       context.getSourceDocument().insertString(0, "<", null);
     });
-    for (int i = 0; i < 3; i++)
-      GuiTestSupport.onEdt(() -> { });
-    // the error bar has one cell
-    GuiTestSupport.onEdt(() -> assertEquals(1, _labels(panel[0]).size()));
+    // the error bar has one cell (the re-parse may run on the status bar's start-up worker)
+    final int[] cells = new int[1];
+    for (int i = 0; i < 100 && cells[0] != 1; i++)
+    {
+      Thread.sleep(20);
+      GuiTestSupport.onEdt(() -> cells[0] = _labels(panel[0]).size());
+    }
+    assertEquals(1, cells[0]);
   }
 
   private static List<String> _labels(Container panel)
