@@ -300,7 +300,7 @@ public class BaseInspectorGui extends XmlGui
       if (text == null)
         editor.setValue(null);
       else
-        editor.setAsText(text);
+        _setAsText(editor, text);
     }
     catch (RuntimeException e)
     {
@@ -327,7 +327,7 @@ public class BaseInspectorGui extends XmlGui
     if (editor == null)
       return String.valueOf(value);
     if (value instanceof String)
-      editor.setAsText((String)value);
+      _setAsText(editor, (String)value);
     else
       editor.setValue(value);
     String text = editor.getAsText();
@@ -342,6 +342,38 @@ public class BaseInspectorGui extends XmlGui
     {
       _editorsRegistered = true;
       registerPropertyEditors();
+    }
+  }
+
+  /**
+   * Sets a text through an editor. An editor that keeps the setAsText of
+   * PropertyEditorSupport edits plain String values (that setAsText takes a
+   * text only once the value is a String): it gets the text as its value.
+   */
+  private static void _setAsText(PropertyEditor editor, String text)
+  {
+    try
+    {
+      editor.setAsText(text);
+    }
+    catch (IllegalArgumentException e)
+    {
+      if (!_keepsSupportSetAsText(editor))
+        throw e;
+      editor.setValue(text);
+    }
+  }
+
+  private static boolean _keepsSupportSetAsText(PropertyEditor editor)
+  {
+    try
+    {
+      return editor.getClass().getMethod("setAsText", String.class)
+        .getDeclaringClass() == PropertyEditorSupport.class;
+    }
+    catch (NoSuchMethodException e)
+    {
+      return false;
     }
   }
 

@@ -32,6 +32,7 @@ import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.XmlMetadataResolver;
 import oracle.bali.xml.model.XmlView;
+import oracle.bali.xml.model.metadata.PropertyEditorContext;
 import oracle.bali.xml.model.task.FixedNameTransactionTask;
 
 import org.w3c.dom.Attr;
@@ -153,6 +154,8 @@ public class DefaultDomNodeComponent extends DomNodeComponent
   @Override
   public void dispose()
   {
+    for (Row row : _rows)
+      PropertyEditorContext.clearContext(row.editor);
     _rows.clear();
     _component = null;
     super.dispose();
@@ -238,6 +241,8 @@ public class DefaultDomNodeComponent extends DomNodeComponent
       {
         row.editor = inspector.getPropertyEditor(element, attrKey,
                                                  row.initialText);
+        PropertyEditorContext.setContext(row.editor, inspector.getGuiContext(),
+                                         attrKey, attr, element);
       }
       catch (RuntimeException e)
       {
