@@ -191,8 +191,8 @@ public final class XMLDemoActions
       String titleKey = saveAs? "SAVEAS_ITEM": "SAVE_ITEM";
       String title = editorDemo.getResourceString(titleKey);
       if (JOptionPane.showConfirmDialog(
-        getMainFrame(), message, title, JOptionPane.YES_NO_OPTION) ==
-          JOptionPane.NO_OPTION)
+        getMainFrame(), message, title, JOptionPane.YES_NO_OPTION) !=
+          JOptionPane.YES_OPTION)
       {
         save = false;
       }
@@ -232,6 +232,7 @@ public final class XMLDemoActions
           ok = !textBuffer.isModified();
           break;
         case JOptionPane.CANCEL_OPTION:
+        case JOptionPane.CLOSED_OPTION:
           ok = false;
           break;
       }

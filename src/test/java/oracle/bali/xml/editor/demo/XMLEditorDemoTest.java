@@ -9,6 +9,7 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -20,6 +21,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -86,6 +88,29 @@ public class XMLEditorDemoTest
     DemoContextFixture.onEdt(_item(demo, "New")::doClick);
     assertTrue(demo.getMainFrame().getTitle().endsWith("untitled.xml"));
     assertFalse(demo.isSaved());
+  }
+
+  @Test
+  public void closingTheSaveChangesPromptKeepsTheEditedDocument() throws Exception
+  {
+    File file = _file("<r/>");
+    XMLEditorDemo demo = _open(file);
+    DemoContextFixture.onEdt(() -> demo.getEditorPane().getDocument().insertString(2, " a='1'", null));
+    SwingUtilities.invokeLater(_item(demo, "New")::doClick);
+    JDialog prompt = null;
+    for (int i = 0; i < 400 && prompt == null; i++)
+    {
+      Thread.sleep(25);
+      for (Window w : Window.getWindows())
+      {
+        prompt = w.isShowing() && !DemoContextFixture.find(w, JOptionPane.class).isEmpty() ? (JDialog)w : prompt;
+      }
+    }
+    JDialog closed = prompt;
+    DemoContextFixture.onEdt(() -> closed.dispatchEvent(new WindowEvent(closed, WindowEvent.WINDOW_CLOSING)));
+    DemoContextFixture.onEdt(() -> { });
+    assertEquals("<r a='1'/>", demo.getEditorPane().getText());
+    assertEquals("XML Editor Demo - " + file.getCanonicalPath(), demo.getMainFrame().getTitle());
   }
 
   @Test
