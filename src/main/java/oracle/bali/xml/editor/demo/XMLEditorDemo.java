@@ -551,6 +551,7 @@ public final class XMLEditorDemo
       final TextBuffer textBuffer = document.getTextBuffer();
 
       textBuffer.write(writer);
+      writer.close();
 
       this.setTitle(file.getCanonicalPath());
       this.setLastFile(file);
