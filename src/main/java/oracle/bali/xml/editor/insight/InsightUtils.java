@@ -245,6 +245,8 @@ public final class InsightUtils
     for( int i=0; i < numAttrs; i++ )
     {
       ResolvedName current = attributes.getResolvedName(i);
+      if( current == null )
+        continue;
 
       // NOTE: It doesn't seem possible to get a ResolvedName with an empty Local Name,
       //       but this may handle partial/unresolved Namespaces.
