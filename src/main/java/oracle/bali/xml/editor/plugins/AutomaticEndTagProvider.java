@@ -98,7 +98,10 @@ public class AutomaticEndTagProvider implements CharacterTypedListener,
                             str.indexOf('/') == -1) 
                         {
 
-                            int endOfElementIndex =  str.indexOf(' ');
+                            int endOfElementIndex = 0;
+                            while (endOfElementIndex < str.length() &&
+                                   !Character.isWhitespace(str.charAt(endOfElementIndex)))
+                                endOfElementIndex++;
                 
                             if (endOfElementIndex == -1) 
                                 endOfElementIndex = str.length();

@@ -37,6 +37,11 @@ public class AutomaticEndTagProviderTest
       undo.undo();
       assertEquals("<doc>\n  <item id=\"1\"", pane.getText());
 
+      pane.setText("<doc>\n  <item\n    id=\"1\"");
+      pane.setCaretPosition(pane.getDocument().getLength());
+      _type(pane, '>');
+      assertEquals("<doc>\n  <item\n    id=\"1\"></item>", pane.getText());
+
       pane.setText("<doc></doc");
       pane.setCaretPosition(pane.getDocument().getLength());
       _type(pane, '>');
