@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.logging.Level;
@@ -227,7 +228,7 @@ public class DemoXmlContext extends SwingXmlContext
       {
         try
         {
-          File file = new File(filename);
+          File file = new File(URLDecoder.decode(filename.replace("+", "%2B"), "UTF-8"));
           DemoXmlContext context = new DemoXmlContext(file, getLocale());
           context.finishInitialization();
           relatedModel = new XmlModel();
