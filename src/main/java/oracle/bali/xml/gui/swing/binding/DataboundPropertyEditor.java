@@ -113,6 +113,8 @@ public class DataboundPropertyEditor
     _targetNode = targetNode;
     _parentKey = parentKey;
     _gui = null;
+    _editor = null;
+    _expression = null;
     if (key != null)
     {
       XmlGui          gui = ((GuiXmlContext)_context).getGui(
