@@ -563,7 +563,7 @@ public class SwingDatabindingEditorGui extends BaseDatabindingEditorGui
       }
          
     }
-    else if (o != null)
+    else if (o != null && !_isAncestorObject(parent, o))
     {
       try
       {
@@ -607,6 +607,22 @@ public class SwingDatabindingEditorGui extends BaseDatabindingEditorGui
         // objects whose properties cannot be read are not expanded further
       }
     }
+  }
+  /**
+   * Returns true if the given object is already the user object of the
+   * node or of one of its ancestors.
+   */
+  private static boolean _isAncestorObject(DefaultMutableTreeNode node, Object o)
+  {
+    for (DefaultMutableTreeNode n = node; n != null;
+         n = (DefaultMutableTreeNode) n.getParent())
+    {
+      if (n.getUserObject() == o)
+      {
+        return true;
+      }
+    }
+    return false;
   }
   /**
    * Returns the properties declared directly by the class, excluding
