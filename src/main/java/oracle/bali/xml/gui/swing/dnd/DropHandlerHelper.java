@@ -249,6 +249,10 @@ public abstract class DropHandlerHelper<ComponentType extends Component>
           {
             _LOGGER.log(Level.WARNING, "exception in drop", xce);
           }
+          if (!dropOK)
+          {
+            return false;
+          }
         }
       }
       
