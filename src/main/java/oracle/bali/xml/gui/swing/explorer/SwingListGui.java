@@ -66,7 +66,12 @@ public class SwingListGui extends BaseListGui implements ComponentXmlGui<JList> 
    */
   public final void setHighlightedNodes(Collection<? extends Node> nodes) {
     if (nodes == null || nodes.isEmpty()) {
-      _highlightedNodes.clear();
+      synchronized(_highlightedNodes) {
+        _highlightedNodes.clear();
+      }
+      if (_list != null) {
+        _list.repaint();
+      }
       return;
     }
 
