@@ -28,6 +28,8 @@ public class DateFieldEditor extends DateEditor
   public String getText()
   {
     Date date = getDate();
+    if (date == null)
+      return "";
     return _returnDateFormat.format(date);
   }
 
@@ -37,7 +39,8 @@ public class DateFieldEditor extends DateEditor
     Date parsedDate = null;
     try
     {
-      parsedDate = _returnDateFormat.parse(t);
+      if (t != null)
+        parsedDate = _returnDateFormat.parse(t);
     }
     catch (ParseException e)
     {
