@@ -15,9 +15,9 @@ public class BigIntegerEditor
 
   public String getJavaInitializationString()
   {
-    return "new BigInteger(" +
+    return "new BigInteger(\"" +
            getNumber().toString() +
-           ")";
+           "\")";
   }
 
   public Number convertToNumber(String string) throws NumberFormatException
