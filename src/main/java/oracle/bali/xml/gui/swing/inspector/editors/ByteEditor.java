@@ -13,7 +13,7 @@ public class ByteEditor
 
   public String getJavaInitializationString()
   {
-    return "new Byte(" +
+    return "new Byte((byte)" +
            getNumber().byteValue() +
            ")";
   }
