@@ -52,6 +52,8 @@ public class SwingGuiEventProcessor
           currEvent = _queuedEvent;
           _queuedEvent = null;
           currEvent.addModelEvent(event);
+          // Let the queued event prepare itself on the event dispatch thread.
+          currEvent.prepareForDelivery();
         }
       }
       passEventToGui(gui, currEvent);
