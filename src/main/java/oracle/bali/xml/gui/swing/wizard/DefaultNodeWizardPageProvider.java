@@ -78,7 +78,10 @@ public class DefaultNodeWizardPageProvider extends NodeWizardPageAdapter
         if (_defaultPage != null && _defaultDomNodeComponent != null)
         {
             if (!_defaultDomNodeComponent.validate())
+            {
                  wizard.selectPage(_defaultPage);
+                 ok = false;
+            }
         }
 
         // and then any other validation
