@@ -231,7 +231,7 @@ public abstract class AbstractXmlHeader
  {
    if(c==null) return;
    
-   Rectangle compBounds = c.getBounds();
+   Rectangle compBounds = new Rectangle(0, 0, c.getWidth(), c.getHeight());
    
    Rectangle visibleRect = _panel.getVisibleRect();
    
