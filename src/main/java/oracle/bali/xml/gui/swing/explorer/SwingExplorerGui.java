@@ -638,7 +638,9 @@ public class SwingExplorerGui
   public void setHighlightedNodes(Collection<? extends Node> nodes){
     if ( nodes == null || nodes.isEmpty() ){
       //then just clear and return
-      _highlightedNodes.clear();
+      synchronized(_highlightedNodes){
+        _highlightedNodes.clear();
+      }
     }else {
         //check that each node from the set is from us (get from the tree)
         getView().acquireReadLock();
@@ -664,10 +666,9 @@ public class SwingExplorerGui
         finally {
           getView().releaseReadLock();
         }
-        if (getComponent() != null)
-          getComponent().repaint(); //need to repaint so the highlights show
-
     }
+    if (getComponent() != null)
+      getComponent().repaint(); //need to repaint so the highlights show
   }
 
   /**
