@@ -12,9 +12,9 @@ public class BigDecimalEditor
 
   public String getJavaInitializationString()
   {
-    return "new BigDecimal(" +
+    return "new BigDecimal(\"" +
            getNumber().toString() +
-           ")";
+           "\")";
   }
 
   public Number convertToNumber(String string) throws NumberFormatException

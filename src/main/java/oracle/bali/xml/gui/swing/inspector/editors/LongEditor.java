@@ -14,7 +14,7 @@ public class LongEditor extends NumberEditor
   //overriding
   public String getJavaInitializationString()
   {
-    return "new Long(" + getNumber().longValue() + ")";
+    return "new Long(" + getNumber().longValue() + "L)";
   }
 
   //overriding

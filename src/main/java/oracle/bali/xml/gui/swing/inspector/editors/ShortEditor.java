@@ -9,7 +9,7 @@ public class ShortEditor
 { 
   public String getJavaInitializationString()
   {
-    return "new Short(" + getNumber().shortValue() + ")";
+    return "new Short((short)" + getNumber().shortValue() + ")";
   }
   
   public Number convertToNumber(String text)
