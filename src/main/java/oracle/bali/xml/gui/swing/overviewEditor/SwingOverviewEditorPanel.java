@@ -294,7 +294,7 @@ public class SwingOverviewEditorPanel extends JPanel
       return;
     }
     // get the named component bounds and the visible rect
-    Rectangle compBounds = c.getBounds();    
+    Rectangle compBounds = new Rectangle(0, 0, c.getWidth(), c.getHeight());
     final Rectangle visibleRect = getVisibleRect();  
     Rectangle newCompBounds = 
         SwingUtilities.convertRectangle(c, compBounds, this);
