@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * XMLEditorDemo driven through its menus and dialogs (jobs E1-E5).
+ * XMLEditorDemo driven through its menus and dialogs.
  */
 public class XMLEditorDemoTest
 {

@@ -65,7 +65,7 @@ public class XmlCodeFoldingTest
     CodeFoldingModel model = pane.getCodeFoldingModel();
     Object a = model.getFirstBlockAtLine(1);
     int at = text.indexOf("<a>");
-    // S17: after <a>, the enclosing fold is <r>, not the preceding <a>
+    // after <a>, the enclosing fold is <r>, not the preceding <a>
     assertEquals(model.getFirstBlockAtLine(0), model.getSmallestEnclosingBlock(text.indexOf("<c/>") + 1));
     String abbreviation = model.getAbbreviatedText(a);
     assertTrue(abbreviation, abbreviation.startsWith("<a>") && abbreviation.length() <= 45);

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Completion and tooltip insight (jobs E7, E8) on a DemoXmlContext joined as
+ * Completion and tooltip insight on a DemoXmlContext joined as
  * XMLEditorDemo.openFile joins them, on shop.xsd (urn:shop, importing
  * urn:note). A '|' in a text marks the caret.
  */

@@ -187,7 +187,7 @@ public class InspectorGuiTest
       assertTrue(GuiTestSupport.text(context).contains("sizes=\"2 1 3\""));
       assertEquals(1, edits.size());
 
-      // the second use still has Enter and Escape for item edits (S5); Cancel commits nothing (S33)
+      // the second use still has Enter and Escape for item edits; Cancel commits nothing
       _onNextDialog(d ->
       {
         JTable items = GuiTestSupport.find(d, JTable.class).get(0);
@@ -200,7 +200,7 @@ public class InspectorGuiTest
       _checkDialogs();
       assertEquals(1, edits.size());
 
-      // an empty item (double space) is dropped, not replaced by the whole value (S4)
+      // an empty item (double space) is dropped, not replaced by the whole value
       pm.setValueAt("4  5", _row(pm, "sizes"), pm.getColumnIndex(PropertyModel.COLUMN_VALUE));
       assertTrue(GuiTestSupport.text(context).contains("sizes=\"4 5\""));
     });
