@@ -70,13 +70,13 @@ public class XmlModelEvent extends EventObject implements Cloneable
   /** True when the selection's node set changed. */
   public boolean isSelectionChanged()
   {
-    return !_added.isEmpty() || !_selRemoved.isEmpty();
+    return !_selAdded.isEmpty() || !_selRemoved.isEmpty();
   }
 
   /** Nodes added to the selection. */
   public Set<Node> getSelectionsAdded()
   {
-    return Collections.unmodifiableSet(_added.keySet());
+    return Collections.unmodifiableSet(_selAdded.keySet());
   }
 
   /** True when any property changed. */
@@ -166,13 +166,13 @@ public class XmlModelEvent extends EventObject implements Cloneable
   {
     for (Node n : removed)
     {
-      if (_added.remove(n) == null)
+      if (_selAdded.remove(n) == null)
         _selRemoved.put(n, Boolean.TRUE);
     }
     for (Node n : added)
     {
       if (_selRemoved.remove(n) == null)
-        _added.put(n, Boolean.TRUE);
+        _selAdded.put(n, Boolean.TRUE);
     }
   }
 
@@ -195,7 +195,7 @@ public class XmlModelEvent extends EventObject implements Cloneable
     _textEdit = _textEdit && later._textEdit;
     if (later._domTreeChanged)
       addDomChange(later._changeRoot, later._removed.keySet());
-    addSelectionChange(later._added.keySet(), later._selRemoved.keySet());
+    addSelectionChange(later._selAdded.keySet(), later._selRemoved.keySet());
     for (PropertyChange pc : later._props.values())
       addPropertyChange(pc);
   }
@@ -225,7 +225,7 @@ public class XmlModelEvent extends EventObject implements Cloneable
   {
     return "XmlModelEvent[tree=" + _domTreeChanged + " root=" +
       (_changeRoot == null ? null : _changeRoot.getNodeName()) + " added=" +
-      _added.size() + " removed=" + _selRemoved.size() + " props=" + _props.values() + "]";
+      _selAdded.size() + " removed=" + _selRemoved.size() + " props=" + _props.values() + "]";
   }
 
   private static boolean _same(Object a, Object b)
@@ -244,7 +244,7 @@ public class XmlModelEvent extends EventObject implements Cloneable
   private boolean _domTreeChanged;
   private Node _changeRoot;
   private final Map<Node, Boolean> _removed = new IdentityHashMap<Node, Boolean>();
-  private final Map<Node, Boolean> _added = new IdentityLinkedMap();
+  private final Map<Node, Boolean> _selAdded = new IdentityLinkedMap();
   private final Map<Node, Boolean> _selRemoved = new IdentityLinkedMap();
   private final Map<String, PropertyChange> _props = new LinkedHashMap<String, PropertyChange>();
 

@@ -77,10 +77,10 @@ public final class ModelActions
   }
 
   /** An action deleting the selected nodes, after copying them to the clipboard when {@code cut}. */
-  private static Action _deleteAction(XmlContext context, String command, KeyStroke key,
+  private static Action _deleteAction(XmlContext context, String command, KeyStroke accelerator,
                                       final String transactionKey, final boolean cut)
   {
-    return new ContextAction(context, command, key)
+    return new ContextAction(context, command, accelerator)
     {
       @Override
       protected boolean isEnabledImpl()
