@@ -633,8 +633,7 @@ public class XmlMetadataResolver
       }
       if (!(node instanceof Element))
         return null;
-      Element el = (Element) node;
-      ElementDef def = getElementDef(el);
+      ElementDef def = getElementDef((Element) node);
       if (def == null)
         return null;
       if (key != null && key.getNodeType() == Node.ATTRIBUTE_NODE)

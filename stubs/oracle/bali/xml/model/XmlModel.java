@@ -533,8 +533,7 @@ public class XmlModel extends AbstractModel
     NodeCreator creator = (_context != null) ? _context.getDefaultNodeCreator(key) : null;
     if (creator != null)
       return _fixNamespace(creator.createNode(_context, key, pos, null), key, pos);
-    short type = key.getNodeType();
-    switch (type)
+    switch (key.getNodeType())
     {
       case Node.TEXT_NODE:
         return doc.createTextNode("");
