@@ -580,7 +580,7 @@ public class XmlMetadataResolver
     try
     {
       Set values = AttributeValueUtils.getAttributeValues(type);
-      if (values != null && !values.isEmpty() && type.getVariety() != 1 &&
+      if (values != null && !values.isEmpty() && type.getVariety() != Type.VARIETY_LIST &&
           !values.contains(value))
         throw new IllegalArgumentException("\"" + value + "\" is not one of " + values);
       String name = _baseTypeName(type);
