@@ -51,7 +51,7 @@ public final class DomMerger
   /** The offsets of the live nodes after the merge. */
   public Map<Node, int[]> getOffsets()
   {
-    return _result;
+    return _mergedOffsets;
   }
 
   /** True when the live document changed. */
@@ -205,7 +205,7 @@ public final class DomMerger
   {
     int[] off = _newOffsets.get(parsed);
     if (off != null)
-      _result.put(parsed, off);
+      _mergedOffsets.put(parsed, off);
     NamedNodeMap attrs = parsed.getAttributes();
     if (attrs != null)
     {
@@ -213,7 +213,7 @@ public final class DomMerger
       {
         int[] ao = _newOffsets.get(attrs.item(i));
         if (ao != null)
-          _result.put(attrs.item(i), ao);
+          _mergedOffsets.put(attrs.item(i), ao);
       }
     }
     for (Node c = parsed.getFirstChild(); c != null; c = c.getNextSibling())
@@ -225,7 +225,7 @@ public final class DomMerger
   {
     int[] off = _newOffsets.get(parsed);
     if (off != null)
-      _result.put(old, off);
+      _mergedOffsets.put(old, off);
     if (old.getNodeType() == Node.ELEMENT_NODE)
       _updateAttributes((Element) old, (Element) parsed);
     Node oc = old.getFirstChild();
@@ -245,7 +245,7 @@ public final class DomMerger
   {
     int[] off = _newOffsets.get(parsed);
     if (off != null)
-      _result.put(old, off);
+      _mergedOffsets.put(old, off);
     switch (old.getNodeType())
     {
       case Node.ELEMENT_NODE:
@@ -294,7 +294,7 @@ public final class DomMerger
         }
         int[] ao = _newOffsets.get(a);
         if (ao != null)
-          _result.put(o, ao);
+          _mergedOffsets.put(o, ao);
       }
       else
       {
@@ -307,7 +307,7 @@ public final class DomMerger
           old.setAttributeNode(a);
         keep.put(a, Boolean.TRUE);
         if (ao != null)
-          _result.put(a, ao);
+          _mergedOffsets.put(a, ao);
         _changed.add(old);
       }
     }
@@ -447,7 +447,7 @@ public final class DomMerger
   private final Map<Node, int[]> _oldOffsets;
   private final String _newText;
   private final Map<Node, int[]> _newOffsets;
-  private final Map<Node, int[]> _result = new IdentityHashMap<Node, int[]>();
+  private final Map<Node, int[]> _mergedOffsets = new IdentityHashMap<Node, int[]>();
   private final List<Node> _changed = new ArrayList<Node>();
   private final Set<Node> _removed = Collections.newSetFromMap(new IdentityHashMap<Node, Boolean>());
   private final Map<Node, Node> _replacements = new IdentityHashMap<Node, Node>();

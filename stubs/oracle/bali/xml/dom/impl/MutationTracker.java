@@ -213,12 +213,12 @@ public final class MutationTracker implements EventListener
     else if ("DOMCharacterDataModified".equals(type))
     {
       // text, comment, CDATA or processing instruction (not a CharacterData)
-      final Node cd = target;
+      final Node node = target;
       final String prev = me.getPrevValue();
-      _dirtyNodes.add(cd);
-      _changed.add(cd);
-      _undo.add(() -> cd.setNodeValue(prev));
-      _code.add("node(doc" + _path(cd) + ").setNodeValue(" +
+      _dirtyNodes.add(node);
+      _changed.add(node);
+      _undo.add(() -> node.setNodeValue(prev));
+      _code.add("node(doc" + _path(node) + ").setNodeValue(" +
                 javaLiteral(me.getNewValue()) + ");");
     }
   }
