@@ -4,7 +4,6 @@ package oracle.bali.xml.gui.base.explorer;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -229,7 +228,7 @@ public class BaseExplorerGui extends XmlGui
       {
         Selection selection = model.getSelection();
         if (!_sameNodes(selection, nodes))
-          selection.set((Collection<Node>)nodes);
+          selection.set(nodes);
       }
     }.run(getView());
   }

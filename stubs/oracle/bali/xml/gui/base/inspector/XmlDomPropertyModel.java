@@ -395,9 +395,8 @@ public class XmlDomPropertyModel extends AbstractTableModel implements PropertyM
     Object component = resolver.getGrammarComponent(element);
     if (component instanceof ElementDef)
     {
-      for (Object o : ((ElementDef)component).getAttributeDefs())
+      for (AttributeDef def : ((ElementDef)component).getAttributeDefs())
       {
-        AttributeDef def = (AttributeDef)o;
         Row r = _newRow(old, _ns(def.getTargetNamespace()), def.getName());
         r.required = def.isRequired();
         r.value = (def.getDefaultValue() != null) ? def.getDefaultValue() : def.getFixedValue();
