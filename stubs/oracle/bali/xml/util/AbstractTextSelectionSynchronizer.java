@@ -2,7 +2,6 @@
 package oracle.bali.xml.util;
 
 import oracle.bali.xml.dom.DomModel;
-import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.XmlModel;
 import oracle.bali.xml.model.XmlModelEvent;
 import oracle.bali.xml.model.event.XmlModelAdapter;
@@ -31,8 +30,7 @@ public abstract class AbstractTextSelectionSynchronizer extends XmlModelAdapter
   {
     if (event.isTextEdit() || !event.isSelectionChanged() || event.getSelectionsAdded().isEmpty())
       return;
-    AbstractModel m = event.getModel();
-    XmlModel model = m.getBaseModel();
+    XmlModel model = event.getModel().getBaseModel();
     DomModel dom = model.getDomModel();
     if (dom == null)
       return;

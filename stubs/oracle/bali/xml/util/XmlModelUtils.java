@@ -10,7 +10,6 @@ import oracle.bali.xml.dom.position.DomPositionFactory;
 import oracle.bali.xml.dom.util.DomUtils;
 import oracle.bali.xml.grammar.ElementDef;
 import oracle.bali.xml.metadata.XmlKey;
-import oracle.bali.xml.model.XmlMetadataResolver;
 import oracle.bali.xml.model.XmlModel;
 
 import org.w3c.dom.Attr;
@@ -58,8 +57,7 @@ public final class XmlModelUtils
     while (old.getFirstChild() != null)
       el.appendChild(old.getFirstChild());
     old.getParentNode().removeChild(old);
-    XmlMetadataResolver r = model.getXmlMetadataResolver();
-    ElementDef def = r.getElementDef(el);
+    ElementDef def = model.getXmlMetadataResolver().getElementDef(el);
     if (def != null && invalidNodes != null)
     {
       try

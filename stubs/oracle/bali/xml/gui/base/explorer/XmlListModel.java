@@ -99,8 +99,7 @@ public class XmlListModel extends AbstractListModel
       Document doc = _view.getDocument();
       if (doc != null)
       {
-        TreeTraversal traversal = _view.getTreeTraversal();
-        _collect(traversal, doc, nodes);
+        _collect(_view.getTreeTraversal(), doc, nodes);
       }
     }
     finally

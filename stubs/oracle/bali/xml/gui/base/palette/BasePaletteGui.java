@@ -81,11 +81,10 @@ public class BasePaletteGui extends XmlGui
       keys.add(ImmutableXmlKey.createElementKey(
         (defNs == null || defNs.length() == 0) ? null : defNs, def.getName()));
     }
-    XmlView view = getView();
     if (keys.isEmpty())
       return null;
     Map<String, List<XmlKey>> pages = new LinkedHashMap<String, List<XmlKey>>();
-    pages.put(_pageName(view, ns, keys.get(0)), keys);
+    pages.put(_pageName(getView(), ns, keys.get(0)), keys);
     return pages;
   }
 
