@@ -44,7 +44,7 @@ public final class SimpleTypePropertyEditorManager
     Class<?> c = null;
     try
     {
-      if (type == null || type.getVariety() == 1)
+      if (type == null || type.getVariety() == Type.VARIETY_LIST)
         return null;
       for (SimpleType t = type; t != null && c == null; )
       {
