@@ -49,10 +49,10 @@ public final class SimpleTypePropertyEditorManager
       for (SimpleType t = type; t != null && c == null; )
       {
         c = _lookup(t.getTargetNamespace(), t.getName());
-        Type anc = TypeUtils.getSimpleTypeAncestor(t);
-        if (anc == t || !(anc instanceof SimpleType))
+        Type ancestor = TypeUtils.getSimpleTypeAncestor(t);
+        if (ancestor == t || !(ancestor instanceof SimpleType))
           break;
-        t = (SimpleType) anc;
+        t = (SimpleType) ancestor;
       }
     }
     catch (RuntimeException e)
