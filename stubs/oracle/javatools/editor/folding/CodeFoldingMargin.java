@@ -31,15 +31,14 @@ final class CodeFoldingMargin extends JComponent
     setOpaque(true);
     setBackground(new Color(0xF0, 0xF0, 0xF0));
     ToolTipManager.sharedInstance().registerComponent(this);
-    MouseAdapter mouse = new MouseAdapter()
+    addMouseListener(new MouseAdapter()
     {
       @Override
       public void mousePressed(MouseEvent e)
       {
         _pressed(e);
       }
-    };
-    addMouseListener(mouse);
+    });
     pane.addComponentListener(new ComponentAdapter()
     {
       @Override

@@ -2,7 +2,6 @@
 package oracle.javatools.editor.insight;
 
 import java.awt.Color;
-import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
@@ -237,8 +236,7 @@ public abstract class AbstractInsight
       _feedbackWindow.setFocusableWindowState(false);
       _feedbackWindow.getContentPane().add(label);
       _feedbackWindow.pack();
-      Point p = InsightView._caretScreenPoint(_pane);
-      _feedbackWindow.setLocation(p);
+      _feedbackWindow.setLocation(InsightView._caretScreenPoint(_pane));
       _feedbackWindow.setVisible(true);
     }
     _feedbackTimer = new Timer(ms, e -> hideFeedback());

@@ -229,8 +229,7 @@ public class InsightView
     _window.pack();
     Dimension size = _window.getPreferredSize();
     _window.setSize(Math.min(size.width + 4, 420), size.height);
-    Point p = _caretScreenPoint(pane);
-    _window.setLocation(p);
+    _window.setLocation(_caretScreenPoint(pane));
     _window.setVisible(true);
   }
 
