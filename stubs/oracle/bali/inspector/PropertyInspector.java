@@ -870,8 +870,7 @@ public class PropertyInspector extends JPanel
           {
             getSelectionModel().setSelectionInterval(row, row);
             requestFocusInWindow();
-            final int r = row;
-            SwingUtilities.invokeLater(() -> showAdvancedEditor(r));
+            SwingUtilities.invokeLater(() -> showAdvancedEditor(row));
             return;
           }
         }

@@ -25,8 +25,7 @@ public class ResizeComponent extends JPanel
     super(new BorderLayout());
     _target = target;
     add(target, BorderLayout.CENTER);
-    Grip grip = new Grip();
-    add(grip, BorderLayout.SOUTH);
+    add(new Grip(), BorderLayout.SOUTH);
   }
 
   /**
