@@ -115,7 +115,7 @@ public class JEWTDialog extends JDialog
    */
   public void setContent(PreferencePanel content)
   {
-    setContent((Component)(Object)content);
+    setContent((Component)content);
   }
 
   /**
