@@ -113,7 +113,7 @@ public abstract class AbstractXmlTableEditor extends XmlComponentPropertyEditor
         model.getView().getBaseModel().initializeNewNode(row, model.getXmlKey());
         int count = model.getChildCount(parent);
         DomPosition pos = (count == 0) ?
-          (DomPosition)DomPositionFactory.inside(parent) :
+          DomPositionFactory.inside(parent) :
           DomPositionFactory.after((Node)model.getChild(parent, count - 1));
         model.getView().insertNode(row, pos);
       }
