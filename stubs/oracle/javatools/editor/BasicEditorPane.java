@@ -576,7 +576,6 @@ public class BasicEditorPane extends JEditorPane
     }
   }
 
-  /** The editor kit: BasicDocuments drawn by an EditorView. */
   /** A caret whose selection stays painted while the pane does not have the focus. */
   private static final class KeepSelectionCaret extends DefaultCaret
   {
@@ -594,6 +593,7 @@ public class BasicEditorPane extends JEditorPane
     }
   }
 
+  /** The editor kit: BasicDocuments drawn by an EditorView. */
   private static final class Kit extends DefaultEditorKit
   {
     @Override

@@ -486,8 +486,6 @@ public class DomModel
     }
   };
 
-  /** Marks the model dirty before any document listener hears of an edit (sources without a text buffer). */
-
   private final DocumentListener _docListener = new DocumentListener()
   {
     public void insertUpdate(DocumentEvent e)
