@@ -9,6 +9,7 @@ import java.beans.PropertyDescriptor;
 import java.beans.PropertyEditor;
 import java.text.Collator;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -563,7 +564,7 @@ public class SwingDatabindingEditorGui extends BaseDatabindingEditorGui
       }
          
     }
-    else if (o != null && !_isAncestorObject(parent, o))
+    else if (o != null && !Arrays.asList(parent.getUserObjectPath()).contains(o))
     {
       try
       {
@@ -607,22 +608,6 @@ public class SwingDatabindingEditorGui extends BaseDatabindingEditorGui
         // objects whose properties cannot be read are not expanded further
       }
     }
-  }
-  /**
-   * Returns true if the given object is already the user object of the
-   * node or of one of its ancestors.
-   */
-  private static boolean _isAncestorObject(DefaultMutableTreeNode node, Object o)
-  {
-    for (DefaultMutableTreeNode n = node; n != null;
-         n = (DefaultMutableTreeNode) n.getParent())
-    {
-      if (n.getUserObject() == o)
-      {
-        return true;
-      }
-    }
-    return false;
   }
   /**
    * Returns the properties declared directly by the class, excluding
