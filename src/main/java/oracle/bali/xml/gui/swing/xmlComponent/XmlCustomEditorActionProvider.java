@@ -257,13 +257,13 @@ public class XmlCustomEditorActionProvider extends
                                 stopCellEditing();
                         }
                     }
-                    
-                    if (tableCellEditor != null && 
-                        tableCellEditor instanceof XmlTableCellEditor)
-                    {
-                        ((XmlTableCellEditor)tableCellEditor).
-                            setIsActiveCustomEditor(false);
-                    }
+                }
+                
+                if (tableCellEditor != null && 
+                    tableCellEditor instanceof XmlTableCellEditor)
+                {
+                    ((XmlTableCellEditor)tableCellEditor).
+                        setIsActiveCustomEditor(false);
                 }
                 dialog.dispose();
             }
