@@ -257,7 +257,7 @@ public class XmlCodeFoldingModel
   public Object[] getCollapsedBlocks()
   {
     // reduce the collection to the minimal parent nodes
-    synchronized (_collapsedNodes)
+    synchronized (this)
     {
       Collection c =
         DomUtils.rationalizeCollectionOfNodes(
@@ -708,33 +708,33 @@ public class XmlCodeFoldingModel
 
       List<Node> toAdd = null;
 
-      for (Iterator<Node> it = _collapsedNodes.iterator(); it.hasNext(); )
+      synchronized (XmlCodeFoldingModel.this)
       {
-        Node node = it.next();
-
-        if (model.isInModelDocumentHierarchy(node))
+        for (Iterator<Node> it = _collapsedNodes.iterator(); it.hasNext(); )
         {
-          continue;
+          Node node = it.next();
+
+          if (model.isInModelDocumentHierarchy(node))
+          {
+            continue;
+          }
+
+          it.remove();
+
+          Node newNode =
+            _remapNode(node, _domModel.getDocument());
+
+          if (newNode != null)
+          {
+            toAdd = _add(toAdd, newNode);
+          }
         }
 
-        it.remove();
-
-        Node newNode =
-          _remapNode(node, _domModel.getDocument());
-
-        if (newNode != null)
+        if (toAdd != null)
         {
-          toAdd = _add(toAdd, newNode);
+          _collapsedNodes.addAll(toAdd);
         }
-      }
 
-      if (toAdd != null)
-      {
-        _collapsedNodes.addAll(toAdd);
-      }
-
-      synchronized (this)
-      {
         _offsetAdjustments.clear();
       }
 
